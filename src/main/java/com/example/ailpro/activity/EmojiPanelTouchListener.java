@@ -1,0 +1,23 @@
+package com.example.ailpro.activity;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.View.OnTouchListener;
+
+class EmojiPanelTouchListener implements OnTouchListener {
+	final TalkFragment fragment;
+
+	EmojiPanelTouchListener(TalkFragment talkFragment) {
+		this.fragment = talkFragment;
+	}
+
+	@Override
+	public boolean onTouch(View v, MotionEvent event) {
+		if (event.getAction() == 0) {
+			if (this.fragment.emojiPanel.getVisibility() == 0) {
+				this.fragment.emojiPanel.setVisibility(8);
+			}
+		}
+		return false;
+	}
+}

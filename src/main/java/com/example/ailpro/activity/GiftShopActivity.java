@@ -1,0 +1,110 @@
+package com.example.ailpro.activity;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.example.ailpro.adapter.GiftAdapter;
+import com.example.ailpro.model.GiftInfo;
+import com.example.ailpro.model.UserInfo;
+
+public class GiftShopActivity extends BaseActivity implements View.OnClickListener {
+    private ImageView backButton;
+
+    private ImageView helpButton;
+
+    private TextView titleView;
+
+    private GridView giftGrid;
+
+    private GiftAdapter giftAdapter;
+
+    LinearLayout myGiftLayout;
+
+    UserInfo userInfo;
+
+    String lastGiftName = "";
+
+    String selectedGift;
+
+    String giftId;
+
+    @SuppressLint("HandlerLeak")
+    Handler handler = new Handler() {
+        public void handleMessage(Message msg) {
+        }
+    };
+
+    /**
+     * 初始化控件
+     */
+    final void initViews() {
+        backButton = (ImageView) findViewById(2131230888);
+        helpButton = (ImageView) findViewById(2131231042);
+        helpButton.setOnClickListener(this);
+        myGiftLayout = (LinearLayout) findViewById(2131231066);
+        myGiftLayout.setOnClickListener(this);
+
+        titleView = (TextView) findViewById(2131230766);
+
+        titleView.setText("");
+
+        backButton.setImageResource(2130837573);
+        backButton.setOnClickListener(this);
+        helpButton.setVisibility(View.GONE);
+
+        giftGrid = (GridView) findViewById(2131230769);
+        giftAdapter = new GiftAdapter(this);
+        giftGrid.setAdapter(giftAdapter);
+        giftGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+
+                GiftInfo model = (GiftInfo) giftAdapter.getItem(arg2);
+
+                /*
+                 * 打赏礼物
+                 */
+
+                Intent intent = new Intent(GiftShopActivity.this, PayForGiftActivity.class);
+                intent.putExtra("gift_info", model);
+                startActivity(intent);
+            }
+        });
+    }
+
+    /**
+     * 点击事件
+     */
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case 2131230888:
+                finish();
+                break;
+            case 2131231066:
+                startActivity(new Intent(this, MyGiftActivity.class));
+                break;
+        }
+    }
+
+    /**
+     * 生命周期
+     */
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2130903128);
+        userInfo = UserInfo.getInstance(this);
+        initViews();
+    }
+
+}

@@ -1,0 +1,33 @@
+package com.example.ailpro.activity;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import cn.cynonex.util.HttpCallback2;
+
+import com.example.ailpro.util.ToastUtil;
+
+class HnPhoneCallback implements HttpCallback2 {
+	final HnPhoneActivity activity;
+
+	HnPhoneCallback(HnPhoneActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onResponse(String t) {
+		try {
+			JSONObject object=new JSONObject(t);
+			if (object.getString("resultNo").equals("1")) {
+				activity.startCountdown();		
+			}else {
+				ToastUtil.showToastText(object.getString("resultInfo"));
+			}
+
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}		
+
+	}
+
+}

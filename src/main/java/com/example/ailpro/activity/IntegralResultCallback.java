@@ -1,0 +1,19 @@
+package com.example.ailpro.activity;
+
+import cn.cynonex.util.HttpCallback2;
+
+/**
+ * Passes the raw earn-score response to the activity.
+ */
+class IntegralResultCallback implements HttpCallback2 {
+        final IntegralActivity activity;
+
+        IntegralResultCallback(IntegralActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onResult(String body) {
+            activity.earnScore(body);
+        }        
+    }

@@ -1,0 +1,20 @@
+package com.example.ailpro.activity;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+class MiLianPanelTouchListener implements View.OnTouchListener {
+    final MiLianActivity activity;
+
+    MiLianPanelTouchListener(MiLianActivity miLianActivity) {
+        this.activity = miLianActivity;
+    }
+
+    @Override
+    public boolean onTouch(View view, MotionEvent motionEvent) {
+        if (motionEvent.getAction() == 0 && this.activity.facePanel.getVisibility() == 0) {
+            this.activity.facePanel.setVisibility(8);
+        }
+        return false;
+    }
+}

@@ -1,0 +1,28 @@
+package com.example.ailpro.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+class MsgComposeClickListener implements View.OnClickListener {
+	final MsgActivity owner;
+
+	MsgComposeClickListener(MsgActivity paramMsgActivity) {
+		super();
+		owner = paramMsgActivity;
+	}
+
+	@Override
+	public void onClick(View paramView) {
+		if (!owner.mode.equals("1")) {
+			owner
+					.startActivity(new Intent(owner, WriteMsgActivity.class));
+		} else {
+			owner.askPanel.setVisibility(View.GONE);
+			owner.autoReplyPanel.setVisibility(View.VISIBLE);
+			owner.replyPanel.setVisibility(View.VISIBLE);
+
+			owner.inputEdit.setText("");
+			owner.getWindow().setSoftInputMode(3);
+		}
+	}
+}

@@ -1,0 +1,33 @@
+package com.example.ailpro.activity;
+
+import android.view.View;
+
+import com.example.ailpro.R;
+
+class MyGiftClickListener implements View.OnClickListener {
+	final MyGiftActivity owner;
+
+	MyGiftClickListener(MyGiftActivity paramMyGiftActivity) {
+		super();
+		owner = paramMyGiftActivity;
+	}
+
+	@Override
+	public void onClick(View paramView) {
+		switch (paramView.getId()) {
+		default:
+			break;
+		case R.id.back_text:
+			owner.finish();
+			break;
+		case 2131231319:
+			owner.selectTab(0);
+			owner.viewPager.setCurrentItem(0);
+			break;
+		case 2131231321:
+			owner.selectTab(1);
+			owner.viewPager.setCurrentItem(1);
+			break;
+		}
+	}
+}

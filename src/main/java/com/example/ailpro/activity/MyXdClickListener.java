@@ -1,0 +1,37 @@
+package com.example.ailpro.activity;
+
+import android.view.View;
+
+import com.example.ailpro.R;
+
+class MyXdClickListener implements View.OnClickListener {
+	final MyXdActivity owner;
+
+	MyXdClickListener(MyXdActivity myxdactivity) {
+		super();
+		owner = myxdactivity;
+	}
+
+	@Override
+	public void onClick(View view) {
+		switch (view.getId()) {
+		case R.id.back_text:
+			owner.finish();
+			break;
+		case 2131231319:
+			owner.highlightTab(0);
+			owner.viewPager.setCurrentItem(0);
+			break;
+		case 2131231321:
+			owner.highlightTab(1);
+			owner.viewPager.setCurrentItem(1);
+			break;
+		case 2131231322:
+			owner.highlightTab(2);
+			owner.viewPager.setCurrentItem(2);
+			break;
+		default:
+			break;
+		}
+	}
+}

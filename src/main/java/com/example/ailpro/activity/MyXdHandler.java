@@ -1,0 +1,17 @@
+package com.example.ailpro.activity;
+
+import android.os.Handler;
+import android.os.Message;
+
+class MyXdHandler extends Handler {
+	final MyXdActivity owner;
+
+	MyXdHandler(MyXdActivity myxdactivity) {
+		super();
+		owner = myxdactivity;
+	}
+
+	@Override
+	public void handleMessage(Message message) {
+	}
+}

@@ -1,0 +1,16 @@
+package com.example.ailpro.activity;
+
+import com.example.ailpro.callback.ConfirmCallback;
+
+class PassManagerCallback implements ConfirmCallback  {
+	final PassManagerActivity owner;
+
+	PassManagerCallback(PassManagerActivity paramPassManagerActivity) {
+		owner = paramPassManagerActivity;
+	}
+
+	@Override
+	public void onConfirm(String paramString) {
+		 owner.replaceEmojiTags(paramString);
+	}
+}

@@ -1,0 +1,116 @@
+package com.example.ailpro.activity;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+
+import cn.cynonex.util.DeviceInfo;
+import cn.cynonex.util.HttpTask;
+
+import com.example.ailpro.R;
+import com.example.ailpro.model.UserInfo;
+import com.example.ailpro.payment.WeChatPay;
+import com.example.ailpro.view.LoadingHelper;
+import com.payeco.android.plugin.PayecoPluginPayIn;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class PaymentManager {
+	Context context;
+	PaymentManager instance;
+	Handler handler;
+
+	public PaymentManager() {
+	}
+
+	public PaymentManager(Context paramContext) {
+		context = paramContext;
+	}
+
+	int retryCount = 1;
+	String pendingUrl;
+
+	@SuppressLint("HandlerLeak")
+	Handler uiHandler = new PaymentManagerHandler(
+			this);
+
+	final void startRefresh() {
+		loading = true;
+		new Thread(new PayResultPoller(this)).start();
+	}
+
+	boolean loading = true;
+
+	final void loadAsync(String paramString) {
+		LoadingHelper.showCancelable(context,
+				"拼命加载中...", true);
+		new Thread(new PayResultQuery(this, paramString))
+				.start();
+	}
+
+	private void send(String paramString1, String paramString2) {
+		new WeChatPay().getInstance(context).payByAlipay(
+				paramString1, handler, paramString2);
+	}
+
+	final void sendRequest(String paramString1, String paramString2) {
+		new WeChatPay().getInstance(context).payByWeChat(
+				paramString1, handler, paramString2);
+	}
+
+	final void payWithPayeco(String paramString1, String paramString2) {
+		Map localHashMap = new HashMap();
+		localHashMap.put("Environment", "01");
+		localHashMap.put("upPay.Req", paramString1);
+		localHashMap.put("thePackageName", context.getPackageName());
+		PayecoPluginPayIn.doPay((Activity) context,
+				localHashMap, new PayecoPayCallback(this,
+						paramString2));
+	}
+
+	public PaymentManager getInstance(Context paramContext, Handler paramHandler) {
+		handler = paramHandler;
+		if (instance == null)
+			instance = new PaymentManager(paramContext);
+		return instance;
+	}
+
+	public void payItem(String paramString1, String paramString2, int paramInt) {
+		LoadingHelper.showCancelable(this.context,
+				context.getString(R.string.payment_paying_repay), true);
+		String str1 = "type=" + paramString1 + "&itemID=" + paramString2
+				+ "&num=" + paramInt;
+		HttpTask localHttpTask = new HttpTask(new PayCallback2(
+				this, paramString1), context);
+		String str2 = "http://api.datingapp.example/index.php?c=Payment&a=pay";
+		String str3 = UserInfo.getInstance(context).getSession()
+				+ "&" + str1;
+		localHttpTask.execute(str2 + DeviceInfo.encodeQuery(str3));
+	}
+
+	public void payByCard(String type, String itemID, int num, String frpId, String cardAmt, String cardNo, String cardPwd) {
+		HttpTask httpTask = new HttpTask(new OrderDetailCallback(this, itemID, num, type), context);
+		String url = "http://api.datingapp.example/index.php?c=Payment&a=pay";
+		String userInfo = UserInfo.getInstance(context).getSession()+"&type="+type+"&itemID="+itemID+"&num="+num+"&FrpId="+frpId+"&cardAmt="+cardAmt+"&cardNo="+cardNo+"&cardPwd="+cardPwd;
+		url = url+DeviceInfo.encodeQuery(userInfo);
+		httpTask.execute(url);
+	}
+
+	public void payByBank(String type, String itemID, int num,
+			String account_name, String account_no, String account_phone,
+			String account_ID, String bank) {
+		LoadingHelper.showCancelable(this.context,
+				context.getString(R.string.payment_paying_repay), true);
+		HttpTask httpTask = new HttpTask(new PayOrderCallback(this, type, itemID, num), context);
+		String url = "http://api.datingapp.example/index.php?c=Payment&a=pay";
+		String data = "type=" + type + "&itemID=" + itemID + "&num=" + num
+				+ "&account_name=" + account_name + "&account_no="
+				+ account_no + "&account_phone=" + account_phone
+				+ "&account_ID=" + account_ID + "&bank=" + bank;
+		String userInfo = com.example.ailpro.model.UserInfo.getInstance(context).getSession() + "&"+ DeviceInfo.encodeQuery(data);
+		httpTask.execute(url+ DeviceInfo.encodeQuery(userInfo), 30);
+	}
+
+}

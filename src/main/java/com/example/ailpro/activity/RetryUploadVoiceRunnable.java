@@ -1,0 +1,23 @@
+package com.example.ailpro.activity;
+
+import com.example.ailpro.parse.VoiceUploader;
+import com.example.ailpro.view.AudioRecorder;
+
+import cn.cynonex.util.ObjectDumper;
+
+class RetryUploadVoiceRunnable implements Runnable {
+	final MsgActivity activity;
+
+	RetryUploadVoiceRunnable(MsgActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void run() {
+		String uploadUrl = "http://appup.datingapp.example/index.php?c=MsgBox&a=SendVoice" + activity.currentUser.getSession()
+				+ "&toUid=" + activity.peerUid;
+		String filePath = AudioRecorder.recordDirectory + ObjectDumper.md5(activity.recordId) + ".amr";
+		VoiceUploader uploader = new VoiceUploader(activity);
+		uploader.upload(uploadUrl, filePath, "upvoice", activity.refreshHandler);
+	}
+}

@@ -1,0 +1,39 @@
+package com.example.ailpro.activity;
+
+import android.content.Intent;
+import android.view.animation.Animation;
+
+class WelcomeAnimationListener implements Animation.AnimationListener {
+
+    final WelcomeActivity activity;
+
+    WelcomeAnimationListener(WelcomeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAnimationStart(Animation animation) {
+
+    }
+
+    @Override
+    public void onAnimationEnd(Animation animation) {
+        // A first launch goes to registration and closes the welcome screen, loading config only
+        // when no user is logged in; later launches log in instead.
+        if (BaseActivity.checkFirstLaunch(activity)) {
+            if (!activity.isLoggedIn()) {
+                activity.loadConfig();
+            }
+            Intent intent = new Intent(activity, RegisterActivity.class);
+            activity.startActivity(intent);
+            activity.finish();
+        } else {
+            BaseActivity.loginOnStart(activity);
+        }
+    }
+
+    @Override
+    public void onAnimationRepeat(Animation animation) {
+
+    }
+}

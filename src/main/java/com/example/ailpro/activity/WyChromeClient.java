@@ -1,0 +1,53 @@
+package com.example.ailpro.activity;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.os.Handler;
+import android.webkit.JsResult;
+import android.webkit.WebView;
+
+import com.example.ailpro.web.BaseWebChromeClient;
+
+/**
+ * Shows page JavaScript alert and confirm calls as native dialogs.
+ */
+class WyChromeClient extends BaseWebChromeClient {
+    final ChoosePayStyleWyActivity activity;
+
+    WyChromeClient(ChoosePayStyleWyActivity activity, Context context, Handler handler) {
+        super(context, handler);
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onJsAlert(WebView view, String url, String message,
+                             JsResult result) {
+        AlertDialog.Builder localBuilder = new AlertDialog.Builder(activity);
+        localBuilder.setTitle("Alert");
+        localBuilder.setMessage(message);
+        localBuilder.setPositiveButton(android.R.string.ok,
+                new AlertOkListener(this, result));
+        // Not cancelable, so the only way out is OK, which always answers the JsResult and
+        // unblocks the page.
+        localBuilder.setCancelable(false);
+        localBuilder.create().show();
+        // Returning true tells WebView the dialog is handled here.
+        return true;
+    }
+
+    @Override
+    public boolean onJsConfirm(WebView view, String url, String message,
+                               JsResult result) {
+        AlertDialog.Builder localBuilder = new AlertDialog.Builder(activity);
+        localBuilder.setTitle("Confirm");
+        localBuilder.setMessage(message);
+        localBuilder.setPositiveButton(android.R.string.ok,
+                new ConfirmClickListener(this, result));
+        localBuilder.setNegativeButton(android.R.string.cancel,
+                new CancelClickListener(this, result));
+        localBuilder.create().show();
+        // Back-dismissing this dialog answers neither button, so the JsResult may stay pending.
+        return true;
+    }
+
+}

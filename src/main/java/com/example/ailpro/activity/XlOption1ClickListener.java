@@ -1,0 +1,17 @@
+package com.example.ailpro.activity;
+
+import android.view.View;
+
+class XlOption1ClickListener implements View.OnClickListener {
+    final Requset_More_XlActivity activity;
+
+    XlOption1ClickListener(final Requset_More_XlActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        this.activity.nextIntent.putExtra("xl", "1");
+        this.activity.startActivity(this.activity.nextIntent);
+    }
+}

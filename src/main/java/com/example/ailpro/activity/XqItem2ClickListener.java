@@ -1,0 +1,21 @@
+package com.example.ailpro.activity;
+
+import android.view.View;
+
+import com.example.ailpro.R;
+
+class XqItem2ClickListener implements View.OnClickListener {
+    final Requset_More_XqActivity activity;
+
+    XqItem2ClickListener(final Requset_More_XqActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        this.activity.linkText2.setBackgroundResource(R.drawable.request_xc_bg);
+        Requset_More_XqActivity.scheduleMessage(this.activity, 2);
+        this.activity.nextIntent.putExtra("xq", "3");
+        this.activity.startActivity(this.activity.nextIntent);
+    }
+}

@@ -1,0 +1,8 @@
+package com.example.ailpro.adapter;
+
+class EmptyViewHolder{
+	final EmptyViewAdapter adapter;
+	EmptyViewHolder(EmptyViewAdapter adapter){
+		this.adapter = adapter;
+	}
+}

@@ -1,0 +1,36 @@
+package com.example.ailpro.adapter;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.example.ailpro.activity.DetailsGalleryActivity;
+
+import java.util.ArrayList;
+
+class ImageClickListener implements View.OnClickListener {
+	
+	final TalkAdapter adapter;
+
+	ImageClickListener(final TalkAdapter talkAdapter, final String imgs) {
+        adapter = talkAdapter;
+        images = imgs;
+    }
+
+
+
+	@Override
+    public void onClick(final View v) {
+        adapter.imageList = new ArrayList();
+        final String[] imgs = images.split(",");
+        for (int j = 0; j < imgs.length; ++j) {
+            adapter.imageList.add(imgs[j]);
+        }
+        final Intent talk_content = new Intent(adapter.context, DetailsGalleryActivity.class);
+        talk_content.putExtra("imagelist", adapter.imageList);
+        talk_content.putExtra("position", images.split("#")[1]);
+        adapter.context.startActivity(talk_content);
+    }
+
+    private final String images;
+
+}

@@ -1,0 +1,11 @@
+package com.example.ailpro.adapter;
+
+class ItemHolder2 {
+		
+		final LoveListAdapter adapter;
+
+		ItemHolder2(final LoveListAdapter adapter) {
+            this.adapter = adapter;
+        }
+		
+   }

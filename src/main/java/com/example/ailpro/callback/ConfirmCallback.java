@@ -1,0 +1,7 @@
+package com.example.ailpro.callback;
+
+public interface ConfirmCallback
+{
+	
+	void onResult(String result);
+}

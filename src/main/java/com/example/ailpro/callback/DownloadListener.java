@@ -1,0 +1,11 @@
+package com.example.ailpro.callback;
+
+/**
+ * DownloadListener接口
+ * 
+ */
+public interface DownloadListener
+{
+	
+	void onResult(String result);
+}

@@ -1,0 +1,23 @@
+package com.example.ailpro.fragment;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+class CoinGridItemClickListener implements AdapterView.OnItemClickListener {
+	final CoinGridFragment outer;
+
+	CoinGridItemClickListener(CoinGridFragment outer) {
+		this.outer = outer;
+	}
+
+	@Override
+	public void onItemClick(AdapterView parent, View view, int position, long id) {
+		if (position == 9) {
+			CoinGridFragment.handler.obtainMessage(102, position + 61).sendToTarget();
+		} else {
+			CoinGridFragment.handler.obtainMessage(101, position + 61).sendToTarget();
+		}
+
+	}
+
+}

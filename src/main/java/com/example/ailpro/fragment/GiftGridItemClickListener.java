@@ -1,0 +1,23 @@
+package com.example.ailpro.fragment;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+class GiftGridItemClickListener implements AdapterView.OnItemClickListener {
+	    final GiftGridFragment outer;
+	
+	    GiftGridItemClickListener(GiftGridFragment outer) {
+	        this.outer=outer;
+	    }
+
+	    @Override
+	    public void onItemClick(AdapterView parent, View view, int position,long id) {      
+	          if(position==20){
+					GiftGridFragment.handler.obtainMessage(102, position+41).sendToTarget();
+				  }else{
+					  GiftGridFragment.handler.obtainMessage(101, position+41).sendToTarget(); 
+				  }
+	          
+	        } 
+	
+	    }

@@ -1,0 +1,24 @@
+package com.example.ailpro.fragment;
+
+import android.os.Handler;
+
+class GridRefreshListener implements android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener
+{
+
+
+	final GiftListFragment fragment;
+
+	GridRefreshListener(GiftListFragment giftListFragment)
+	{
+		this.fragment = giftListFragment;
+	}
+
+	@Override
+	public void onRefresh()
+	{
+		// 显示进度条会触发此方法，你可以在这里进行数据加载操作
+		fragment.page = 0;
+		fragment.loadGifts();
+		new Handler().postDelayed(new GridRefreshTask(this), 1000);
+	}
+}

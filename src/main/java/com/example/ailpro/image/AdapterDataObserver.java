@@ -1,0 +1,26 @@
+package com.example.ailpro.image;
+
+import android.database.DataSetObserver;
+
+class AdapterDataObserver
+  extends DataSetObserver
+{
+  final SwipeFlingAdapterView flingView;
+  
+  AdapterDataObserver(SwipeFlingAdapterView paramSwipeFlingAdapterView)
+  {
+    flingView = paramSwipeFlingAdapterView;
+  }
+  
+  @Override
+  public void onChanged()
+  {
+    flingView.requestLayout();
+  }
+  
+  @Override
+  public void onInvalidated()
+  {
+    flingView.requestLayout();
+  }
+}

@@ -1,0 +1,6 @@
+package com.example.ailpro.image;
+
+public abstract interface ItemClickListener
+{
+  public abstract void onItemClick(int paramInt, Object paramObject);
+}

@@ -1,0 +1,206 @@
+package com.example.ailpro.image;
+
+import android.annotation.TargetApi;
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Adapter;
+import android.widget.FrameLayout;
+
+import cn.gallalin.pyyh.R;
+
+public class SwipeFlingAdapterView extends BaseFlingAdapterView {
+    private Adapter adapter;
+    private int maxVisibleCount = 4;
+    private int lastAddedIndex = 0;
+    private boolean inLayout = false;
+    private AdapterDataObserver dataObserver;
+    private CardTouchListener touchListener;
+    SwipeAdapterCallbacks flingContainer;
+    ItemClickListener flingListener;
+
+    private int visibleOffset = 6;
+    private float maxRotation = 15;
+
+    View selectedView = null;
+
+    public SwipeFlingAdapterView(final Context context, AttributeSet attrs) {
+        this(context, attrs, 2130772013);
+    }
+
+    public SwipeFlingAdapterView(final Context context, final AttributeSet attrs, final int defStyle) {
+        super(context,attrs,defStyle);
+
+        final TypedArray array=context.obtainStyledAttributes(attrs, R.styleable.SwipeFlingAdapterView,defStyle,0);
+        maxVisibleCount = array.getInt(3, maxVisibleCount);
+        visibleOffset = array.getInt(2, visibleOffset);
+        maxRotation = array.getFloat(1, maxRotation);
+
+        array.recycle();
+    }
+
+    public SwipeFlingAdapterView(final Context context) {
+        this(context, null);
+    }
+
+    @Override
+    public ViewGroup.LayoutParams generateLayoutParams(final AttributeSet attrs) {
+        return new FrameLayout.LayoutParams(getContext(), attrs);
+    }
+
+    @Override
+    public Adapter getAdapter() {
+        return adapter;
+    }
+
+    @Override
+    public View getSelectedView() {
+        return selectedView;
+    }
+
+    private void addViewsInRange(final int fromIndex, final int toIndex) {
+        for (int i = fromIndex; i < Math.min(toIndex, maxVisibleCount); i++) {
+            final View newUnderChild = adapter.getView(i, null, this);
+            if (newUnderChild.getVisibility() != GONE) {
+                addAndLayoutView(newUnderChild);
+                lastAddedIndex = i;
+            }
+        }
+    }
+
+    @TargetApi(17)
+
+    private void addAndLayoutView(final View view) {
+        final FrameLayout.LayoutParams frameLayoutParams = (FrameLayout.LayoutParams) view.getLayoutParams();
+
+        addViewInLayout(view, 0, frameLayoutParams, true);
+
+        boolean needToMeasure = view.isLayoutRequested();
+
+        if (needToMeasure && frameLayoutParams != null) {
+            final int widthSpec = ViewGroup.getChildMeasureSpec(getLastWidthSpec(), getPaddingLeft() + getPaddingRight() + frameLayoutParams.leftMargin + frameLayoutParams.rightMargin, frameLayoutParams.width);
+            final int heightSpec = ViewGroup.getChildMeasureSpec(getLastHeightSpec(), getPaddingTop() + getPaddingBottom() + frameLayoutParams.topMargin + frameLayoutParams.bottomMargin, frameLayoutParams.height);
+
+            view.measure(widthSpec, heightSpec);
+        } else {
+            cleanupLayoutState(view);
+        }
+
+        final int childWidth = view.getMeasuredWidth();
+        final int childHeight = view.getMeasuredHeight();
+
+        int gravity = frameLayoutParams != null ? frameLayoutParams.gravity : -1;
+        // Default to top-start when no gravity is set
+        if (gravity == -1) {
+            gravity = Gravity.TOP | Gravity.START;
+        }
+
+        final int layoutDirection = getLayoutDirection();
+        final int absoluteGravity = Gravity.getAbsoluteGravity(gravity, layoutDirection);
+
+        final int childLeft;
+        final int childTop;
+        switch (gravity & Gravity.VERTICAL_GRAVITY_MASK) {
+            case Gravity.CENTER_VERTICAL:
+                childTop = (getPaddingTop() + getHeight() - getPaddingBottom() - childHeight) / 2 + frameLayoutParams.topMargin - frameLayoutParams.bottomMargin;
+                break;
+
+            case Gravity.BOTTOM:
+                childTop = getHeight() - getPaddingBottom() - childHeight - frameLayoutParams.bottomMargin;
+                break;
+
+            default:
+            case Gravity.TOP:
+                childTop = getPaddingTop() + frameLayoutParams.topMargin;
+                break;
+        }
+
+        switch (absoluteGravity & Gravity.HORIZONTAL_GRAVITY_MASK) {
+            case Gravity.CENTER_HORIZONTAL:
+                childLeft = (getPaddingLeft() + getWidth() - getPaddingRight() - childWidth) / 2 + frameLayoutParams.leftMargin - frameLayoutParams.rightMargin;
+                break;
+
+            case Gravity.END:
+                childLeft = getWidth() + getPaddingRight() - childWidth - frameLayoutParams.rightMargin;
+                break;
+
+            default:
+            case Gravity.START:
+                childLeft = getPaddingLeft() + frameLayoutParams.leftMargin;
+                break;
+        }
+        view.layout(childLeft, childTop, childLeft + childWidth, childTop + childHeight);
+    }
+
+    private void bindTouchListener() {
+        final int childCount = getChildCount();
+        if (childCount > 0) {
+            selectedView = getChildAt(lastAddedIndex);
+            if (selectedView != null) {
+                touchListener = new CardTouchListener(selectedView, adapter.getItem(0), maxRotation, new FlingCallbackAdapter(this));
+                selectedView.setOnTouchListener(touchListener);
+            }
+        }
+    }
+
+    @Override
+    protected void onLayout(final boolean changed, final int left, final int top, final int right, final int bottom) {
+        super.onLayout(changed, left, top, right, bottom);
+
+        if (adapter == null) {
+            return;
+        }
+
+        inLayout = true;
+        final int adapterCount = adapter.getCount();
+        if (adapterCount == 0) {
+            removeAllViewsInLayout();
+        } else {
+            final View topCard = getChildAt(lastAddedIndex);
+            if (selectedView != null && topCard != null && topCard == selectedView) {
+                removeViewsInLayout(0, lastAddedIndex);
+
+                addViewsInRange(1, adapterCount);
+
+            } else {
+                removeAllViewsInLayout();
+
+                addViewsInRange(0, adapterCount);
+
+                bindTouchListener();
+            }
+        }
+
+        inLayout = false;
+
+        if (adapterCount < maxVisibleCount) {
+            flingContainer.onAdapterPosition(adapterCount);
+        }
+    }
+
+    @Override
+    public void requestLayout() {
+        if (!inLayout) {
+            super.requestLayout();
+        }
+    }
+
+    @Override
+    public void setAdapter(final Adapter adapter) {
+        if (this.adapter != null && this.dataObserver != null) {
+            this.adapter.unregisterDataSetObserver(this.dataObserver);
+            this.dataObserver = null;
+        }
+
+        this.adapter = adapter;
+
+        if (this.adapter != null && this.dataObserver == null) {
+            this.dataObserver = new AdapterDataObserver(this);
+            this.adapter.registerDataSetObserver(this.dataObserver);
+        }
+
+    }
+}

@@ -1,0 +1,167 @@
+package com.example.ailpro.log;
+
+import android.app.Activity;
+import android.app.AlarmManager;
+import android.app.Application;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Vibrator;
+
+import cn.cynonex.util.DeviceInfo;
+import cn.cynonex.util.HttpTask;
+import cn.cynonex.util.Logger;
+
+import com.b.a.b.a.j;
+import com.b.a.b.d_2;
+import com.b.a.b.g;
+import com.b.a.b.h;
+import com.baidu.location.i;
+import com.example.ailpro.activity.BaseActivity;
+import com.example.ailpro.model.LocationEntity;
+import com.example.ailpro.model.UserInfo;
+import com.example.ailpro.util.AppUtils;
+
+import java.io.File;
+import java.util.LinkedList;
+import java.util.List;
+
+public class MyApplication
+  extends Application
+  implements Thread.UncaughtExceptionHandler
+{
+  static Context appContext;
+  public static MyApplication instance;
+  private Thread.UncaughtExceptionHandler defaultExceptionHandler;
+  public LocationEntity locationEntity = new LocationEntity();
+  public i locationClient;
+  public LocationReceiver locationListener;
+  public List activities = new LinkedList();
+  String crashMessage = "抱歉，由于出现未知错误,应用即将重启。";
+  boolean divideByZero = false;
+  public Vibrator vibrator;
+  
+  public static Context getAppContext()
+  {
+    return appContext;
+  }
+  
+  public static String formatStackTrace(Throwable paramThrowable)
+  {
+    StringBuffer localStringBuffer = new StringBuffer();
+    Throwable localThrowable = paramThrowable.getCause();
+    // Fall back to the throwable itself when it has no cause
+    if (localThrowable == null) {
+      localThrowable = paramThrowable;
+    }
+    StackTraceElement[] arrayOfStackTraceElement = localThrowable.getStackTrace();
+    for (int i = 0; i < arrayOfStackTraceElement.length; i++) {
+      localStringBuffer.append(arrayOfStackTraceElement[i].getClassName() + "." + arrayOfStackTraceElement[i].getMethodName() + "(" + arrayOfStackTraceElement[i].getFileName() + "):" + arrayOfStackTraceElement[i].getLineNumber() + "\n" + arrayOfStackTraceElement[i].toString() + "\n");
+    }
+    return localStringBuffer.toString();
+  }
+  
+  public static MyApplication getInstance()
+  {
+    if (instance == null) {
+      instance = new MyApplication();
+    }
+    return instance;
+  }
+  
+  public static void reportError(Throwable paramThrowable)
+  {
+    String content = "tag=" + paramThrowable.getMessage() + "&appVersion=" + AppUtils.getAppVersion(appContext) + "&content=" + formatStackTrace(paramThrowable);
+    new HttpTask(new NoOpStringCallback(), appContext).request("http://app.example/index.php?c=Index&a=ReportError" + DeviceInfo.encodeQuery(UserInfo.getInstance(appContext).getSession() + "&" + content));
+  }
+  
+  private boolean handleCrash(Throwable paramThrowable)
+  {
+    boolean bool = false;
+    Logger.exception(BaseActivity.TAG, paramThrowable);
+    if (paramThrowable != null)
+    {
+      String message = paramThrowable.getMessage();
+      if (message != null && message.indexOf("divide by zero") > -1) {
+        bool = true;
+      }
+      divideByZero = bool;
+      try
+      {
+        if (!divideByZero) {
+          reportError(paramThrowable);
+        }
+        // Schedule a restart of the launcher activity
+        Intent localIntent = getPackageManager().getLaunchIntentForPackage(getPackageName());
+        localIntent.setFlags(67108864);
+        PendingIntent localPendingIntent = PendingIntent.getActivity(this, 0, localIntent, 268435456);
+        ((AlarmManager)getSystemService("alarm")).set(1, System.currentTimeMillis() + 4000L, localPendingIntent);
+      }
+      catch (Exception localException) {}
+      bool = true;
+    }
+    return bool;
+  }
+  
+  private void initImageLoader()
+  {
+    File localFile = com.b.a.c.e.a(this, "imageloader/Cache");
+    h configuration = new com.b.a.b.j(this).a(480, 800).a(5).b(4).a(j.LIFO).a().a(new com.b.a.a.b.a.d()).c(1048576).d(10485760).e(100).a(new com.b.a.a.a.a.c(localFile)).a(new com.b.a.a.a.b.b()).a(new com.b.a.b.d.a(this, 5000, 30000)).a(d_2.u()).b();
+    g.a().a(configuration);
+  }
+  
+  public void addActivity(Activity paramActivity)
+  {
+    activities.add(paramActivity);
+  }
+  
+  public void exitApp()
+  {
+    int i = 0;
+    while (i < activities.size())
+    {
+      ((Activity)activities.get(i)).finish();
+      i += 1;
+    }
+    System.exit(0);
+  }
+  
+  @Override
+  public void onCreate()
+  {
+    super.onCreate();
+    Thread.setDefaultUncaughtExceptionHandler(this);
+    defaultExceptionHandler = Thread.getDefaultUncaughtExceptionHandler();
+    appContext = getApplicationContext();
+    try
+    {
+      locationClient = new i(getApplicationContext());
+      locationListener = new LocationReceiver(this);
+      locationClient.b(locationListener);
+      vibrator = ((Vibrator)getApplicationContext().getSystemService("vibrator"));
+    }
+    catch (Exception localException) {}
+    initImageLoader();
+  }
+  
+  @Override
+  public void uncaughtException(Thread paramThread, Throwable paramThrowable)
+  {
+    if ((!handleCrash(paramThrowable)) && (defaultExceptionHandler != null))
+    {
+      defaultExceptionHandler.uncaughtException(paramThread, paramThrowable);
+      return;
+    }
+    try
+    {
+      Thread.sleep(3000L);
+    }
+    catch (InterruptedException localInterruptedException)
+    {
+      Logger.error(BaseActivity.TAG, "error : ", localInterruptedException);
+    }
+    exitApp();
+    android.os.Process.killProcess(android.os.Process.myPid());
+    System.exit(0);
+  }
+}

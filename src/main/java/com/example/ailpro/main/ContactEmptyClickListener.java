@@ -1,0 +1,34 @@
+package com.example.ailpro.main;
+
+import android.content.Intent;
+import android.os.Build;
+import android.view.View;
+
+import com.example.ailpro.activity.TestMainActivity;
+import com.example.ailpro.filter.SharedCounter;
+
+/**
+ * Tapping the empty placeholder resets SharedCounter and opens TestMainActivity.
+ */
+class ContactEmptyClickListener implements View.OnClickListener {
+
+	final ContactHandler handler;
+	
+	ContactEmptyClickListener(ContactHandler handler) {
+		this.handler = handler;
+	}
+
+	@Override
+	public void onClick(View v) {
+		SharedCounter.count = 0;
+		Intent intent = new Intent(handler.fragment.getActivity(), TestMainActivity.class);
+		// The flag value differs by API level: 11 and above use one set, below 11 another.
+		if (Build.VERSION.SDK_INT >= 11) {
+			intent.addFlags(268468224);
+		} else {
+			intent.addFlags(268435456);
+		}
+		handler.fragment.startActivity(intent);
+	}
+	
+}

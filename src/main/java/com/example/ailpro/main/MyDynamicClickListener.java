@@ -1,0 +1,44 @@
+package com.example.ailpro.main;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.example.ailpro.R;
+import com.example.ailpro.pic.PublishedActivity;
+
+/**
+ * Handles back, both tab headers and the send button on MyDynamicActivity.
+ */
+class MyDynamicClickListener implements View.OnClickListener {
+
+	final MyDynamicActivity activity;
+
+	MyDynamicClickListener(MyDynamicActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View arg0) {
+		switch (arg0.getId()) {
+		case R.id.back:
+			activity.finish();
+			break;
+		case R.id.T1:
+			// The indicator updates before the page switch, so both stay in step.
+			activity.updateIndicator(0);
+			activity.pager.setCurrentItem(0);
+			break;
+		case R.id.T2:
+			activity.updateIndicator(1);
+			activity.pager.setCurrentItem(1);
+			break;
+		case R.id.btn_send:
+			activity.startActivity(new Intent(activity, PublishedActivity.class));
+			break;
+		default:
+			break;
+		}
+
+	}
+
+}

@@ -1,0 +1,24 @@
+package com.example.ailpro.main;
+
+import java.util.List;
+
+import cn.cynonex.util.HttpCallback2;
+
+import com.example.ailpro.parse.JsonParser;
+
+class NearbyUsersCallback implements HttpCallback2 {
+    final NearbyUserListFragment fragment;
+
+    NearbyUsersCallback(NearbyUserListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onResult(String jsonStr) {
+        // Parsing stays on the callback's thread; only the list is handed to the UI handler.
+        List users = JsonParser.parseNearbyUsers(jsonStr, 10);
+        // What 1 must match the user-list case in NearbyUserHandler.
+        fragment.uiHandler.obtainMessage(1, users).sendToTarget();
+    }
+
+}

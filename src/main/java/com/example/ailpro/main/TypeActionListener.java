@@ -1,0 +1,25 @@
+package com.example.ailpro.main;
+
+import cn.cynonex.util.Logger;
+
+import com.example.ailpro.activity.BaseActivity;
+import com.example.ailpro.callback.ConfirmCallback;
+
+class TypeActionListener implements ConfirmCallback{
+	final MsgTabHost owner;
+	TypeActionListener(MsgTabHost owner){
+		this.owner=owner;
+	}
+	@Override
+	public void onType(String type) {
+		try {
+				Logger.log(BaseActivity.TAG_BASE, "type----" + type);
+				if (type.equals("1")) {
+					owner.fragment.lazyLoad();
+				}
+			}catch (Exception e) {
+				e.printStackTrace();
+			}	
+	}
+
+}

@@ -1,0 +1,22 @@
+package com.example.ailpro.main;
+
+import cn.cynonex.util.Logger;
+
+import com.example.ailpro.activity.BaseActivity;
+import com.example.ailpro.callback.ConfirmCallback;
+
+class TypeLogListener implements ConfirmCallback{
+	final MsgTabHost owner;
+	TypeLogListener(MsgTabHost owner){
+		this.owner=owner;
+	}
+	@Override
+	public void onType(String type) {
+			try {
+				Logger.log(BaseActivity.TAG_BASE, "type----" + type);
+				
+			}catch (Exception e) {
+				e.printStackTrace();
+			}	
+	}
+}

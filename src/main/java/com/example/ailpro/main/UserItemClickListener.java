@@ -1,0 +1,30 @@
+package com.example.ailpro.main;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.example.ailpro.activity.MsgActivity;
+import com.example.ailpro.model.UserInfo;
+
+class UserItemClickListener implements AdapterView.OnItemClickListener {
+    final NearbyUserListFragment fragment;
+
+    UserItemClickListener(NearbyUserListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onItemClick(AdapterView parent, View view, int position, long id) {
+
+        Intent intent = new Intent(fragment.getActivity(), MsgActivity.class);
+        // position indexes the adapter directly; it is correct only if the list view adds no
+        // header rows before the items.
+        intent.putExtra("toUid", ((UserInfo) fragment.adapter.getItem(position)).getUid());
+        intent.putExtra("to_name", ((UserInfo) fragment.adapter.getItem(position)).getNickname());
+        intent.putExtra("imgurl", ((UserInfo) fragment.adapter.getItem(position)).getImgurl());
+        fragment.startActivity(intent);
+    }
+
+
+}

@@ -1,0 +1,20 @@
+package com.example.ailpro.view;
+
+import android.os.Handler;
+
+import java.util.TimerTask;
+
+class AgeSearchScrollTask extends TimerTask {
+    final AgeSearchPickerView picker;
+    Handler handler;
+
+    public AgeSearchScrollTask(AgeSearchPickerView ageSearchPickerView, Handler handler) {
+        picker = ageSearchPickerView;
+        this.handler = handler;
+    }
+
+    @Override
+    public void run() {
+        handler.sendMessage(handler.obtainMessage());
+    }
+}

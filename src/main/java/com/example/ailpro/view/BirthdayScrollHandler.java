@@ -1,0 +1,27 @@
+package com.example.ailpro.view;
+
+import android.os.Handler;
+import android.os.Message;
+
+class BirthdayScrollHandler extends Handler {
+    final BirthdayPickerView picker;
+
+    BirthdayScrollHandler(BirthdayPickerView birthdayPickerView) {
+        picker = birthdayPickerView;
+    }
+
+    @Override
+    public void handleMessage(Message message) {
+        if (Math.abs(picker.velocity) < 2F) {
+            picker.velocity = 0.0F;
+            if (picker.scrollTask != null) {
+                picker.scrollTask.cancel();
+                picker.scrollTask = null;
+                picker.stopScroll();
+            }
+        } else {
+            picker.velocity = picker.velocity - (picker.velocity / Math.abs(picker.velocity)) * 2F;
+        }
+        picker.invalidate();
+    }
+}

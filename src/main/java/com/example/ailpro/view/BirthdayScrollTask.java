@@ -1,0 +1,20 @@
+package com.example.ailpro.view;
+
+import android.os.Handler;
+
+import java.util.TimerTask;
+
+class BirthdayScrollTask extends TimerTask {
+    final BirthdayPickerView picker;
+    Handler handler;
+
+    public BirthdayScrollTask(BirthdayPickerView birthdayPickerView, Handler handler) {
+        picker = birthdayPickerView;
+        this.handler = handler;
+    }
+
+    @Override
+    public void run() {
+        handler.sendMessage(handler.obtainMessage());
+    }
+}

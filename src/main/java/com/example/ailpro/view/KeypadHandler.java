@@ -1,0 +1,28 @@
+package com.example.ailpro.view;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.example.ailpro.activity.BaseActivity;
+import cn.cynonex.util.Logger;
+
+class KeypadHandler extends Handler {
+	final PasswordKeypadDialog dialog;
+
+	KeypadHandler(PasswordKeypadDialog paramNcustomkdialog) {
+		this.dialog = paramNcustomkdialog;
+	}
+
+	@Override
+	public void handleMessage(Message paramMessage) {
+		// Only message 5, a key value from the keypad, is handled; any other message is ignored.
+		switch (paramMessage.what) {
+		case 5:
+			Logger.log(BaseActivity.TAG_BASE, "handle：----");
+			dialog.inputDigit(paramMessage.obj.toString());
+			break;
+
+		}
+
+	}
+}

@@ -1,0 +1,7 @@
+package com.example.ailpro.view;
+
+public interface OnTextResultListener {
+
+	public void onTextResult(String result);
+	
+}

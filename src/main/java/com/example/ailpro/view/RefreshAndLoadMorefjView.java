@@ -1,0 +1,33 @@
+package com.example.ailpro.view;
+
+import android.content.Context;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+
+import com.example.ailpro.R;
+
+public class RefreshAndLoadMorefjView extends SwipeRefreshLayout {
+
+	private LoadMorefjListView listView;
+
+	public RefreshAndLoadMorefjView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		setColorSchemeResources(R.color.app_logo_color);
+	}
+
+	public void setListView(LoadMorefjListView listView){
+		this.listView = listView;
+	}
+	@Override
+	public boolean onTouchEvent(MotionEvent pEvent) {
+		// While the list is loading a page, refresh gestures are dropped. The list in turn skips
+		// load-more while refreshing.
+		if(listView != null && listView.isLoading()){
+			return false;
+		}
+
+		return super.onTouchEvent(pEvent);
+	}
+
+}

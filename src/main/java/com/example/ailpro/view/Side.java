@@ -1,0 +1,9 @@
+package com.example.ailpro.view;
+
+/**
+ * Two horizontal sides.
+ */
+enum Side {
+	
+    LEFT, RIGHT
+}

@@ -1,0 +1,21 @@
+package com.example.ailpro.view.wheel;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * Any message it receives shows the owning picker dialog.
+ */
+class DialogHandler extends Handler {
+	final AreaPickerDialog owner;
+
+	DialogHandler(AreaPickerDialog areapickerdialog) {
+		super();
+		owner = areapickerdialog;
+	}
+
+	@Override
+	public void handleMessage(Message msg) {
+		owner.show();
+	}
+}

@@ -20,7 +20,7 @@ import cn.cynonex.util.Crypto;
 import cn.cynonex.util.DeviceInfo;
 import cn.cynonex.util.HttpTask;
 import cn.cynonex.util.Logger;
-import cn.gallalin.pyyh.R;
+import com.example.ailpro.R;
 
 import com.example.ailpro.filter.ImagePaths;
 import com.example.ailpro.image.ImageLoader;

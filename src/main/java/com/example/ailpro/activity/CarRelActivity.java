@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import cn.cynonex.util.AsyncUploadTask;
 import cn.cynonex.util.Logger;
-import cn.gallalin.pyyh.R;
+import com.example.ailpro.R;
 
 import com.example.ailpro.log.ImageLoaderHelper;
 import com.example.ailpro.model.UserInfo;

@@ -39,7 +39,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import cn.gallalin.pyyh.R;
+import com.example.ailpro.R;
 
 import cn.cynonex.util.DeviceInfo;
 import cn.cynonex.util.HttpListener;

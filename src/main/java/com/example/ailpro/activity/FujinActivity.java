@@ -12,7 +12,7 @@ import android.widget.TextView;
 import cn.cynonex.util.DeviceInfo;
 import cn.cynonex.util.HttpListener;
 import cn.cynonex.util.HttpTask;
-import cn.gallalin.pyyh.R;
+import com.example.ailpro.R;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;

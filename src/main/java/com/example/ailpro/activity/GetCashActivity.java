@@ -16,7 +16,7 @@ import cn.cynonex.util.Crypto;
 import cn.cynonex.util.DeviceInfo;
 import cn.cynonex.util.HttpListener;
 import cn.cynonex.util.HttpTask;
-import cn.gallalin.pyyh.R;
+import com.example.ailpro.R;
 
 import com.alibaba.fastjson.JSON;
 import com.example.ailpro.model.Result;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import cn.cynonex.util.DeviceInfo;
 import cn.cynonex.util.HttpTask;
-import cn.gallalin.pyyh.R;
+import com.example.ailpro.R;
 
 import com.example.ailpro.log.ImageLoaderHelper;
 import com.example.ailpro.main.ImagePagerAdapter;

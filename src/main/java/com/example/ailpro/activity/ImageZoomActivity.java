@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
-import cn.gallalin.pyyh.R;
+import com.example.ailpro.R;
 
 import com.example.ailpro.log.ImageLoaderHelper;
 

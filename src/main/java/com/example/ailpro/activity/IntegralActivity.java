@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import cn.cynonex.util.HttpTask;
 import cn.cynonex.util.Logger;
-import cn.gallalin.pyyh.R;
+import com.example.ailpro.R;
 
 import com.example.ailpro.model.UserInfo;
 import com.example.ailpro.util.ScoreMapper;

@@ -7,7 +7,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.cynonex.util.HttpTask;
-import cn.gallalin.pyyh.R;
+import com.example.ailpro.R;
 
 import com.example.ailpro.adapter.ScoreAdapter;
 import com.example.ailpro.model.UserInfo;

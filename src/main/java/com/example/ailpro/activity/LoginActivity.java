@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import cn.cynonex.util.DeviceInfo;
 import cn.cynonex.util.Logger;
-import cn.gallalin.pyyh.R;
+import com.example.ailpro.R;
 
 import com.example.ailpro.adapter.AccountAdapter;
 import com.example.ailpro.model.UserInfo;

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import cn.cynonex.util.HttpCallback2;
-import cn.gallalin.pyyh.R;
+import com.example.ailpro.R;
 
 import com.example.ailpro.model.UserInfo;
 import com.example.ailpro.util.AppUtils;

@@ -34,7 +34,7 @@ import android.widget.TextView;
 import cn.cynonex.util.DeviceInfo;
 import cn.cynonex.util.HttpTask;
 import cn.cynonex.util.Logger;
-import cn.gallalin.pyyh.R;
+import com.example.ailpro.R;
 
 import com.a.a.Glide;
 import com.example.ailpro.fragment.AllMsgFragment;

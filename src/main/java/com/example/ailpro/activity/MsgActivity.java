@@ -30,7 +30,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import cn.gallalin.pyyh.R;
+import com.example.ailpro.R;
 
 import com.a.a.h_2;
 import com.example.ailpro.adapter.ChatMsgAdapter;

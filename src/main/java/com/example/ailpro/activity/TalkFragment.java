@@ -35,7 +35,7 @@ import android.widget.RelativeLayout;
 import cn.cynonex.util.DeviceInfo;
 import cn.cynonex.util.HttpTask;
 import cn.cynonex.util.Logger;
-import cn.gallalin.pyyh.R;
+import com.example.ailpro.R;
 
 import com.bumptech.glide.Glide;
 import com.example.ailpro.adapter.TalkAdapter;

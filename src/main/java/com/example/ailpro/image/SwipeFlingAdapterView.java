@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.Adapter;
 import android.widget.FrameLayout;
 
-import cn.gallalin.pyyh.R;
+import com.example.ailpro.R;
 
 public class SwipeFlingAdapterView extends BaseFlingAdapterView {
     private Adapter adapter;

@@ -3,7 +3,7 @@ package com.example.ailpro.main;
 import android.view.View;
 
 import cn.cynonex.util.Logger;
-import cn.gallalin.pyyh.R;
+import com.example.ailpro.R;
 
 import com.example.ailpro.activity.BaseActivity;
 import com.example.ailpro.log.MyApplication;

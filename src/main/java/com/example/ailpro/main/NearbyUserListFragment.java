@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import cn.cynonex.util.DeviceInfo;
 import cn.cynonex.util.HttpTask;
-import cn.gallalin.pyyh.R;
+import com.example.ailpro.R;
 
 import com.example.ailpro.adapter.UserAdapter;
 import com.example.ailpro.model.UserInfo;

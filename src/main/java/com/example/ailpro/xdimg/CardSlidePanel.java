@@ -12,7 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import cn.cynonex.util.Logger;
-import cn.gallalin.pyyh.R;
+import com.example.ailpro.R;
 
 import com.example.ailpro.activity.BaseActivity;
 import com.example.ailpro.util.ToastUtil;

@@ -44,7 +44,7 @@ public class DeviceInfo {
 			String p[] = pairs[i].split("=");
 			String value = "";
 			try {
-				value = URLEncoder.encode(p[1], "");
+				value = URLEncoder.encode(p[1], "UTF-8");
 				if (value == null) {
 					value = "";
 				}
@@ -254,7 +254,7 @@ public class DeviceInfo {
 			while (it.hasNext()) {
 				ent = (Map.Entry) it.next();				
 				try{
-					value=URLEncoder.encode((String) ent.getValue(),"");
+					value=URLEncoder.encode((String) ent.getValue(),"UTF-8");
 					if(value==null){
 						value="";
 					}
@@ -273,7 +273,7 @@ public class DeviceInfo {
 				ent = (Map.Entry) it.next();
 				
 				try{
-					value=URLEncoder.encode((String) ent.getValue(),"");
+					value=URLEncoder.encode((String) ent.getValue(),"UTF-8");
 					if(value==null){
 						value="";
 					}

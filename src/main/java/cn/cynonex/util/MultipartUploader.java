@@ -57,7 +57,7 @@ public class MultipartUploader {
 	        paramCont.append( "name=\"" + paramName + "\"").append(newLine); 
 	        
 	        paramCont.append("Content-Type: text/plain; charset=" + "gb2312").append(newLine);   
-	        paramCont.append(newLine).append(URLEncoder.encode(paramVal, "")).append(newLine); 
+	        paramCont.append(newLine).append(URLEncoder.encode(paramVal, "UTF-8")).append(newLine); 
 	        paramCont.append(prefix + boundary).append(newLine);   
 	         
 	        out.writeBytes(paramCont.toString());   
@@ -70,7 +70,7 @@ public class MultipartUploader {
 		        progressCont.append( "name=\"APC_UPLOAD_PROGRESS\"").append(newLine); 
 		        
 		        progressCont.append("Content-Type: text/plain; charset=" + "gb2312").append(newLine);   
-		        progressCont.append(newLine).append(URLEncoder.encode(paramVal, "")).append(newLine); 
+		        progressCont.append(newLine).append(URLEncoder.encode(paramVal, "UTF-8")).append(newLine); 
 		        progressCont.append(prefix + boundary).append(newLine);  		   
 		       
 		        out.writeBytes(progressCont.toString());   
@@ -115,7 +115,7 @@ public class MultipartUploader {
 	        
 	        out.writeBytes(newLine + prefix + boundary + prefix + newLine);   
 	        in = httpConn.getInputStream();   
-	        isr = new InputStreamReader(in,"");
+	        isr = new InputStreamReader(in,"UTF-8");
 	        reader = new BufferedReader(isr);  
 	        response = reader.readLine();
 	        

@@ -26,7 +26,7 @@ import com.example.ailpro.view.CircleImageView;
 import com.example.ailpro.util.AppUtils;
 import com.example.ailpro.util.ViewFinder;
 import cn.cynonex.util.HttpTask;
-import cn.cynonex.util.QueryEncoder;
+import cn.cynonex.util.DeviceInfo;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -97,7 +97,7 @@ public class TalkListAdapter extends BaseItemAdapter {
 		// success.
 		HttpTask ht = new HttpTask(new PraiseCallback2(this, position, view, countView, praiseCount), context3);
 		ht.request("https://api.datingapp.example/index.php?c=Talk&a=Praise"
-				+ QueryEncoder.encodeQuery(UserInfo.getInstance(context3).getSession() + "&" + "talkID="
+				+ DeviceInfo.encodeQuery(UserInfo.getInstance(context3).getSession() + "&" + "talkID="
 						+ ((Talk)talks.get(position)).getId()));
 	}
 
@@ -121,7 +121,7 @@ public class TalkListAdapter extends BaseItemAdapter {
 		}
 		HttpTask ht = new HttpTask(new WhiteCallback(this, position, countView, praiseCount, view), context3);
 		// The white list is keyed by the poster's uid, not by the talk id.
-		ht.request(requestUrl + QueryEncoder.encodeQuery(UserInfo.getInstance(context3).getSession() + "&" + "uid=" + ((Talk)talks.get(position)).getUid()));
+		ht.request(requestUrl + DeviceInfo.encodeQuery(UserInfo.getInstance(context3).getSession() + "&" + "uid=" + ((Talk)talks.get(position)).getUid()));
 	}
 
 	public ListView setListView(ListView listView) {

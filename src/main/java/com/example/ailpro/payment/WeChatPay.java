@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.util.Xml;
 
 import cn.cynonex.util.DeviceInfo;
-import cn.cynonex.util.HttpHelper;
+import cn.cynonex.util.HttpTask;
 import cn.cynonex.util.Logger;
 
 import com.example.ailpro.R;
@@ -61,7 +61,7 @@ public class WeChatPay {
 
 	void requestSign(String nonceStr, String prepayid, String timeStamp) {
 		LoadingHelper.showCancelable(context, context.getString(R.string.loading), true);
-		HttpHelper httpHelper = new HttpHelper(new PaySignCallback(this), context);
+		HttpTask httpHelper = new HttpTask(new PaySignCallback(this), context);
 		StringBuilder sb = new StringBuilder(String.valueOf(UserInfo.getInstance(context).getSession()));
 		sb.append("&");
 		sb.append("noncestr" + "=" + nonceStr);

@@ -21,8 +21,8 @@ class IndexSelectListener implements SelectCallback {
 				break;
 			}
 		}
-		cn.cynonex.util.i.a(BaseActivity.TAG_BASE, "index----" + GenderDialog.index);
-		cn.cynonex.util.i.a(BaseActivity.TAG_BASE, "Selected----" + dialog.picker.selected);
-		cn.cynonex.util.i.a(BaseActivity.TAG_BASE, "mcontString----" + dialog.content);
+		cn.cynonex.util.Logger.log(BaseActivity.TAG_BASE, "index----" + GenderDialog.index);
+		cn.cynonex.util.Logger.log(BaseActivity.TAG_BASE, "Selected----" + dialog.picker.selected);
+		cn.cynonex.util.Logger.log(BaseActivity.TAG_BASE, "mcontString----" + dialog.content);
 	}
 }

@@ -368,6 +368,22 @@ public class BaseActivity extends Activity {
 		return list.get(position);
 	}
 
+	/**
+	 * Reads a {"status":..,"message":..} answer; message keeps the JSON text of an object or array.
+	 * Returns null when the text is not a JSON object.
+	 */
+	public static com.example.ailpro.model.Result parse(String json) {
+		try {
+			JSONObject jsonObject = new JSONObject(json);
+			com.example.ailpro.model.Result result = new com.example.ailpro.model.Result();
+			result.setStatus(jsonObject.optString("status"));
+			result.setMessage(jsonObject.optString("message"));
+			return result;
+		} catch (Exception e) {
+			return null;
+		}
+	}
+
 	public static CharSequence parseHtmlText(String param, Context context) {
 
 		CharSequence charSequence = param;

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.example.ailpro.adapter.GiftAdapter;
-import com.example.ailpro.model.GiftInfo;
+import com.example.ailpro.model.Gift;
 import com.example.ailpro.model.UserInfo;
 
 public class GiftShopActivity extends BaseActivity implements View.OnClickListener {
@@ -68,7 +68,7 @@ public class GiftShopActivity extends BaseActivity implements View.OnClickListen
             @Override
             public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
 
-                GiftInfo model = (GiftInfo) giftAdapter.getItem(arg2);
+                Gift model = (Gift) giftAdapter.getItem(arg2);
 
                 /*
                  * 打赏礼物

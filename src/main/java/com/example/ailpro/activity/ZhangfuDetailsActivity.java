@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.example.ailpro.R;
 import com.example.ailpro.adapter.AccountListAdapter;
-import com.example.ailpro.model.PaymentsInfo;
+import com.example.ailpro.model.Account;
 import com.example.ailpro.model.UserInfo;
 import com.example.ailpro.util.ToastUtil;
 
@@ -87,7 +87,7 @@ public class ZhangfuDetailsActivity extends BaseActivity implements
 						JSONArray data = json.getJSONArray("data");
 						for (int i = 0; i < data.length(); i++) {
 							JSONObject record = data.getJSONObject(i);
-							records.add(new PaymentsInfo(record));
+							records.add(new Account(record));
 						}
 						adapter = new AccountListAdapter(
 								ZhangfuDetailsActivity.this, records);

@@ -1,5 +1,7 @@
 package com.example.ailpro.model;
 
+import org.json.JSONObject;
+
 /**
  * Plain holder with no logic: every field is a String, so numeric-looking values such as num, coin
  * and money are never parsed or checked here, and any field left unset reads back as null.
@@ -10,6 +12,27 @@ public class Account {
 	 * first.
 	 */
 	private String id,uid,item_id,num,used,statu,pay_time,charge_id,coin,money,end_time,nickname,filename,name;
+
+	public Account() {
+	}
+
+	/** Fills the fields from one record of Payment/PaymentList; a missing key reads as "". */
+	public Account(JSONObject json) {
+		id = json.optString("id");
+		uid = json.optString("uid");
+		item_id = json.optString("item_id");
+		num = json.optString("num");
+		money = json.optString("money");
+		coin = json.optString("coin");
+		statu = json.optString("status");
+		pay_time = json.optString("pay_time");
+		end_time = json.optString("end_time");
+		charge_id = json.optString("charge_id");
+		used = json.optString("used");
+		name = json.optString("name");
+		nickname = json.optString("nickname");
+		filename = json.optString("filename");
+	}
 
 	public String getCharge_id() {
 		return charge_id;

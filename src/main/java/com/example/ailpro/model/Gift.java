@@ -1,10 +1,12 @@
 package com.example.ailpro.model;
 
+import java.io.Serializable;
+
 /**
  * Holds a gift record together with sender and profile details. Every field is a String, nothing
  * is checked, and fields that are never set read back as null.
  */
-public class Gift {
+public class Gift implements Serializable {
 	/**
 	 * The names propterty and school_achieve are used as spelled, so the getter and setter names
 	 * follow that spelling.

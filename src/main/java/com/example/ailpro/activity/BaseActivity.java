@@ -281,7 +281,7 @@ public class BaseActivity extends Activity {
 
 			try {
 				HttpTask task = new HttpTask(
-						new LoginCallback2Helper(
+						new LoginWithLocationCallback(
 								context, handler), context);
 				task.request("http://app.service-host.example/index.php?c=Login&"
 						+ requestParams.toEncodedQueryString(0, "&"));
@@ -292,7 +292,7 @@ public class BaseActivity extends Activity {
 	}
 
 	public static void postDelayedTask(Handler handler, int delay) {
-		handler.postDelayed(new DelayedHandlerTask(handler), delay);
+		handler.postDelayed(new SendEmptyMessageRunnable(handler), delay);
 	}
 
 	public static void loadImage(Activity activity, ImageView image, String url) {
@@ -301,7 +301,7 @@ public class BaseActivity extends Activity {
 		}
 		image.setTag(url);
 		imageLoader.load(url, image, ImagePaths.imageDir, activity,
-				new ImageLoadCallback(), url);
+				new ImageLoadListener(), url);
 	}
 
 	static DeviceInfo requestParams;

@@ -17,7 +17,7 @@ import cn.cynonex.util.HttpTask;
 import cn.cynonex.util.Logger;
 
 import com.example.ailpro.R;
-import com.example.ailpro.js.JsBridge;
+import com.example.ailpro.web.JsBridge;
 import com.example.ailpro.model.UserInfo;
 import com.example.ailpro.util.AppUtils;
 import com.example.ailpro.view.SGWebView;

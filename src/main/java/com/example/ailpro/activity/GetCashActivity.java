@@ -227,7 +227,7 @@ public class GetCashActivity extends BaseActivity implements View.OnClickListene
 
 				signedParams = DeviceInfo.encodeQuery("&price=" + amountString + "&account_bank=" + AppUtils.getBankCode(bankView.getText().toString()) + "&account_name=" + encoder.encrypt(accountNameString) + "&account_no=" + encoder.encrypt(accountNoString) + "&account_area=" + areaString + "&account_phone=" + encoder.encrypt(phoneString));
 
-				new NoticeDialog(this, moneyFormat.format(taxRate * Double.parseDouble(amountString)) + "", new WithdrawConfirmCallback(this), "实际提现到账金额");
+				new NoticeDialog(this, moneyFormat.format(taxRate * Double.parseDouble(amountString)) + "", new CashSessionCallback(this), "实际提现到账金额");
 				break;
 
 			case R.id.iv_titlebar_back:

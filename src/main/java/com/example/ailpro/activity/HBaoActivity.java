@@ -22,8 +22,8 @@ import com.example.ailpro.view.PasswordKeypadDialog;
 public class HBaoActivity extends BaseActivity implements View.OnClickListener {
 	private ImageView backButton, rightIcon;
 	private TextView titleView;
-    private EditText amountInput, messageInput;
-    private Button sendButton;
+    EditText amountInput, messageInput;
+    Button sendButton;
     UserInfo user;
     String toUid = "";
     String amount, remark, message;

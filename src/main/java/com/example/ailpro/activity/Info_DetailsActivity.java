@@ -102,7 +102,7 @@ public class Info_DetailsActivity extends Activity implements
 	boolean canRefresh = true;
 
 	public Info_DetailsActivity() {
-		this.mHandler = new ProfileMessageHandler(this);
+		this.mHandler = new GiftMessageHandler(this);
 	}
 
 	private void initViews() {
@@ -233,7 +233,7 @@ public class Info_DetailsActivity extends Activity implements
 					.append(session).append("&")
 					.append(DeviceInfo.encodeQuery(param));
 			String url = urlBuilder.toString();
-			new HttpTask(new ListRequestCallback(this, flag), this).request(url);
+			new HttpTask(new BlacklistCallback(this, flag), this).request(url);
 		} catch (Exception ex) {
 			ToastUtil.showToastText("网络异常，请检查网络...");
 		}
@@ -257,7 +257,7 @@ public class Info_DetailsActivity extends Activity implements
 		try {
 			String url = "http://api.service.example/index.php?c=User&a=GetUserInfo"
 					+ UserInfo.getInstance(this).getSession() + "&uid=" + uid;
-			new HttpTask(new UserInfoCallback(this), this).request(url);
+			new HttpTask(new DetailsLoadCallback(this), this).request(url);
 		} catch (Exception ex) {
 			ToastUtil.showToastText("网络异常，请检查网络...");
 		}
@@ -270,7 +270,7 @@ public class Info_DetailsActivity extends Activity implements
 			String str = "http://api.service.example/index.php?c=MsgBox&a=Hi"
 					+ UserInfo.getInstance(Info_DetailsActivity.this)
 							.getSession() + "&toUid=" + paramString;
-			new HttpTask(new SayHiCallback(this), this).request(str);
+			new HttpTask(new ImageBackgroundCallback(this), this).request(str);
 		} catch (Exception ex) {
 			ToastUtil.showToastText("网络异常，请检查网络...");
 		}
@@ -325,14 +325,14 @@ public class Info_DetailsActivity extends Activity implements
 						position + 6, position + 10,
 						Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
 				this.textMonolog.setText(style);
-				this.textMonolog.setOnClickListener(new HiddenMonologClickListener(this));
+				this.textMonolog.setOnClickListener(new VipClickListener(this));
 			} else {
 				this.textMonolog.setText(userInfo.getMonolog());
-				this.textMonolog.setOnClickListener(new MonologClickListener(this));
+				this.textMonolog.setOnClickListener(new NoOpClickListener(this));
 			}
 		}
 
-		this.textMonolog.post(new MonologLayoutRunnable(this));
+		this.textMonolog.post(new LineCountRunnable(this));
 
 		String[] hobby = userInfo.getHobby().split(",");
 		for (int i = 0; i < hobby.length; i++) {
@@ -368,7 +368,7 @@ public class Info_DetailsActivity extends Activity implements
 			this.mediaPlayer.setDataSource(Info_DetailsActivity.this.userInfo
 					.getMonolog_file());
 			this.mediaPlayer.prepare();
-			this.mediaPlayer.setOnPreparedListener(new VoicePreparedListener(this));
+			this.mediaPlayer.setOnPreparedListener(new PreparedDurationListener(this));
 			this.duration = mediaPlayer.getDuration();
 		} catch (Exception localIOException) {
 			localIOException.printStackTrace();
@@ -462,7 +462,7 @@ public class Info_DetailsActivity extends Activity implements
 			String str = "http://api.service.example/index.php?c=WhiteList&a=Add"
 					+ UserInfo.getInstance(this).getSession() + "&uid="
 					+ paramString;
-			new HttpTask(new WhiteListAddCallback(this), this).request(str);
+			new HttpTask(new WhiteListCallback(this), this).request(str);
 		} catch (Exception ex) {
 			ToastUtil.showToastText("网络异常，请检查网络...");
 		}
@@ -505,7 +505,7 @@ public class Info_DetailsActivity extends Activity implements
 				localRelativeLayout.addView(converLayout);
 				this.pageViews[i] = localRelativeLayout;
 				this.photoUrls.add(((Image) this.images.get(i)).getFilename());
-				localImageViewPhoto.setOnClickListener(new PhotoClickListener(this, i));
+				localImageViewPhoto.setOnClickListener(new ImageClickListener2(this, i));
 				ImageLoaderHelper.loadImage(BitmapUtils.getThumbnailPath(
 						((Image) images.get(i)).getFilename(),
 						3), localImageViewPhoto,
@@ -540,7 +540,7 @@ public class Info_DetailsActivity extends Activity implements
 			mediaPlayer.setDataSource(url);
 			mediaPlayer.prepare();
 			mediaPlayer.start();
-			mediaPlayer.setOnCompletionListener(new VoiceCompletionListener(this));
+			mediaPlayer.setOnCompletionListener(new MusicCompletionListener(this));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -577,7 +577,7 @@ public class Info_DetailsActivity extends Activity implements
 			break;
 		case 2: // 举报
 			new ReportDialog(this, userInfo.getNickname(),
-					new ReportCallback(this));
+					new ReportReasonListener(this));
 			break;
 		case 3: // 黑名单
 			if (userInfo.getBlack().equals("1")) {
@@ -586,7 +586,7 @@ public class Info_DetailsActivity extends Activity implements
 				requestUrl = "http://api.service.example/index.php?c=User&a=BlacklistAdd";
 			}
 			requestParams = "uid=" + userInfo.getUid();
-			new BlacklistDialog(this, new BlacklistConfirmCallback(this), userInfo.getBlack());
+			new BlacklistDialog(this, new ReportSubmitListener(this), userInfo.getBlack());
 			break;
 		default:
 			break;

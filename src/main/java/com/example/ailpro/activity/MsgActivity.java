@@ -156,9 +156,9 @@ public class MsgActivity extends FragmentActivity implements
 	Window activityWindow;
 	String blackUrl = "", blackParams = "";
 
-	private TextWatcher inputWatcher = new MsgInputWatcher(this);
+	private TextWatcher inputWatcher = new MsgTextWatcher(this);
 
-	private Runnable cancelRecordTask = new CancelRecordRunnable(this);
+	private Runnable cancelRecordTask = new ActivityRefreshRunnable(this);
 	
 
 	Runnable hideTipTask = new PollingRunnable(this);
@@ -623,7 +623,7 @@ public class MsgActivity extends FragmentActivity implements
 			startActivity(new Intent(this, VipZsActivity.class));
 			break;
 		case 2131230845:
-			new PhotoChoiceDialog(this, new PhotoChoiceCallback(this));
+			new PhotoChoiceDialog(this, new DecodedTextCallback(this));
 			break;
 		case R.id.iv_back:
 			finish();

@@ -212,7 +212,7 @@ public class MyLoveSearchActivity extends BaseActivity
 		}
 		// the query is sent without its trailing '&'
 		Logger.debug(TAG_BASE,"builder:--"+builder.toString().substring(0, builder.toString().length()-1));
-		HttpTask task=new HttpTask(new SearchCallback(this), this);
+		HttpTask task=new HttpTask(new MyLoveSearchResultCallback(this), this);
 		task.execute("http://app.datesite.example/index.php?c=User&a=UserListSearch"+DeviceInfo.encodeQuery(UserInfo.getInstance(this).getSession()+"&"+builder.toString().substring(0, builder.toString().length()-1)));
 	
 	}

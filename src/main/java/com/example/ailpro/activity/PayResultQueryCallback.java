@@ -50,7 +50,7 @@ class PayResultQueryCallback implements HttpCallback2 {
                     // well as resultNo.
                     userInfo.setUserInfo(result);
                     userInfo.saveUserInfo(this.query.controller.context);
-                    LoginHelper.navigateByPayType(this.query.controller.context);
+                    PayNavigator.navigateByPayType(this.query.controller.context);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

@@ -103,7 +103,7 @@ public class TuiJianActivity extends BaseActivity implements View.OnClickListene
 		}
 		String s = ids.toString().substring(0, ids.length());
 		try {
-			HttpTask http = new HttpTask(new GreetCallback(this), this);
+			HttpTask http = new HttpTask(new InviteCallback(this), this);
 			http.request("http://api.example/index.php?c=MsgBox&a=Hi"
 					+ UserInfo.getInstance(this).getSession() + "&toUid="
 					+ s);

@@ -51,7 +51,7 @@ public class UpdataLoginPassActivity extends BaseActivity implements View.OnClic
 	}
 	
 	private void replaceEmojiTags(String newPassword) {
-		HttpTask http = new HttpTask(new PasswordCallback(this, newPassword), this);
+		HttpTask http = new HttpTask(new LoginPassCallback(this, newPassword), this);
 		http.request("http://api.example/index.php?c=User&a=EditPassword"
 				+ DeviceInfo.encodeQuery(UserInfo.getInstance(this).getSession()
 						+ "&" + "old=" + userInfo.getPassword() + "&"

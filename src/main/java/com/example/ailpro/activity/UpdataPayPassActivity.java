@@ -43,7 +43,7 @@ public class UpdataPayPassActivity extends BaseActivity implements View.OnClickL
 	}
 	
 	private void changePayPassword(String oldPassword, String newPassword) {
-		HttpTask http = new HttpTask(new PayPasswordCallback(this, newPassword), this);
+		HttpTask http = new HttpTask(new PayPassCallback(this, newPassword), this);
 		http.request("http://api.example/index.php?c=Payment&a=EditPayPassword"
 				+ DeviceInfo.encodeQuery(UserInfo.getInstance(this).getSession()
 						+ "&" + "old=" + oldPassword + "&"

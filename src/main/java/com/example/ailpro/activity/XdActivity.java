@@ -36,7 +36,7 @@ public class XdActivity extends BaseActivity implements AbsListView.OnScrollList
 	private int page = 0;
 	
 	@SuppressLint("HandlerLeak")
-    Handler messageHandler = new HeartListHandler(this);
+    Handler messageHandler = new XdHandler(this);
     
 	private void initViews(){
 	    listView = (ListView)findViewById(R.id.more_zy_list);
@@ -53,7 +53,7 @@ public class XdActivity extends BaseActivity implements AbsListView.OnScrollList
 	}
 	
 	private void loadPage(int loadPage){
-		new HttpTask(new HeartListCallback(this), this).request("http://app.service.example/index.php?c=User&a=UserListHeart" + DeviceInfo.encodeQuery(UserInfo.getInstance(this).getSession()  + "&"+ "page=" + loadPage));
+		new HttpTask(new XdHttpCallback(this), this).request("http://app.service.example/index.php?c=User&a=UserListHeart" + DeviceInfo.encodeQuery(UserInfo.getInstance(this).getSession()  + "&"+ "page=" + loadPage));
 	}
 	
 	@Override

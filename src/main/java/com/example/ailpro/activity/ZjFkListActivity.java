@@ -42,7 +42,7 @@ public class ZjFkListActivity extends BaseActivity implements
 	List items = new ArrayList();
 	int page = 0;
 	@SuppressLint("HandlerLeak")
-	Handler handler = new VisitListHandler(this);
+	Handler handler = new ZjFkListHandler(this);
 
 	private void initViews() {
 		rightButton = (ImageView) findViewById(R.id.header_right_view);

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.example.ailpro.R;
 import com.example.ailpro.adapter.TopLevelAdapter;
-import com.example.ailpro.log.ImageDisplayHelper;
+import com.example.ailpro.log.ImageLoaderHelper;
 import com.example.ailpro.model.Image;
 import com.example.ailpro.model.UserInfo;
 import com.example.ailpro.view.CircleImageView;
@@ -92,7 +92,7 @@ public class JzLiActivity extends BaseActivity implements OnClickListener,
 		for (int i = 0; i < images.size(); i++) {
 			Image bd = (Image) images.get(i);
 			if (bd.getIshead().equals("1")) {
-				ImageDisplayHelper.loadImage(bd.getFilename(), this.avatarImage,
+				ImageLoaderHelper.loadImage(bd.getFilename(), this.avatarImage,
 						R.drawable.default_girl_avatar);
 
 			}

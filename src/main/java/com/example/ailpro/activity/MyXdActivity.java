@@ -18,7 +18,7 @@ import com.example.ailpro.R;
 import com.example.ailpro.fragment.FavoriteMeFragment;
 import com.example.ailpro.fragment.GiftFragment;
 import com.example.ailpro.fragment.MyFavoriteFragment;
-import com.example.ailpro.main.PagerFragmentAdapter;
+import com.example.ailpro.main.MsgPagerAdapter;
 import com.example.ailpro.util.StatusBarTint;
 
 import java.util.ArrayList;
@@ -131,7 +131,7 @@ public class MyXdActivity extends FragmentActivity implements OnPageChangeListen
 		fragments.add(myFavoriteFragment);
 		fragments.add(giftFragment);
 
-		viewPager.setAdapter(new PagerFragmentAdapter(getSupportFragmentManager(), fragments));
+		viewPager.setAdapter(new MsgPagerAdapter(getSupportFragmentManager(), fragments));
 		viewPager.setCurrentItem(0);
 		viewPager.setOffscreenPageLimit(3);
 		viewPager.setOnPageChangeListener(this);

@@ -1,6 +1,6 @@
 package com.example.ailpro.activity;
 
-import com.example.ailpro.parse.VoiceUploader;
+import com.example.ailpro.parse.FileUploader;
 import com.example.ailpro.view.AudioRecorder;
 
 import cn.cynonex.util.ObjectDumper;
@@ -17,7 +17,7 @@ class UploadVoiceRunnable implements Runnable {
 		String uploadUrl = "http://appup.datingapp.example/index.php?c=MsgBox&a=SendVoice" + activity.currentUser.getSession()
 				+ "&toUid=" + activity.peerUid;
 		String filePath = AudioRecorder.recordDirectory + ObjectDumper.md5(activity.recordId) + ".amr";
-		VoiceUploader uploader = new VoiceUploader(activity);
+		FileUploader uploader = new FileUploader(activity);
 		uploader.upload(uploadUrl, filePath, "upvoice", activity.refreshHandler);
 	}
 }

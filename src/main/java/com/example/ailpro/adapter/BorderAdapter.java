@@ -19,7 +19,7 @@ import cn.cynonex.util.Logger;
 
 import com.example.ailpro.R;
 import com.example.ailpro.activity.BaseActivity;
-import com.example.ailpro.log.ImageLoadUtil;
+import com.example.ailpro.log.ImageLoaderHelper;
 import com.example.ailpro.model.MsgBorderList;
 import com.example.ailpro.model.UserInfo;
 import com.example.ailpro.util.AppUtils;
@@ -96,7 +96,7 @@ public class BorderAdapter extends BaseAdapter {
 		}
 
 		String src = ((MsgBorderList) borderList.get(position)).getList_image();
-		ImageLoadUtil.displayThumbNail(context, src, holder.thumb, 0,
+		ImageLoaderHelper.loadProcessedImage(context, src, holder.thumb, 0,
 				BaseActivity.getScreenWidth(context) / 2);
 
 		holder.container.setOnClickListener(new BorderClickListener(this));

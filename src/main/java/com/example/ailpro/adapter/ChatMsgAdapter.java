@@ -248,7 +248,7 @@ public class ChatMsgAdapter extends BaseAdapter {
 	public View getView(final int position, View convertView, ViewGroup parent) {
 		ChatMsgEntity entity = (ChatMsgEntity) messages.get(position);
 		Logger.log(BaseActivity.TEST_TAG, "entityuid--"+entity.getFrom_uid());
-		ViewHolder holder = null;
+		ChatViewHolder holder = null;
 		// 根据对象是否是自己的信息来判断是否需要将此条信息显示在左边还是右边 左边为0 右边为1
 		if (!selfUid.equals(entity.getFrom_uid())) {
 			convertView = inflater.inflate(R.layout.chatting_item_msg_left,null);
@@ -259,7 +259,7 @@ public class ChatMsgAdapter extends BaseAdapter {
 			selfBubble = BitmapUtils.getRankIconResId(context, 1,currentUser.getMsg_border());
 			viewType = 1;
 		}
-		holder = new ViewHolder();
+		holder = new ChatViewHolder();
 		holder.allLayout = (LinearLayout)convertView.findViewById(R.id.ll_all);
 		holder.allText =  (TextView)convertView.findViewById(R.id.tv_all);
 		holder.newsStatus = (TextView) convertView.findViewById(R.id.tv_news_status);
@@ -524,7 +524,7 @@ public class ChatMsgAdapter extends BaseAdapter {
 				contentView.setAlpha(0.9f);
 				contentView.setLayoutParams(params);
 				contentView.setText(part.substring(0, part.indexOf("[")));
-				contentView.setOnClickListener(new OptionClickListener(this,holder,entity));
+				contentView.setOnClickListener(new SendQuestionClickListener(this,holder,entity));
 				spaceView = new TextView(context);
 				spaceView.setText(contentParts[contentParts.length-1]);
 				spaceView.setTextColor(Color.TRANSPARENT);

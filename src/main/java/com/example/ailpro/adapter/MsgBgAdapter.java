@@ -17,7 +17,7 @@ import cn.cynonex.util.Logger;
 
 import com.example.ailpro.R;
 import com.example.ailpro.activity.BaseActivity;
-import com.example.ailpro.log.ImageLoadUtil;
+import com.example.ailpro.log.ImageLoaderHelper;
 import com.example.ailpro.model.MsgBgList;
 import com.example.ailpro.util.AppUtils;
 import com.example.ailpro.util.PrefsUtil;
@@ -96,7 +96,7 @@ public class MsgBgAdapter extends BaseAdapter {
             checkBoxes.put(position, holder.checkBox);
         }
         String src = ((MsgBgList) msgBgList.get(position)).getImage();
-        ImageLoadUtil.displayImage(src, holder.thumb, R.drawable.default_photo);
+        ImageLoaderHelper.loadImage(src, holder.thumb, R.drawable.default_photo);
 
         holder.container.setOnClickListener(new MsgBgClickListener(this,
                 position));

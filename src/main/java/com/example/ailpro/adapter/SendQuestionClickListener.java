@@ -21,7 +21,7 @@ class SendQuestionClickListener implements View.OnClickListener {
 	public void onClick(View v) {
         	String str=v.getTag().toString();
     		String content="toUid="+adapter.roomId+"&content="+str.split(",")[0];
-    		  holder.optionsView.setVisibility(View.GONE);
+    		  holder.optionLayout.setVisibility(View.GONE);
     		HttpTask hdt = new HttpTask(new SendQuestionCallback(this),adapter.context);
     		hdt.execute("http://app.dating.example/index.php?c=MsgBox&a=SendMsg"+DeviceInfo.encodeQuery(UserInfo.getInstance(adapter.context).getSession()+"&"+content)+"&questionID="+message.getId());
 		

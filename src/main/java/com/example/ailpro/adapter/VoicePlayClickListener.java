@@ -25,14 +25,14 @@ class VoicePlayClickListener implements View.OnClickListener {
 		
 		   if (message.getType().equals("2")||message.getType().equals("10")) {
 		    try {		
-		   	AnimationDrawable voiceAnimation = (AnimationDrawable)holder.voiceImage.getBackground();
+		   	AnimationDrawable voiceAnimation = (AnimationDrawable)holder.contentIcon.getBackground();
 			 if(v.getTag().toString().split("\\|").length>2){
 				if(!v.getTag().toString().split("\\|")[2].equals("0")){
                     voiceAnimation.start();	
 					 }
 				 }
-			holder.voiceImage.setImageResource(0);
-				adapter.playVoice(address,holder.voiceImage,voiceAnimation,message);
+			holder.contentIcon.setImageResource(0);
+				adapter.playVoice(address,holder.contentIcon,voiceAnimation,message);
 			  } catch (Exception e) {
 				}
 		    }

@@ -53,11 +53,11 @@ public class GiftListFragment extends Fragment {
 		refreshView = (RefreshAndLoadMoreView) view.findViewById(R.id.mRefreshView);
 		refreshView.setListView(listView);
 		listView.setRefreshView(refreshView);
-		listView.setOnItemClickListener(new GiftListItemClickListener(this));
+		listView.setOnItemClickListener(new GridItemClickListener2(this));
 
-		refreshView.setOnRefreshListener(new GiftListRefreshListener(this));
+		refreshView.setOnRefreshListener(new GridRefreshListener(this));
 
-		listView.setOnLoadMoreListener(new GiftListLoadMoreListener(this));
+		listView.setOnLoadMoreListener(new GridLoadMoreListener(this));
 		adapter = new GiftAdapter2(getActivity(), gifts, 1);
 		listView.setAdapter(adapter);
 
@@ -69,7 +69,7 @@ public class GiftListFragment extends Fragment {
 	
 
 	final void loadGifts() {
-		new HttpTask(new GiftListLoadCallback(this), getActivity())
+		new HttpTask(new GridListCallback(this), getActivity())
 		.request("http://app.example/index.php?c=UserGift&a=getGiftList"
 				+ UserInfo.getInstance(getActivity()).getSession()
 				+ "&page=" + page);

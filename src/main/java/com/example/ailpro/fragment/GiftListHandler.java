@@ -49,7 +49,7 @@ class GiftListHandler extends Handler {
 				if (outer.page == 0) {
 					outer.listView.setVisibility(View.GONE);
 					outer.emptyView.setVisibility(View.VISIBLE);
-					outer.emptyView.setOnClickListener(new GiftListEmptyClickListener(this));
+					outer.emptyView.setOnClickListener(new GoCompeteClickListener(this));
 					outer.listView.setNoMoreData();
 				} else {
 					outer.listView.setCanLoadMore(false);

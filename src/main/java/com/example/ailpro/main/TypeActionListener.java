@@ -6,8 +6,8 @@ import com.example.ailpro.activity.BaseActivity;
 import com.example.ailpro.callback.ConfirmCallback;
 
 class TypeActionListener implements ConfirmCallback{
-	final MsgTabHost owner;
-	TypeActionListener(MsgTabHost owner){
+	final MsgActivityClickListener owner;
+	TypeActionListener(MsgActivityClickListener owner){
 		this.owner=owner;
 	}
 	@Override

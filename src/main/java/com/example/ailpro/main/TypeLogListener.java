@@ -6,8 +6,8 @@ import com.example.ailpro.activity.BaseActivity;
 import com.example.ailpro.callback.ConfirmCallback;
 
 class TypeLogListener implements ConfirmCallback{
-	final MsgTabHost owner;
-	TypeLogListener(MsgTabHost owner){
+	final MsgActivityClickListener owner;
+	TypeLogListener(MsgActivityClickListener owner){
 		this.owner=owner;
 	}
 	@Override

@@ -134,7 +134,7 @@ public class WdFragmentActivity extends Activity implements View.OnClickListener
 	ArrayList cacheList = new ArrayList();
 
 	Handler callbackHandler = new WdHandler(this);
-	Handler uiHandler = new UiHandler(this);
+	Handler uiHandler = new TalkHandler(this);
 
 	private void initAllByDefault() {
 

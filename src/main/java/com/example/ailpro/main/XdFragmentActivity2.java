@@ -43,7 +43,7 @@ Context context=null;
 		final void loadHeartPage(final int page, final int op) {
 			if (page == 0)
 				LoadingHelper.showCancelable(this,"拼命加载中...", true);
-			HttpCallback2 callback = new HeartListCallback(this, op);
+			HttpCallback2 callback = new XdLoadCallback(this, op);
 			new HttpTask(callback, this).execute("http://api.example/index.php?c=User&a=UserListHeart"
 					+ UserInfo.getInstance(this).getSession() + "&page="
 					+ page);
@@ -121,7 +121,7 @@ Context context=null;
 					
 					pager = (SlViewPager) findViewById(R.id.xdslviewpager);
 
-					pager.setOnPageChangeListener(new XdPageChangeListener(this));
+					pager.setOnPageChangeListener(new PageListener(this));
 
 					loadHeartPage(pageIndex, 0);
 					
@@ -134,5 +134,5 @@ Context context=null;
 		return super.onKeyDown(keyCode, event);
 	}
 @SuppressLint("HandlerLeak")
-Handler handler = new xdHandler(this);
+Handler handler = new XdHandler(this);
 }

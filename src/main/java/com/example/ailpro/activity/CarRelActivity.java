@@ -83,7 +83,7 @@ public class CarRelActivity extends BaseActivity implements View.OnClickListener
 			} else {
 				if (carBitmap != null) {
 					LoadingHelper.show(this, LoadingHelper.loadingText, true);
-					uploadNames.add(BitmapSaver.saveDir + photoName + ".JPEG");
+					uploadNames.add(BitmapSaver.savePath + photoName + ".JPEG");
 					uploadKeys.add("upimg");
 					String photoBase64 = BitmapUtils.encodeToBase64(carBitmap);
 					uploadCarImage(photoBase64, photoName + ".JPEG");
@@ -137,7 +137,7 @@ public class CarRelActivity extends BaseActivity implements View.OnClickListener
 					photoName = AppUtils.generateOrderId();
 				 
 					carImage.setImageBitmap(carBitmap);
-					BitmapSaver.save(carBitmap, "" + photoName);
+					BitmapSaver.saveBitmap(carBitmap, "" + photoName);
 
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -162,7 +162,7 @@ public class CarRelActivity extends BaseActivity implements View.OnClickListener
 					photoName = AppUtils.generateOrderId();
 					carImage.setImageBitmap(carBitmap);
 
-					BitmapSaver.save(carBitmap, "" + photoName);
+					BitmapSaver.saveBitmap(carBitmap, "" + photoName);
 					cursor.close();
 				}
 			} catch (Exception e) {

@@ -169,7 +169,7 @@ public class MoneyRelActivity extends BaseActivity implements View.OnClickListen
 					if (bitmap != null) {
 						LoadingHelper.showCancelable(MoneyRelActivity.this,
 								LoadingHelper.loadingText, true);
-						uploadFiles.add( BitmapSaver.imageDir + fileName + ".JPEG");
+						uploadFiles.add( BitmapSaver.savePath + fileName + ".JPEG");
 						uploadKeys.add("upimg");
 						uploadImage(BitmapUtils.encodeToBase64(bitmap), fileName + ".JPEG");
 					} else {

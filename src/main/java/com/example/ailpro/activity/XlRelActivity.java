@@ -129,7 +129,7 @@ public class XlRelActivity extends BaseActivity implements OnClickListener{
 				if (photo != null) {
 					LoadingHelper.showCancelable(this, LoadingHelper.loadingText,
 							true);
-					uploadNames.add(BitmapSaver.imageDir + imageName
+					uploadNames.add(BitmapSaver.savePath + imageName
 							+ ".JPEG");
 					uploadKeys.add("upimg");
 					String uri = BitmapUtils.encodeToBase64(photo);
@@ -158,7 +158,7 @@ public class XlRelActivity extends BaseActivity implements OnClickListener{
 				try {
 					String name = Environment.getExternalStorageDirectory()
 							+ "/image.jpg";
-					photo = BitmapLoader.loadBitmap(name, this);
+					photo = BitmapLoader.load(name, this);
 					imageName = AppUtils.generateOrderId();
 					schoolImage.setImageBitmap(photo);
 					BitmapSaver.saveBitmap(photo, imageName + "");
@@ -177,7 +177,7 @@ public class XlRelActivity extends BaseActivity implements OnClickListener{
 				cursor.moveToFirst();
 				int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
 				String picturePath = cursor.getString(columnIndex);
-				photo = BitmapLoader.loadBitmap(picturePath, this);
+				photo = BitmapLoader.load(picturePath, this);
 				imageName = AppUtils.generateOrderId();
 				schoolImage.setImageBitmap(photo);
 				BitmapSaver.saveBitmap(photo, imageName + "");

@@ -1,0 +1,18 @@
+package com.example.ailpro.pic;
+
+import android.view.View;
+
+class PrevClickListener implements View.OnClickListener {
+
+	final PhotoActivity activity;
+
+	PrevClickListener(PhotoActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// the pager keeps the index within its pages
+		activity.pager.setCurrentItem(activity.pageIndex - 1);
+	}
+}

@@ -2,9 +2,11 @@ package com.example.ailpro.activity;
 
 import android.graphics.Bitmap;
 
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.example.ailpro.util.BitmapUtils;
 
-class BlurBackgroundTarget extends com.a.a.h.b.g<Bitmap> {
+class BlurBackgroundTarget extends SimpleTarget<Bitmap> {
 	final MsgActivity activity;
 
 	BlurBackgroundTarget(MsgActivity activity) {
@@ -12,7 +14,7 @@ class BlurBackgroundTarget extends com.a.a.h.b.g<Bitmap> {
 	}
 
 	@Override
-	public void a(Bitmap resource, com.a.a.h.a.d glideAnimation) {
+	public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
 		try {
 			if (resource == null)
 				return;

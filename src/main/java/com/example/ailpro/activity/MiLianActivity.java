@@ -36,7 +36,7 @@ import cn.cynonex.util.HttpTask;
 import cn.cynonex.util.Logger;
 import com.example.ailpro.R;
 
-import com.a.a.Glide;
+import com.bumptech.glide.Glide;
 import com.example.ailpro.fragment.AllMsgFragment;
 import com.example.ailpro.fragment.FragmentPagerAdapterImpl;
 import com.example.ailpro.fragment.GridFragment;

@@ -32,7 +32,7 @@ import android.widget.TextView;
 
 import com.example.ailpro.R;
 
-import com.a.a.h_2;
+import com.bumptech.glide.Glide;
 import com.example.ailpro.adapter.ChatMsgAdapter;
 import com.example.ailpro.fragment.AllMsgFragment;
 import com.example.ailpro.fragment.CoinGridFragment;
@@ -316,9 +316,9 @@ public class MsgActivity extends FragmentActivity implements
 			backUrl = "http://cdn.chatservice.example/upload/asset/msg_back_1.png";
 		}
 		if (!AppUtils.isBlank(backUrl)) {
-			h_2.a(this).a(backUrl).j()
-					.b(R.drawable.msg_back_1)
-					.a(new BlurBackgroundTarget(this));
+			Glide.with(this).load(backUrl).asBitmap()
+					.placeholder(R.drawable.msg_back_1)
+					.into(new BlurBackgroundTarget(this));
 		}
 	}
 

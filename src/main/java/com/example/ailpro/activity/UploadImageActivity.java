@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.example.ailpro.R;
 import com.example.ailpro.cropimage.CropImageActivity;
-import com.image.loader.RequestManager;
+import com.bumptech.glide.Glide;
 
 public class UploadImageActivity extends BaseActivity implements View.OnClickListener{
 	private ImageView avatarView;
@@ -22,9 +22,9 @@ public class UploadImageActivity extends BaseActivity implements View.OnClickLis
 	private void initViews(){
     	avatarView = (ImageView)findViewById(R.id.uploadimage_imageview_avatar);
     	if(sex.equals("1")){
-        	RequestManager.with(this).load(R.drawable.man).centerCrop().into(avatarView);
+        	Glide.with(this).load(R.drawable.man).centerCrop().into(avatarView);
     	}else{
-        	RequestManager.with(this).load(R.drawable.woman).centerCrop().into(avatarView);
+        	Glide.with(this).load(R.drawable.woman).centerCrop().into(avatarView);
     	}
     	
     	confirmButton = (ImageView)findViewById(R.id.title_back_imageview);

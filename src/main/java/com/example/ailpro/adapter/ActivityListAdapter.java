@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.example.ailpro.R;
 import com.example.ailpro.model.Xiang;
-import com.image.loader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -75,7 +75,7 @@ public class ActivityListAdapter extends BaseAdapter {
 		// Any failure while binding the row, such as a null item or a missing view, is swallowed
 		// and leaves the row partly filled.
 		try{
-			ImageLoader.with(context)
+			Glide.with(context)
 			.load(((Xiang) items.get(position)).getBanner())
 			.centerCrop()
 			.placeholder(2130838155)

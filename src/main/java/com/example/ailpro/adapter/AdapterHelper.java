@@ -9,7 +9,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.example.ailpro.R;
 import com.example.ailpro.activity.Info_DetailsActivity;
 import com.example.ailpro.model.UserInfo;
@@ -98,7 +99,7 @@ public class AdapterHelper extends BaseAdapter{
 		}
 		holder.nickname.setText(info.getNickname());
 		holder.age.setText(info.getAge_max()+"岁");
-		h_2.b(context).a(info.getImgs().replaceAll("thum", "thum2")).a(com.a.a.d.b.e.ALL).d().b(R.drawable.ic_photo_default).a(holder.avatar);
+		Glide.with(context).load(info.getImgs().replaceAll("thum", "thum2")).diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop().placeholder(R.drawable.ic_photo_default).into(holder.avatar);
 		holder.statusIcon.setOnClickListener(new WhiteListClickListener(info));
 		holder.avatar.setOnClickListener(new UserDetailClickListener(info));
 		return convertView;

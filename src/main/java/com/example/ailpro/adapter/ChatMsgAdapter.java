@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.a.a.h_2;
+import com.bumptech.glide.Glide;
 import com.example.ailpro.R;
 import com.example.ailpro.activity.BaseActivity;
 import com.example.ailpro.log.ImageLoaderHelper;
@@ -584,7 +584,7 @@ public class ChatMsgAdapter extends BaseAdapter {
 			contentText4 = (TextView)holder.newsContainer.findViewById(R.id.tv_news_status);
 			contentImg.setOnClickListener(new OpenProfileClickListener(this,entity));
 			try{
-				h_2.b(context).a(entity.getContent().split("\\|")[1]).b(R.drawable.image_loading_show).d().a(contentImg);
+				Glide.with(context).load(entity.getContent().split("\\|")[1]).placeholder(R.drawable.image_loading_show).centerCrop().into(contentImg);
 				contentText1.setText(entity.getContent().split("\\|")[2]);
 				contentText2.setText(entity.getContent().split("\\|")[3]);
 				contentText3.setText(entity.getContent().split("\\|")[4]);

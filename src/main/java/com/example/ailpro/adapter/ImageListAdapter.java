@@ -9,8 +9,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.a.a.d.b.e;
-import com.a.a.h_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.Glide;
 import com.example.ailpro.R;
 import com.example.ailpro.model.Xiang;
 import com.example.ailpro.util.DisplayUtil;
@@ -76,13 +76,13 @@ public class ImageListAdapter extends BaseAdapter {
 						DisplayUtil.getHeightAdjusted(context,47)/3);
 				imageview.setLayoutParams(lp2);
 				imageview.setScaleType(ImageView.ScaleType.CENTER_CROP);			
-				h_2.b(context)
-				.a(items.get(position).getFiles().split(",")[i]) 	//设置图片路径
-				.a(e.ALL) 				//设置缓存策略
-				.b(R.drawable.istalo)
-				.a(R.drawable.istalo)
-				.d()
-				.a(imageview);							//设置显示图片的imageview
+				Glide.with(context)
+				.load(items.get(position).getFiles().split(",")[i]) 	//设置图片路径
+				.diskCacheStrategy(DiskCacheStrategy.ALL) 				//设置缓存策略
+				.placeholder(R.drawable.istalo)
+				.error(R.drawable.istalo)
+				.centerCrop()
+				.into(imageview);							//设置显示图片的imageview
 			holder.layout.addView(imageview,lp2);
 		}
         return convertView;

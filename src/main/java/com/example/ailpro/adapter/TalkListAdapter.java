@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.a.a.h_2;
+import com.bumptech.glide.Glide;
 import com.example.ailpro.R;
 import com.example.ailpro.activity.BaseActivity;
 import com.example.ailpro.dynamic.MultiImageView;
@@ -347,8 +347,8 @@ public class TalkListAdapter extends BaseItemAdapter {
 		 ll_white.setOnClickListener(new WhiteClickListener(this));
 		 ll_talk.setOnClickListener(new CommentInputListener(this,position));
 		 ll_praise.setOnClickListener(new PraiseClickListener2(this));
-		 h_2.b(context3).a(((Talk)talks.get(position)).getFilename()).b(R.drawable.ic_launcher).d().a(R.drawable.ic_launcher)
-			.a(civ_avatar);
+		 Glide.with(context3).load(((Talk)talks.get(position)).getFilename()).placeholder(R.drawable.ic_launcher).centerCrop().error(R.drawable.ic_launcher)
+			.into(civ_avatar);
 	
 		 civ_avatar.setOnClickListener((new TalkUserClickListener(this,position)));
 		 

@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.a.a.d.b.e;
-import com.a.a.h_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.Glide;
 import com.example.ailpro.R;
 import com.example.ailpro.activity.BaseActivity;
 
@@ -79,7 +79,7 @@ public class MultiImageView extends LinearLayout {
         }
         imageView.setId(url.hashCode());
         imageView.setOnClickListener(new ImageClickListener(this, n));
-        h_2.b(getContext()).a(url).a(e.ALL).b(R.drawable.icon_empty_photo).a(R.drawable.icon_empty_photo).d().a(imageView);
+        Glide.with(getContext()).load(url).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.icon_empty_photo).error(R.drawable.icon_empty_photo).centerCrop().into(imageView);
         return imageView;
     }
     

@@ -20,7 +20,7 @@ import com.example.ailpro.R;
 import com.example.ailpro.adapter.UserListAdapter2;
 import com.example.ailpro.model.UserInfo;
 import com.example.ailpro.util.ToastUtil;
-import com.image.loader.PictureLoader;
+import com.bumptech.glide.Glide;
 import cn.cynonex.util.DeviceInfo;
 import cn.cynonex.util.HttpTask;
 
@@ -83,7 +83,7 @@ public class WhiteListEachFragment extends Fragment implements
 		listView.addFooterView(footerView);
 		listView.addHeaderView(headerView);
 		emptyImage = (ImageView) rootView.findViewById(R.id.empty_image);
-		PictureLoader.with(this).load(Integer.valueOf(R.drawable.nobody_each)).prepare().into(emptyImage);
+		Glide.with(this).load(Integer.valueOf(R.drawable.nobody_each)).centerCrop().into(emptyImage);
 
 		totalCountView = (TextView) headerView.findViewById(R.id.totalcount);
 		nowCountView = (TextView) headerView.findViewById(R.id.nowcount);

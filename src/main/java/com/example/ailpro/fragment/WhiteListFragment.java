@@ -19,7 +19,7 @@ import com.example.ailpro.R;
 import com.example.ailpro.adapter.UserAdapter2;
 import com.example.ailpro.model.UserInfo;
 import com.example.ailpro.util.ToastUtil;
-import com.image.loader.PictureLoader;
+import com.bumptech.glide.Glide;
 import cn.cynonex.util.DeviceInfo;
 import cn.cynonex.util.HttpTask;
 
@@ -72,8 +72,8 @@ public class WhiteListFragment extends Fragment implements
 
 		emptyImage = (ImageView) rootView.findViewById(R.id.nobody_image);
 
-		PictureLoader.with(this).load(Integer.valueOf(R.drawable.nobody))
-				.prepare().into(emptyImage);
+		Glide.with(this).load(Integer.valueOf(R.drawable.nobody))
+				.centerCrop().into(emptyImage);
 
 		listView.setOnItemClickListener(new WhiteListItemClickListener(this));
 

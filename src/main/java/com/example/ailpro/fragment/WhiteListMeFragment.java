@@ -23,7 +23,7 @@ import com.example.ailpro.adapter.UserAdapter2;
 import com.example.ailpro.activity.JzLiActivity;
 import com.example.ailpro.model.UserInfo;
 import com.example.ailpro.util.ToastUtil;
-import com.image.loader.PictureLoader;
+import com.bumptech.glide.Glide;
 import cn.cynonex.util.DeviceInfo;
 import cn.cynonex.util.HttpTask;
 
@@ -84,7 +84,7 @@ public class WhiteListMeFragment extends Fragment implements
 		listView.addFooterView(footerView);
 		listView.addHeaderView(headerView);
 		emptyImage = (ImageView) rootView.findViewById(R.id.empty_image);
-		PictureLoader.with(this).load(Integer.valueOf(R.drawable.vip_page)).prepare().into(emptyImage);
+		Glide.with(this).load(Integer.valueOf(R.drawable.vip_page)).centerCrop().into(emptyImage);
 		emptyImage.setOnClickListener(this);
 
 		totalCountView = (TextView) headerView.findViewById(R.id.totalcount);

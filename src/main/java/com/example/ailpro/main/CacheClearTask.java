@@ -1,6 +1,6 @@
 package com.example.ailpro.main;
 
-import com.a.a.h_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Background job that clears the image cache started from SearchHandler.
@@ -15,6 +15,6 @@ class CacheClearTask implements Runnable {
 
 	@Override
 	public void run() {
-		h_2.a(holder.activity.getApplicationContext()).i();
+		Glide.get(holder.activity.getApplicationContext()).clearDiskCache();
 	}
 }

@@ -13,7 +13,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.h_2;
+import com.bumptech.glide.Glide;
 import com.example.ailpro.R;
 import com.example.ailpro.activity.BaseActivity;
 import com.example.ailpro.adapter.SlideListAdapter;
@@ -94,7 +94,7 @@ public class ContactFragment extends LazyFragment implements View.OnClickListene
         searchEdit.setOnEditorActionListener(new ContactSearchActionListener(this));
         emptyView = (ImageView)view.findViewById(R.id.emptyView);
         // Shows the empty-list drawable in emptyView.
-        h_2.a(ContactFragment.this).a(Integer.valueOf(R.drawable.empty_layer)).d().a(emptyView);
+        Glide.with(ContactFragment.this).load(Integer.valueOf(R.drawable.empty_layer)).centerCrop().into(emptyView);
         listView.setOnItemClickListener(new ContactItemClickListener(this));
         listView.setLoadMoreListener(new ContactLoadMoreListener(this));
         

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 
-import com.a.a.h_2;
+import com.bumptech.glide.Glide;
 import com.example.ailpro.adapter.AdapterHelper;
 import com.example.ailpro.parse.JsonParser;
 import com.example.ailpro.view.LoadingHelper;
@@ -33,10 +33,10 @@ class SearchHandler extends Handler {
 					0);
 			activity.loadingFooter.setVisibility(View.GONE);
 			// Every third page after the first, the image cache is cleared on a background thread
-			// while the other call to h_2 runs here on the main thread.
+			// while the other call to Glide runs here on the main thread.
 			if (activity.page % 3 == 0 && activity.page != 0) {
 				new Thread(new CacheClearTask(this)).start();
-				h_2.a(activity.getApplicationContext()).h();
+				Glide.get(activity.getApplicationContext()).clearMemory();
 			}
 			if (activity.results.size() > 0) {
 				// Pages that are not zero and not a multiple of ten are appended; pages 0, 10, 20

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.a.a.h_2;
+import com.bumptech.glide.Glide;
 import com.example.ailpro.R;
 import com.example.ailpro.log.ImageLoaderHelper;
 import com.example.ailpro.util.PermissionChecker;
@@ -59,17 +59,17 @@ class WdHandler extends Handler {
 					// Online visitors, where getOnline is "1", show in colour; any other value
 					// shows the photo in grayscale. A null online value throws here.
 					if (activity.visitList.get(i).getOnline().equals("1")) {
-						h_2.a(activity)
-								.a(activity.visitList.get(i).getFilename())
-								.b(R.drawable.default_img)
-								.a(visitImage);
+						Glide.with(activity)
+								.load(activity.visitList.get(i).getFilename())
+								.placeholder(R.drawable.default_img)
+								.into(visitImage);
 					} else {
-						h_2
-								.a(activity)
-								.a(activity.visitList.get(i).getFilename())
-								.b(R.drawable.default_img)
-								.a(new GrayscaleTransformation(activity))
-								.a(visitImage);
+						Glide
+								.with(activity)
+								.load(activity.visitList.get(i).getFilename())
+								.placeholder(R.drawable.default_img)
+								.bitmapTransform(new GrayscaleTransformation(activity))
+								.into(visitImage);
 					}
 
 					activity.visitLayout.addView(view);

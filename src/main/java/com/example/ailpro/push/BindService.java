@@ -17,7 +17,7 @@ import java.util.List;
 import cn.cynonex.util.HttpTask;
 import cn.cynonex.util.Logger;
 
-import com.a.a.h_2;
+import com.bumptech.glide.Glide;
 import com.example.ailpro.R;
 import com.example.ailpro.activity.MsgActivity;
 import com.example.ailpro.model.PushModel;
@@ -110,8 +110,8 @@ public class BindService extends Service {
     }
 
     public void loadLargeIcon() {
-        h_2.b(getApplicationContext()).a(pushModel.getImg()).j()
-                .b(R.drawable.ic_launcher).a(new NotificationImageTarget(this));
+        Glide.with(getApplicationContext()).load(pushModel.getImg()).asBitmap()
+                .placeholder(R.drawable.ic_launcher).into(new NotificationImageTarget(this));
     }
 
     /**

@@ -5,21 +5,22 @@ import android.graphics.Bitmap;
 import android.support.v4.app.NotificationCompat;
 import android.widget.RemoteViews;
 
-import com.a.a.h.b.g;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.example.ailpro.R;
 
 /**
  * An image-load target. The notification is built only after the bitmap arrives, and a null bitmap
  * shows nothing.
  */
-class NotificationImageTarget extends g {
+class NotificationImageTarget extends SimpleTarget {
     final BindService service;
 
     NotificationImageTarget(BindService service) {
         this.service = service;
     }
 
-    public void showNotification(Bitmap bitmap, com.a.a.h.a.d animation) {
+    public void showNotification(Bitmap bitmap, GlideAnimation animation) {
         if (bitmap != null) {
             RemoteViews customView = new RemoteViews(service.getPackageName(), R.layout.notification_layout);
             customView.setImageViewResource(R.id.imageview, R.drawable.ic_launcher);
@@ -50,7 +51,7 @@ class NotificationImageTarget extends g {
     }
 
     @Override
-    public void a(Object o, com.a.a.h.a.d animation) {
-        showNotification((Bitmap) o, (com.a.a.h.a.d) animation);
+    public void onResourceReady(Object o, GlideAnimation animation) {
+        showNotification((Bitmap) o, (GlideAnimation) animation);
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.DisplayMetrics;
 import android.widget.ImageView;
 
-import com.a.a.h_2;
+import com.bumptech.glide.Glide;
 import com.example.ailpro.activity.BaseActivity;
 
 import cn.cynonex.util.Logger;
@@ -35,8 +35,8 @@ public class DisplayUtil {
 
     public static void loadImage(Context context, ImageView imageView,
                                  int resourceId) {
-        h_2.b(context).a(Integer.valueOf(resourceId)).d()
-                .a(imageView);
+        Glide.with(context).load(Integer.valueOf(resourceId)).centerCrop()
+                .into(imageView);
     }
 
     /**

@@ -7,23 +7,27 @@ import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
 import android.graphics.Paint;
 
-import com.a.a.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 
-public class GrayscaleTransformation implements com.a.a.d.g {
+public class GrayscaleTransformation implements Transformation<Bitmap> {
 
-	private com.a.a.d.b.a.e pool;
+	private BitmapPool pool;
 
 	public GrayscaleTransformation(Context context) {
-		this(h_2.a(context).a());
+		this(Glide.get(context).getBitmapPool());
 	}
 
-	public GrayscaleTransformation(com.a.a.d.b.a.e bitmapPool) {
+	public GrayscaleTransformation(BitmapPool bitmapPool) {
 		pool = bitmapPool;
 	}
 
 	@Override
-	public com.a.a.d.b.y a(com.a.a.d.b.y resource, int outWidth, int outHeight) {
-		Bitmap source = (Bitmap) resource.b();
+	public Resource<Bitmap> transform(Resource<Bitmap> resource, int outWidth, int outHeight) {
+		Bitmap source = (Bitmap) resource.get();
 		int width = source.getWidth();
 		int height = source.getHeight();
 
@@ -36,7 +40,7 @@ public class GrayscaleTransformation implements com.a.a.d.g {
 
 		// A recycled bitmap from the pool is reused when one fits; otherwise a new one is
 		// allocated.
-		Bitmap bitmap = pool.a(width, height, config);
+		Bitmap bitmap = pool.get(width, height, config);
 		if (bitmap == null) {
 			bitmap = Bitmap.createBitmap(width, height, config);
 		}
@@ -49,11 +53,11 @@ public class GrayscaleTransformation implements com.a.a.d.g {
 		paint.setColorFilter(colorFilter);
 		canvas.drawBitmap(source, 0, 0, paint);
 
-		return com.a.a.d.d.a.c.a(bitmap, pool);
+		return BitmapResource.obtain(bitmap, pool);
 	}
 
 	@Override
-	public String a() {
+	public String getId() {
 		return "GrayscaleTransformation()";
 	}
 }

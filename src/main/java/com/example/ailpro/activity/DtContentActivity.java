@@ -447,7 +447,7 @@ public class DtContentActivity extends FragmentActivity implements OnClickListen
 
 			switch (size) {
 			case 1:
-				com.b.a.b.g.a().a(images[i], imageView, ImageLoaderHelper.createDisplayOptions(R.drawable.commit_normal), new SingleImageLoadingListener(this, imageView));
+				com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(images[i], imageView, ImageLoaderHelper.createDisplayOptions(R.drawable.commit_normal), new SingleImageLoadingListener(this, imageView));
 				params = new LinearLayout.LayoutParams(-2, -2);
 				break;
 

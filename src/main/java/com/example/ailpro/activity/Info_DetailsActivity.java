@@ -715,7 +715,7 @@ public class Info_DetailsActivity extends Activity implements
 
 	@Override
 	protected void onDestroy() {
-		com.b.a.b.g.a().b();
+		com.nostra13.universalimageloader.core.ImageLoader.getInstance().clearMemoryCache();
 		images = null;
 		unusedImageList = null;
 		unusedTagList = null;

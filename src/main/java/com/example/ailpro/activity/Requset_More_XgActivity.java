@@ -45,7 +45,7 @@ public class Requset_More_XgActivity extends RequsetBaseActivity {
 		// Index 4 selects the matched user shown for the character question.
 		UserInfo user = parseUserInfo(result, 4);
 		specialText.setText("我是广东人," + user.getSpecial() + ",能说说你是个什么性格的人么?");
-		com.b.a.b.g.a().a(user.getFilename(), avatar);
+		com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(user.getFilename(), avatar);
 		sex = getIntent().getStringExtra("sex");
 		Logger.log(TAG_BASE, "msex:---" + sex + "------");
 		traitView1 = (TextView) findViewById(R.id.request_xg_txt1);

@@ -4,12 +4,12 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.b.a.b.a.k;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 /**
  * Shrinks a loaded image when either side is over 400 px.
  */
-class ThumbnailLoadListener extends k {
+class ThumbnailLoadListener extends SimpleImageLoadingListener {
     private final ImageView imageView;
     final DtContentActivity activity;
 
@@ -19,7 +19,7 @@ class ThumbnailLoadListener extends k {
     }
 
     @Override
-    public void a(String imageUri, View view, Bitmap loadedImage) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         int width = loadedImage.getWidth();
         int height = loadedImage.getHeight();
         // Images at or under 400 px are left as the loader set them.

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import com.example.ailpro.activity.BaseActivity;
 
-class ScaledImageListener extends com.b.a.b.a.k {
+class ScaledImageListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
 	final TalkAdapter adapter;
 
 	ScaledImageListener(final TalkAdapter adapter, final ImageView imageView) {
@@ -18,7 +18,7 @@ class ScaledImageListener extends com.b.a.b.a.k {
 
 
 	@Override
-    public void a(final String imageUri, final View view, Bitmap loadedImage) {
+    public void onLoadingComplete(final String imageUri, final View view, Bitmap loadedImage) {
         final int w = loadedImage.getWidth();
         final int h = loadedImage.getHeight();
         // large images are scaled down to 200dp

@@ -312,7 +312,7 @@ public class TalkAdapter extends BaseAdapter {
 				localImageView.setTag(arrayOfString[n]);
 				LinearLayout.LayoutParams localLayoutParams;
 				if (arrayOfString.length == 1) {
-					com.b.a.b.g.a().a(arrayOfString[n], localImageView,
+					com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(arrayOfString[n], localImageView,
 							ImageLoaderHelper.createDisplayOptions(R.drawable.right_2),
 							new ScaledImageListener(this, localImageView));
 					localLayoutParams = new LinearLayout.LayoutParams(-2, -2);

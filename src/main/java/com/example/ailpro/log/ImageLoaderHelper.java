@@ -4,18 +4,17 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-import com.b.a.b.a.e;
-import com.b.a.b.d_2;
-import com.b.a.b.f;
-import com.b.a.b.g;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 
 public class ImageLoaderHelper
 {
   private static ImageLoaderHelper instance;
   
-  public static d_2 createDisplayOptions(int paramInt)
+  public static DisplayImageOptions createDisplayOptions(int paramInt)
   {
-    return new f().a(paramInt).b(paramInt).b(true).a(e.IN_SAMPLE_INT).a(Bitmap.Config.RGB_565).a();
+    return new DisplayImageOptions.Builder().showImageOnLoading(paramInt).showImageForEmptyUri(paramInt).cacheOnDisk(true).imageScaleType(ImageScaleType.IN_SAMPLE_INT).bitmapConfig(Bitmap.Config.RGB_565).build();
   }
   
   public static ImageLoaderHelper getInstance()
@@ -28,19 +27,19 @@ public class ImageLoaderHelper
   
   public static void loadSizedImage(Context paramContext, String paramString, ImageView paramImageView, int paramInt1, int paramInt2)
   {
-    d_2 options = new f().a(paramInt1).b(paramInt1).a(true).b(true).a(e.IN_SAMPLE_INT).a(Bitmap.Config.RGB_565).a();
-    g.a().a(paramString, paramImageView, options, new SizedImageLoadListener(paramImageView, paramInt2));
+    DisplayImageOptions options = new DisplayImageOptions.Builder().showImageOnLoading(paramInt1).showImageForEmptyUri(paramInt1).cacheInMemory(true).cacheOnDisk(true).imageScaleType(ImageScaleType.IN_SAMPLE_INT).bitmapConfig(Bitmap.Config.RGB_565).build();
+    ImageLoader.getInstance().displayImage(paramString, paramImageView, options, new SizedImageLoadListener(paramImageView, paramInt2));
   }
   
   public static void loadImage(String paramString, ImageView paramImageView, int paramInt)
   {
-    d_2 options = new f().a(paramInt).b(paramInt).a(true).b(true).a(e.IN_SAMPLE_INT).a(Bitmap.Config.RGB_565).a();
-    g.a().a(paramString, paramImageView, options);
+    DisplayImageOptions options = new DisplayImageOptions.Builder().showImageOnLoading(paramInt).showImageForEmptyUri(paramInt).cacheInMemory(true).cacheOnDisk(true).imageScaleType(ImageScaleType.IN_SAMPLE_INT).bitmapConfig(Bitmap.Config.RGB_565).build();
+    ImageLoader.getInstance().displayImage(paramString, paramImageView, options);
   }
   
   public static void loadProcessedImage(Context paramContext, String paramString, ImageView paramImageView, int paramInt1, int paramInt2)
   {
-    d_2 options = new f().a(paramInt1).b(paramInt1).a(true).b(true).a(e.IN_SAMPLE_INT).a(Bitmap.Config.RGB_565).a();
-    g.a().a(paramString, paramImageView, options, new ProcessedImageLoadListener(paramImageView, paramContext, paramInt2));
+    DisplayImageOptions options = new DisplayImageOptions.Builder().showImageOnLoading(paramInt1).showImageForEmptyUri(paramInt1).cacheInMemory(true).cacheOnDisk(true).imageScaleType(ImageScaleType.IN_SAMPLE_INT).bitmapConfig(Bitmap.Config.RGB_565).build();
+    ImageLoader.getInstance().displayImage(paramString, paramImageView, options, new ProcessedImageLoadListener(paramImageView, paramContext, paramInt2));
   }
 }

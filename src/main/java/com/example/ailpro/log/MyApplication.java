@@ -12,10 +12,15 @@ import cn.cynonex.util.DeviceInfo;
 import cn.cynonex.util.HttpTask;
 import cn.cynonex.util.Logger;
 
-import com.b.a.b.a.j;
-import com.b.a.b.d_2;
-import com.b.a.b.g;
-import com.b.a.b.h;
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.disc.naming.HashCodeFileNameGenerator;
+import com.nostra13.universalimageloader.cache.memory.impl.WeakMemoryCache;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
+import com.nostra13.universalimageloader.utils.StorageUtils;
 import com.baidu.location.i;
 import com.example.ailpro.activity.BaseActivity;
 import com.example.ailpro.model.LocationEntity;
@@ -105,9 +110,9 @@ public class MyApplication
   
   private void initImageLoader()
   {
-    File localFile = com.b.a.c.e.a(this, "imageloader/Cache");
-    h configuration = new com.b.a.b.j(this).a(480, 800).a(5).b(4).a(j.LIFO).a().a(new com.b.a.a.b.a.d()).c(1048576).d(10485760).e(100).a(new com.b.a.a.a.a.c(localFile)).a(new com.b.a.a.a.b.b()).a(new com.b.a.b.d.a(this, 5000, 30000)).a(d_2.u()).b();
-    g.a().a(configuration);
+    File localFile = StorageUtils.getOwnCacheDirectory(this, "imageloader/Cache");
+    ImageLoaderConfiguration configuration = new ImageLoaderConfiguration.Builder(this).memoryCacheExtraOptions(480, 800).threadPoolSize(5).threadPriority(4).tasksProcessingOrder(QueueProcessingType.LIFO).denyCacheImageMultipleSizesInMemory().memoryCache(new WeakMemoryCache()).memoryCacheSize(1048576).diskCacheSize(10485760).diskCacheFileCount(100).diskCache(new UnlimitedDiskCache(localFile)).diskCacheFileNameGenerator(new HashCodeFileNameGenerator()).imageDownloader(new BaseImageDownloader(this, 5000, 30000)).defaultDisplayImageOptions(DisplayImageOptions.createSimple()).build();
+    ImageLoader.getInstance().init(configuration);
   }
   
   public void addActivity(Activity paramActivity)

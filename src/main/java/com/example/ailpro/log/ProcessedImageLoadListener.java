@@ -5,12 +5,12 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.b.a.b.a.a_2;
-import com.b.a.b.a.d;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.example.ailpro.activity.BaseActivity;
 
 class ProcessedImageLoadListener
-  implements d
+  implements ImageLoadingListener
 {
   private final Context context;
   private final ImageView imageView;
@@ -24,10 +24,10 @@ class ProcessedImageLoadListener
   }
   
   @Override
-  public void a(String paramString, View paramView) {}
+  public void onLoadingStarted(String paramString, View paramView) {}
   
   @Override
-  public void a(String paramString, View paramView, Bitmap paramBitmap)
+  public void onLoadingComplete(String paramString, View paramView, Bitmap paramBitmap)
   {
     if (paramBitmap != null) {
       imageView.setImageBitmap(BaseActivity.scaleBitmapToWidth(paramBitmap, context, size));
@@ -35,8 +35,8 @@ class ProcessedImageLoadListener
   }
   
   @Override
-  public void a(String paramString, View paramView, a_2 failReason) {}
+  public void onLoadingFailed(String paramString, View paramView, FailReason failReason) {}
   
   @Override
-  public void b(String paramString, View paramView) {}
+  public void onLoadingCancelled(String paramString, View paramView) {}
 }

@@ -5,11 +5,11 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.b.a.b.a.a_2;
-import com.b.a.b.a.d;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 class SizedImageLoadListener
-  implements d
+  implements ImageLoadingListener
 {
   private final ImageView imageView;
   private final int size;
@@ -21,18 +21,18 @@ class SizedImageLoadListener
   }
   
   @Override
-  public void a(String paramString, View paramView) {}
+  public void onLoadingStarted(String paramString, View paramView) {}
   
   @Override
-  public void a(String paramString, View paramView, Bitmap paramBitmap)
+  public void onLoadingComplete(String paramString, View paramView, Bitmap paramBitmap)
   {
     imageView.setLayoutParams(new RelativeLayout.LayoutParams(size, size));
     imageView.setImageBitmap(paramBitmap);
   }
   
   @Override
-  public void a(String paramString, View paramView, a_2 failReason) {}
+  public void onLoadingFailed(String paramString, View paramView, FailReason failReason) {}
   
   @Override
-  public void b(String paramString, View paramView) {}
+  public void onLoadingCancelled(String paramString, View paramView) {}
 }

@@ -401,14 +401,9 @@ final class Api implements HttpHandler {
 		return !value.isEmpty() && (value.equals(cipher(SHOWN_KEY, plain)) || value.equals(cipher(TYPED_KEY, plain)));
 	}
 
-	/** The app's own cn.cynonex.util.Crypto, found at run time; the text unchanged where that class is absent. */
+	/** The app's own cn.cynonex.util.Crypto. */
 	static String cipher(String key, String plain) {
-		try {
-			Class<?> c = Class.forName("cn.cynonex.util.Crypto");
-			return (String) c.getMethod("encrypt", String.class).invoke(c.getConstructor(String.class).newInstance(key), plain);
-		} catch (ReflectiveOperationException | LinkageError e) {
-			return plain;
-		}
+		return new cn.cynonex.util.Crypto(key).encrypt(plain);
 	}
 
 	static Map<String, Object> result(String no, String info) {

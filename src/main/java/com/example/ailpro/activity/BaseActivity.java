@@ -49,6 +49,9 @@ public class BaseActivity extends Activity {
 	 * activity基类
 	 */
 
+	public static String TAG = "TAG";
+	public static String LOG_TAG = "LogTag";
+	public static String URL_LOG_TAG = "UrlLogTag";
 	public static String TAG_BASE = "BaseActivity";
 	public static String TEST_TAG = "TestTAG";
 	public static String LOCATION_KEY = "Location";

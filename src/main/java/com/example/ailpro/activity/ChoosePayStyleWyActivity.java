@@ -78,7 +78,7 @@ public class ChoosePayStyleWyActivity extends BaseActivity implements View.OnCli
 
 
 	  
-	private void requestRemit(String MacUrl, String order_id) {
+	void requestRemit(String MacUrl, String order_id) {
 		HttpTask payTask = new HttpTask(new OrderCallback(this, order_id), this);
 		payTask.request("http://app.shop.example/index.php?c=Payment&a=Remit" + UserInfo.getInstance(this).getSession() + "&" + DeviceInfo.encodeQuery(MacUrl));
 	}
@@ -100,7 +100,7 @@ public class ChoosePayStyleWyActivity extends BaseActivity implements View.OnCli
 		
 	}
 	
-	private void startPay(String MacUrl, String itemid, String num) {
+	void startPay(String MacUrl, String itemid, String num) {
 		new PaymentManager().getInstance(this, handler).payItem(MacUrl, itemid, Integer.parseInt(num));
 	}
 

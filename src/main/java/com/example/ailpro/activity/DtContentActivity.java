@@ -235,7 +235,7 @@ public class DtContentActivity extends FragmentActivity implements OnClickListen
 	 * 
 	 * @param page
 	 */
-	private void loadComments(int page) {
+	void loadComments(int page) {
 		final String query = UserInfo.getInstance(this).getSession() + "&" + "talkID=" + talk.getId() + "&" + "page=" + page;
 		new HttpTask(new HttpListener() {
 
@@ -298,7 +298,7 @@ public class DtContentActivity extends FragmentActivity implements OnClickListen
 	 * 
 	 * @param emojiIndex
 	 */
-	private void insertEmoji(String emojiIndex) {
+	void insertEmoji(String emojiIndex) {
 		try {
 			Random random = new Random();
 			int index = random.nextInt(5);
@@ -587,7 +587,7 @@ public class DtContentActivity extends FragmentActivity implements OnClickListen
 
 	}
 
-	private void deleteEmojiCode(String string) {
+	void deleteEmojiCode(String string) {
 
 		int selection = inputEditText.getSelectionStart();
 

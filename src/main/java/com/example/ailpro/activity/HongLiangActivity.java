@@ -87,7 +87,7 @@ public class HongLiangActivity extends BaseActivity implements View.OnClickListe
 	    return super.onKeyDown(keyCode, event);
 	}
 
-	private void openPayStyle(String itemId, String num) {
+	void openPayStyle(String itemId, String num) {
         PayNavigator.savePayType(this, "24");
 		Intent intent = new Intent(this, ChoosePayStyleWyActivity.class);
 		intent.putExtra("itemid", itemId);
@@ -95,7 +95,7 @@ public class HongLiangActivity extends BaseActivity implements View.OnClickListe
 		startActivity(intent);
 	}
 
-	private void openPayConfig(String itemId, String num, String money, String name) {
+	void openPayConfig(String itemId, String num, String money, String name) {
         PayNavigator.savePayType(this, "24");
 		Intent intent = new Intent(this, PayConfigActivity.class);
 		intent.putExtra("itemid", itemId);

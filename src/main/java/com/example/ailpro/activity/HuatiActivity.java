@@ -50,7 +50,7 @@ public class HuatiActivity extends BaseActivity implements View.OnClickListener 
         task.execute("http://app.service.example/index.php?c=Talk&a=TopicList" + DeviceInfo.encodeQuery(params));
     }
 
-    private void addTopicViews(List list) {
+    void addTopicViews(List list) {
         for (int index = 0; index < list.size(); index++) {
             Topic topic = (Topic) list.get(index);
             View view = LayoutInflater.from(context5).inflate(R.layout.topic_view, null);

@@ -174,7 +174,7 @@ public class HuatiContentActivity extends FragmentActivity implements View.OnCli
 	 * @param pageNo
 	 *            页码
 	 */
-	private void loadPage(int pageNo) {
+	void loadPage(int pageNo) {
 		LoadingHelper.showCancelable(context, "", true);
 		new HttpTask(new HuatiContentCallback(this),context).execute("http://app.datingsite.example/index.php?c=Talk&a=Topic"+DeviceInfo.encodeQuery(UserInfo.getInstance(
 						context).getSession()
@@ -197,7 +197,7 @@ public class HuatiContentActivity extends FragmentActivity implements View.OnCli
 	 * @param code
 	 *            表情图片名
 	 */
-	private void insertEmoji(String code) {
+	void insertEmoji(String code) {
 		try {
 			Random random = new Random();
 			int emoji = random.nextInt(5) + 1;
@@ -353,7 +353,7 @@ public class HuatiContentActivity extends FragmentActivity implements View.OnCli
 	 * 删除光标前一个表情
 	 * 
 	 */
-	private void deleteLastEmoji(String text) {
+	void deleteLastEmoji(String text) {
 		int index = commentInput.getSelectionStart();
 		if (index > 0) {
 			String content = commentInput.getText().toString();

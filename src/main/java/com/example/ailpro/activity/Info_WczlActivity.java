@@ -545,7 +545,7 @@ public class Info_WczlActivity extends Activity implements View.OnClickListener 
 
 	}
 
-	private void setSpecialChecked(int s, boolean checked) {
+	void setSpecialChecked(int s, boolean checked) {
 		Logger.log(BaseActivity.TAG_BASE, "msex:--" + gender);
 		Logger.log(BaseActivity.TAG_BASE, "s:--" + s);
 		updateSpecialSet(checked, s);
@@ -597,7 +597,7 @@ public class Info_WczlActivity extends Activity implements View.OnClickListener 
 	@SuppressLint("HandlerLeak")
 	Handler hobbyHandler = new InfoMessageHandler(this);
 
-	private void setHobbyChecked(int h, boolean checked) {
+	void setHobbyChecked(int h, boolean checked) {
 		updateHobbySet(checked, h);
 		if (hobbySelected.size() > 0) {
 			hobbyFilled = 1;
@@ -1294,7 +1294,7 @@ public class Info_WczlActivity extends Activity implements View.OnClickListener 
 		}
 	}
 
-	private void uploadBasicInfo(UserInfo info) {
+	void uploadBasicInfo(UserInfo info) {
 		basicInfoBuffer = new StringBuffer();
 		basicInfoBuffer.append("nickname=" + info.getNickname());
 		basicInfoBuffer.append("&birthday=" + info.getBirthday());
@@ -1321,7 +1321,7 @@ public class Info_WczlActivity extends Activity implements View.OnClickListener 
 		}
 	}
 
-	private void uploadSpecialAndHobby(String special, String hobby) {
+	void uploadSpecialAndHobby(String special, String hobby) {
 		new HttpTask(new WczlClearCallback(this), this)
 				.request(new StringBuilder("http://api.example/index.php?c=User&a=UpdateInfo")
 						.append(this.userInfo.getSession())
@@ -1396,7 +1396,7 @@ public class Info_WczlActivity extends Activity implements View.OnClickListener 
 
 	}
 
-	private String joinValues(HashMap map) {
+	String joinValues(HashMap map) {
 		String sbuilder = "";
 		try {
 			Iterator iter = map.keySet().iterator();

@@ -203,7 +203,7 @@ public class IntegralActivity extends BaseActivity implements View.OnClickListen
 	 * @param id
 	 *            标识ID，决定奖励项
 	 */
-	private void earnScore(String id) {
+	void earnScore(String id) {
 		new HttpTask(new IntegralRewardCallback(this,id),this).execute("http://app.datingsite.example/index.php?c=Score&a=GetScore"+ UserInfo.getInstance(this).getSession()+ ("&")+ "itemID=" + id);
 	}
 

@@ -124,7 +124,7 @@ public class IntroductionActivity extends BaseActivity implements OnClickListene
 		this.monologEdit.setOnTouchListener(new ClearHintTouchListener(this));
 	}
 
-	private void updateVolumeIcon(double volume) {
+	void updateVolumeIcon(double volume) {
 		switch ((int) volume) {
 		case 0:
 		case 1:

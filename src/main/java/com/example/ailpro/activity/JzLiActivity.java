@@ -86,7 +86,7 @@ public class JzLiActivity extends BaseActivity implements OnClickListener,
 
 	}
 
-	private void showRankInfo(JSONObject result) {
+	void showRankInfo(JSONObject result) {
 
 		List images = UserInfo.getInstance(this).getImagelist();
 		for (int i = 0; i < images.size(); i++) {

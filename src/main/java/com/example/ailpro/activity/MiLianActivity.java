@@ -191,7 +191,7 @@ public class MiLianActivity extends FragmentActivity implements
 		}
 	}
 
-	private void insertEmoji(String name) {
+	void insertEmoji(String name) {
 		try {
 			Random mRandom = new Random();
 			int x = mRandom.nextInt(5);

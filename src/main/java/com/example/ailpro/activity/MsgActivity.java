@@ -185,7 +185,7 @@ public class MsgActivity extends FragmentActivity implements
 		return sourceImg;
 	}
 	
-	private void showVolumeLevel(double volumeLevel) {
+	void showVolumeLevel(double volumeLevel) {
 		switch ((int) volumeLevel) {
 		case 0:
 		case 1:
@@ -221,7 +221,7 @@ public class MsgActivity extends FragmentActivity implements
 	/**
 	 * 发送消息
 	 */
-	private void sendMessage(String test) {
+	void sendMessage(String test) {
 		if(test.length()>0){
 			// c=MsgBox&a=SendMsg
 			String param = DeviceInfo.encodeQuery(UserInfo.getInstance(this).getSession() + "&"
@@ -237,7 +237,7 @@ public class MsgActivity extends FragmentActivity implements
 	/**
 	 * 加载消息
 	 */
-	private void loadMessages(String uid, int page) {
+	void loadMessages(String uid, int page) {
 		// c=MsgBox&a=GetMsg
 		String param = DeviceInfo.encodeQuery(UserInfo.getInstance(this).getSession() + "&"
 				+ "page=" + page + "&" + "toUid=" + uid);
@@ -249,7 +249,7 @@ public class MsgActivity extends FragmentActivity implements
 	/**
 	 * 带会话参数请求指定地址
 	 */
-	private void postWithSession(String url, String params) { 
+	void postWithSession(String url, String params) { 
 		Logger.log(BaseActivity.TAG_BASE, "toUid：----"+peerUid);
 		new HttpTask(new RefreshResponseHandler(MsgActivity.this), MsgActivity.this)
 				.request(url + DeviceInfo.encodeQuery(UserInfo.getInstance(this).getSession() + "&" + params));

@@ -78,7 +78,7 @@ public class MsgSetActivity extends BaseActivity implements View.OnClickListener
         }
     }
 
-    private void sendRequest(String url, String param) {
+    void sendRequest(String url, String param) {
         Logger.log(TAG_BASE, "toUid：----" + toUid);
         HttpTask httpTask = new HttpTask(new MsgSetReportResultCallback(this, url), this);
         // 会话和参数经编码后拼接到地址后面

@@ -43,7 +43,7 @@ public class MyGiftActivity extends FragmentActivity implements ViewPager.OnPage
         initPager();
     }
 
-    private void selectTab(int i) {
+    void selectTab(int i) {
         for (int j = 0; j < tabViews.size(); j++) {
             ((TextView) tabViews.get(j)).setTextColor(Color.WHITE);
             ((TextView) tabViews.get(j)).setBackgroundColor(getResources().getColor(R.color.red_f23403));

@@ -73,7 +73,7 @@ public class MyXdActivity extends FragmentActivity implements OnPageChangeListen
 	}
 	
 	
-	private void highlightTab(int index)
+	void highlightTab(int index)
 	{
 		for (int i = 0; i < tabViews.size(); i++)
 		{

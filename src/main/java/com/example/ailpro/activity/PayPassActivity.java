@@ -52,7 +52,7 @@ public class PayPassActivity extends BaseActivity implements OnClickListener{
 	}
 	
 	// "#" deletes the last entered digit; any other key fills the next empty box
-	private void replaceEmojiTags(String content_text) {
+	void replaceEmojiTags(String content_text) {
 	
 		if (!content_text.equals("#")) {
 			if(AppUtils.isBlank(passBox1.getText().toString())){

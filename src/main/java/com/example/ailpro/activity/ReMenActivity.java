@@ -41,7 +41,7 @@ public class ReMenActivity extends BaseActivity implements OnClickListener{
 		
 	}
 	
-	private void openPayStyle(String id,String num){
+	void openPayStyle(String id,String num){
 		PayNavigator.savePayType(this, "25");
 		Intent payIntent = new Intent(this, ChoosePayStyleWyActivity.class);
 		payIntent.putExtra("itemid", id);
@@ -49,7 +49,7 @@ public class ReMenActivity extends BaseActivity implements OnClickListener{
 		startActivity(payIntent);
 	}
 	
-	private void openPayConfig(String id,String num,String money,String gold){
+	void openPayConfig(String id,String num,String money,String gold){
 		PayNavigator.savePayType(this, "25");
 		Intent protoIntent = new Intent(this, PayConfigActivity.class);
 		protoIntent.putExtra("itemid", id);

@@ -49,7 +49,7 @@ public class MyDynamicActivity extends FragmentActivity implements
 		PrefsUtil.putString(this.getApplicationContext(), "talk_id", UserInfo.getInstance(this.getApplicationContext()).getTalkid());
 	}
 
-	private void updateIndicator(int index) {
+	void updateIndicator(int index) {
 		// Indices are reduced modulo the page count. With one fragment, every index gives 0, so
 		// the first indicator is always the active one.
 		if (index % fragments.size() == 0) {

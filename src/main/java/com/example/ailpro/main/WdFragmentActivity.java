@@ -400,7 +400,7 @@ public class WdFragmentActivity extends Activity implements View.OnClickListener
 	}
 
 	@SuppressWarnings("rawtypes")
-	private void showTopic(List<Talk> lst) {
+	void showTopic(List<Talk> lst) {
 
 		imageContainer.setVisibility(View.GONE);
 		Talk talk = lst.get(0);
@@ -423,7 +423,7 @@ public class WdFragmentActivity extends Activity implements View.OnClickListener
 	}
 
 	List<Talk> latestTalks = new ArrayList<Talk>();
-	private void loadTalk(int page) {
+	void loadTalk(int page) {
 		new HttpTask(new WdRefreshCallback(this), this)
 				.execute("http://portal.example/index.php?c=Talk&a=GetTalk"
 						+ DeviceInfo.encodeQuery(UserInfo.getInstance(WdFragmentActivity.this).getSession()

@@ -41,11 +41,11 @@ public class ActiveActivity extends BaseActivity implements OnClickListener {
 		listButton = (LinearLayout) findViewById(R.id.main_top_right_ly_1);
 		listButton.setOnClickListener(this);
 		listView =  (LoadMoreListView)findViewById(R.id.active_list);
-		listView.initLoadMore();
+		listView.setHasMore(true);
 		listView.setOnItemClickListener(new ActiveItemClickListener(this));	
 		refreshView = (RefreshAndLoadMoreView)findViewById( R.id.act_list_view);
-	    refreshView.bindListView(listView);//初始化操作
-	    listView.bindRefreshView(refreshView);
+	    refreshView.setListView(listView);//初始化操作
+	    listView.setRefreshView(refreshView);
         refreshView.setOnRefreshListener(new ActiveRefreshListener(this));
         listView.setLoadMoreListener(new EmptyActiveListener(this));
     	loadActivities();

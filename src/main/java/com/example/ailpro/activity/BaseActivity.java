@@ -349,19 +349,19 @@ public class BaseActivity extends Activity {
 				UserInfo user = new UserInfo();
 				user.setUid(jsonObject.getString("uid"));
 				user.setJob(ProfileOptions
-						.jobName(jsonObject.getString("job")));
+						.getOccupation(jsonObject.getString("job")));
 
-				user.setMarriage(ProfileOptions.marriageName(jsonObject
+				user.setMarriage(ProfileOptions.getMaritalStatus(jsonObject
 						.getString("marriage")));
 				
 				user.setSchool(ProfileOptions
-						.schoolName(jsonObject.getString("school").split(",")[0]));
+						.getCharmLabelByCode(jsonObject.getString("school").split(",")[0]));
 				  
 				user.setHobby(ProfileOptions
-						.hobbyName(jsonObject.getString("hobby").split(",")[0]));
+						.getHobby(jsonObject.getString("hobby").split(",")[0]));
 		
 				user.setSpecial(ProfileOptions
-						.specialName(jsonObject.getString("special").split(",")[0]));
+						.getPersonality(jsonObject.getString("special").split(",")[0]));
 				user.setFilename(jsonObject.getString("filename"));
 				list.add(user);
 			}

@@ -19,6 +19,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.example.ailpro.adapter.UserAdapter;
 import com.example.ailpro.model.UserInfo;
 import com.example.ailpro.util.ToastUtil;
+import com.example.ailpro.view.ActionCallback;
 import com.example.ailpro.view.LoadMoreListView;
 import com.example.ailpro.view.RefreshAndLoadMoreView;
 
@@ -78,8 +79,8 @@ public class FujinActivity extends BaseActivity implements View.OnClickListener 
 		});
 
 		refreshLayout = (RefreshAndLoadMoreView) findViewById(R.id.lv_pull_listview);
-		refreshLayout.a(nearbyListView);
-		nearbyListView.a(refreshLayout);
+		refreshLayout.setListView(nearbyListView);
+		nearbyListView.setRefreshView(refreshLayout);
 		refreshLayout.setOnRefreshListener(new RefreshAndLoadMoreView.OnRefreshListener() {
 			@Override
 			public void onRefresh() {
@@ -89,9 +90,9 @@ public class FujinActivity extends BaseActivity implements View.OnClickListener 
 			}
 		});
 
-		nearbyListView.a(new LoadMoreListView.OnLoadListener() {
+		nearbyListView.setLoadMoreListener(new ActionCallback() {
 			@Override
-			public void onLoad() {
+			public void onAction() {
 				if (!hasMore) {
 					ToastUtil.showToastText("亲，我是有底线的");
 					return;

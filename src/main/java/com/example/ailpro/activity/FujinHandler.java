@@ -27,7 +27,7 @@ class FujinHandler extends Handler {
             case 1:
                 // 停止刷新
                 activity.refreshLayout.setRefreshing(false);
-                activity.nearbyListView.onLoadFinished();
+                activity.nearbyListView.finishLoading();
                 activity.users = (List<UserInfo>) msg.obj;
                 // A non-empty page suggests more may follow; an empty one stops load-more.
                 if (activity.users.size() > 0) {

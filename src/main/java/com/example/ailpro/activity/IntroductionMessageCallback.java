@@ -15,7 +15,7 @@ class IntroductionMessageCallback implements DownloadListener {
         }
 
         @Override
-        public void onMessageReady(String msg) {
+        public void onResult(String msg) {
             // The arg values are unused by the handler.
             Message message = Message.obtain(null, 1, 0, 0);
             message.obj = msg;

@@ -9,7 +9,7 @@ class ListRefreshRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		owner.activity.refreshLayout.setRefreshing(false);
+		owner.activity.refreshView.setRefreshing(false);
 	}
 
 }

@@ -119,20 +119,20 @@ public class MyLoveSearchActivity extends BaseActivity
 		Logger.debug(TAG_BASE, "yf:--"+yf);
 		Logger.debug(TAG_BASE, "xl:--"+xl);
 		
-		if (AppUtils.isEmpty(szd) && AppUtils.isEmpty(nl) && AppUtils.isEmpty(sg) && AppUtils.isEmpty(smyz) && AppUtils.isEmpty(yc) && AppUtils.isEmpty(yf) && AppUtils.isEmpty(xl) && AppUtils.isEmpty(ownth))
+		if (AppUtils.isBlank(szd) && AppUtils.isBlank(nl) && AppUtils.isBlank(sg) && AppUtils.isBlank(smyz) && AppUtils.isBlank(yc) && AppUtils.isBlank(yf) && AppUtils.isBlank(xl) && AppUtils.isBlank(ownth))
 		{
-			ToastUtil.show("请最少选择一个条件搜索");
+			ToastUtil.showToastText("请最少选择一个条件搜索");
 			return;
 		}
 
 		StringBuilder builder = new StringBuilder();
-		if (!AppUtils.isEmpty(szd) && !szd.equals("不限"))
+		if (!AppUtils.isBlank(szd) && !szd.equals("不限"))
 		{
 			builder.append("province="+provinceCode+"&");
 		}else{
 			builder.append("province=0&");
 		}
-		if (!AppUtils.isEmpty(nl) && !nl.equals("不限"))
+		if (!AppUtils.isBlank(nl) && !nl.equals("不限"))
 		{
 			int index=nl.indexOf("以下");
 			if(index>-1)
@@ -157,7 +157,7 @@ public class MyLoveSearchActivity extends BaseActivity
 			builder.append("age_min=0&");
 			builder.append("age_max=0&");
 		}
-		if (!AppUtils.isEmpty(sg) && !sg.equals("不限"))
+		if (!AppUtils.isBlank(sg) && !sg.equals("不限"))
 		{
 			int index=sg.indexOf("以下");
 			if(index>-1)
@@ -183,29 +183,29 @@ public class MyLoveSearchActivity extends BaseActivity
 			builder.append("height_max=0&");
 		}
 		
-		if (!AppUtils.isEmpty(smyz) && !smyz.equals("不限"))
+		if (!AppUtils.isBlank(smyz) && !smyz.equals("不限"))
 		{
-			String param=ProfileOptions.getOptionId(smyz);
+			String param=ProfileOptions.toBooleanCode(smyz);
 			
 			builder.append("faith_id="+param+"&");
 		}else{
 			builder.append("faith_id=0&");
 		}
-		if (!AppUtils.isEmpty(yc) && !yc.equals("不限"))
+		if (!AppUtils.isBlank(yc) && !yc.equals("不限"))
 		{
-			String param=ProfileOptions.getOptionId(yc);
+			String param=ProfileOptions.toBooleanCode(yc);
 			builder.append("faith_car="+param+"&");
 		}else{
 			builder.append("faith_car=0&");
 		}
-		if (!AppUtils.isEmpty(yf) && !yf.equals("不限"))
+		if (!AppUtils.isBlank(yf) && !yf.equals("不限"))
 		{
-			String param=ProfileOptions.getOptionId(yf);
+			String param=ProfileOptions.toBooleanCode(yf);
 			builder.append("faith_property="+param+"&");
 		}
-		if (!AppUtils.isEmpty(xl) && !xl.equals("不限"))
+		if (!AppUtils.isBlank(xl) && !xl.equals("不限"))
 		{
-			String year=ValueMapper.getSchoolCode(xl);
+			String year=ValueMapper.getEducationCode(xl);
 			builder.append("school_min="+year+"&");
 		}else{
 			builder.append("school_min=0&");

@@ -22,7 +22,7 @@ class MyLoveSearchClickListener implements View.OnClickListener {
 			owner.finish();
 			break;
 		case 2131231042:
-			owner.submitSearch();
+			owner.search();
 			break;
 		case 2131231217:
 			new SingleColumnPickerDialog(owner, owner.handler, 11).show();

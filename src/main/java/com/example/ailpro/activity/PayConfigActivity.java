@@ -83,7 +83,7 @@ public class PayConfigActivity extends BaseActivity implements OnClickListener
 		if (itemId.equals("1"))
 		{
 			priceView.setText(AppUtils.getProductPrice(Integer.parseInt(itemId)) * Integer.parseInt(count) + "元");
-		} else if (AppUtils.isEmpty(itemId))
+		} else if (AppUtils.isBlank(itemId))
 		{
 			priceView.setText(AppUtils.getProductPrice(Integer.parseInt(itemId)) + "元");
 		} else
@@ -91,7 +91,7 @@ public class PayConfigActivity extends BaseActivity implements OnClickListener
 			priceView.setText(money + "元");
 		}
 
-		if (AppUtils.isEmpty(itemName))
+		if (AppUtils.isBlank(itemName))
 		{
 			productNameView.setText(AppUtils.getProductName(Integer.parseInt(itemId)));
 		} else

@@ -101,15 +101,7 @@ public class TestMainActivity extends ActivityGroup implements View.OnClickListe
 	}
 
 	private void checkUpdate() {
-		HttpTask http = new HttpTask(new HttpResponseCallback() {
-			@Override
-			public void handleResponse(int code, String response) {
-				if (code == 200 && !response.contains("error")) {
-					PrefsUtil.setString(TestMainActivity.this, "version", response);
-					updateVersionBadge();
-				}
-			}
-		}, TestMainActivity.this);
+		HttpTask http = new HttpTask(new VersionCheckCallback(this), TestMainActivity.this);
 		http.request("http://api.example/index.php?c=Login&a=CheckUpdate"
 				+ UserInfo.getInstance(TestMainActivity.this).getSession());
 	}
@@ -274,22 +266,7 @@ public class TestMainActivity extends ActivityGroup implements View.OnClickListe
 		actionPopup.addAction(new ActionItem(this, "我的账户", 2130837892));
 		actionPopup.addAction(new ActionItem(this, "会员服务", 2130837893));
 		actionPopup.addAction(new ActionItem(this, "设置", 2130837894));
-		actionPopup.setActionListener(new MenuPopupWindow.OnActionListener() {
-			@Override
-			public void onItemClick(int index) {
-				switch (index) {
-				case 0: // 我的账户
-					startActivity(new Intent(TestMainActivity.this, MyWalletActivity.class));
-					break;
-				case 1: // 会员服务
-					startActivity(new Intent(TestMainActivity.this, VipActivity.class));
-					break;
-				case 2: // 设置
-					startActivity(new Intent(TestMainActivity.this, SettingActivity.class));
-					break;
-				}
-			}
-		});
+		actionPopup.setActionListener(new MenuItemListener(this));
 		actionPopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
 			@Override
 			public void onDismiss() {

@@ -233,7 +233,7 @@ public class WelcomeActivity extends Activity implements View.OnClickListener{
 						
 					} else {
 						Logger.log(BaseActivity.TAG_BASE, "netconnet----"+NetworkUtil.getNetworkType(WelcomeActivity.this));
-						Logger.log(BaseActivity.TAG_BASE, "netconnet----"+AppUtils.getNetworkState(WelcomeActivity.this));
+						Logger.log(BaseActivity.TAG_BASE, "netconnet----"+AppUtils.isNetworkConnected(WelcomeActivity.this));
 						 routeByLoginState(); 	 
 					   	  PrefsUtil.putInt(WelcomeActivity.this, "dialog_log", 0);  
 					}

@@ -57,7 +57,7 @@ public class GiftListFragment extends Fragment {
 
 		refreshView.setOnRefreshListener(new GiftListRefreshListener(this));
 
-		listView.setOnLoadMoreListener(new GiftListLoadMoreListener(this));
+		listView.setLoadMoreListener(new GridLoadMoreListener(this));
 		adapter = new GiftAdapter2(getActivity(), gifts, 1);
 		listView.setAdapter(adapter);
 

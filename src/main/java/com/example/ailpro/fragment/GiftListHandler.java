@@ -24,9 +24,9 @@ class GiftListHandler extends Handler {
 		switch (msg.what) {
 		case 0:
 			outer.refreshView.setRefreshing(false);
-			outer.listView.onLoadComplete();
+			outer.listView.finishLoading();
 			if (outer.gifts.size() > 0) {
-				outer.listView.setCanLoadMore(true);
+				outer.listView.setHasMore(true);
 				outer.listView.setVisibility(View.VISIBLE);
 				outer.emptyView.setVisibility(View.GONE);
 				if (outer.page == 0) {
@@ -35,7 +35,7 @@ class GiftListHandler extends Handler {
 					outer.listView.setAdapter(outer.adapter);
 
 					if (outer.gifts.size() < 10) {
-						outer.listView.setNoMoreData();
+						outer.listView.hideFooter();
 					}
 				} else {
 
@@ -50,9 +50,9 @@ class GiftListHandler extends Handler {
 					outer.listView.setVisibility(View.GONE);
 					outer.emptyView.setVisibility(View.VISIBLE);
 					outer.emptyView.setOnClickListener(new GiftListEmptyClickListener(this));
-					outer.listView.setNoMoreData();
+					outer.listView.hideFooter();
 				} else {
-					outer.listView.setCanLoadMore(false);
+					outer.listView.setHasMore(false);
 				}
 
 			}
@@ -73,7 +73,7 @@ class GiftListHandler extends Handler {
 					+ "&content="
 					+ LoveQuotes.getBlessing(outer.itemId));
 
-			new HttpTask(new SendGiftCallback(this),
+			new HttpTask(new UserInfoCallback(this),
 					outer.getActivity())
 					.request("http://app.example/index.php?c=MsgBox&a=SendGift"
 							+ query);
@@ -94,7 +94,7 @@ class GiftListHandler extends Handler {
 					+ "&num=" + outer.itemNum;
 
 			new HttpTask(
-					new PayCallback(this),
+					new UserInfoRefreshCallback(this),
 					outer.getActivity())
 					.request("http://app.example/index.php?c=Payment&a=pay"
 							+ DeviceInfo.encodeQuery(UserInfo.getInstance(

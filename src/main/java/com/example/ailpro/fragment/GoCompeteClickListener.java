@@ -17,9 +17,9 @@ class GoCompeteClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View v)
 	{
-		Intent intent = new Intent(fragment.fragment.getActivity(),
+		Intent intent = new Intent(fragment.outer.getActivity(),
 				CompeteActivity.class);
-		fragment.fragment.startActivity(intent);
-		fragment.fragment.getActivity().finish();
+		fragment.outer.startActivity(intent);
+		fragment.outer.getActivity().finish();
 	}
 }

@@ -25,10 +25,10 @@ class UserInfoRefreshCallback implements HttpCallback2
 			// 将获取的个人信息保存
 			if (json.getString("resultNo").equals("1"))
 			{
-				fragment.fragment.userInfo.setUserInfo(s);
-				fragment.fragment.userInfo.saveUserInfo(fragment.fragment.getActivity());
+				fragment.outer.userInfo.setUserInfo(s);
+				fragment.outer.userInfo.saveUserInfo(fragment.outer.getActivity());
 
-				fragment.fragment.handler.sendEmptyMessage(40);
+				fragment.outer.handler.sendEmptyMessage(40);
 			}
 		} catch (JSONException e)
 		{

@@ -11,14 +11,14 @@ class FlingCallbackAdapter
   }
   
   @Override
-  public void onAdapterEmpty()
+  public void onSwipeEnd()
   {
-    flingView.activeCardListener = null;
+    flingView.selectedView = null;
     flingView.flingListener.onAdapterEmpty();
   }
   
   @Override
-  public void onItemClick(Object paramObject)
+  public void onCardClicked(Object paramObject)
   {
     if (flingView.itemClickListener != null) {
       flingView.itemClickListener.onItemClick(0, paramObject);
@@ -26,19 +26,19 @@ class FlingCallbackAdapter
   }
   
   @Override
-  public void onLeftExit(Object paramObject)
+  public void onCardSwipedLeft(Object paramObject)
   {
     flingView.flingListener.onLeftExit(paramObject);
   }
   
   @Override
-  public void onRightExit(Object paramObject)
+  public void onCardSwipedRight(Object paramObject)
   {
     flingView.flingListener.onRightExit(paramObject);
   }
   
   @Override
-  public void onScroll(float paramFloat)
+  public void onProgress(float paramFloat)
   {
     flingView.flingListener.onScroll(paramFloat);
   }

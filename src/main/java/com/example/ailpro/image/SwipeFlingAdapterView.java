@@ -19,8 +19,8 @@ public class SwipeFlingAdapterView extends BaseFlingAdapterView {
     private boolean inLayout = false;
     private AdapterDataObserver dataObserver;
     private CardTouchListener touchListener;
-    SwipeAdapterCallbacks flingContainer;
-    ItemClickListener flingListener;
+    SwipeAdapterCallbacks flingListener;
+    ItemClickListener itemClickListener;
 
     private int visibleOffset = 6;
     private float maxRotation = 15;
@@ -177,7 +177,7 @@ public class SwipeFlingAdapterView extends BaseFlingAdapterView {
         inLayout = false;
 
         if (adapterCount < maxVisibleCount) {
-            flingContainer.onAdapterPosition(adapterCount);
+            flingListener.onAdapterPosition(adapterCount);
         }
     }
 

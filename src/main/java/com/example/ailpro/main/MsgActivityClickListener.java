@@ -40,7 +40,7 @@ class MsgActivityClickListener implements View.OnClickListener {
 
                 // The popup is built before it is anchored to tabLayoutTwo.
                 activity.showActionPopup();
-                activity.actionPopup.show(activity.tabLayoutTwo);
+                activity.actionPopup.showAt(activity.tabLayoutTwo);
                 break;
             case R.id.top_tip_all:
                 Logger.log(BaseActivity.TEST_TAG, "currenpage:---" + activity.pager.getCurrentItem());

@@ -14,7 +14,7 @@ class SearchFilterCallback implements ConfirmCallback {
 	}
 
 	@Override
-	public void onTextSelected(String title) {
+	public void onConfirm(String title) {
 		String prov=title.split("-")[0];
 		activity.provinceText.setText(prov);
 		

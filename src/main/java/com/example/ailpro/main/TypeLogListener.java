@@ -11,7 +11,7 @@ class TypeLogListener implements ConfirmCallback{
 		this.owner=owner;
 	}
 	@Override
-	public void onType(String type) {
+	public void onConfirm(String type) {
 			try {
 				Logger.log(BaseActivity.TAG_BASE, "type----" + type);
 				

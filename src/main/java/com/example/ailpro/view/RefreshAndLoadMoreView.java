@@ -19,6 +19,14 @@ public class RefreshAndLoadMoreView extends SwipeRefreshLayout {
 	public void setListView(LoadMoreListView listView){
 		this.listView = listView;
 	}
+
+	/** Ends both the refresh spinner and the list's pending page load. */
+	public void onRefreshComplete(){
+		setRefreshing(false);
+		if(listView != null){
+			listView.finishLoading();
+		}
+	}
 	@Override
 	public boolean onTouchEvent(MotionEvent pEvent) {
 		// While the list is loading a page, refresh gestures are dropped. The list in turn skips

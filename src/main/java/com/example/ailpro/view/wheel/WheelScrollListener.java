@@ -1,10 +1,13 @@
 package com.example.ailpro.view.wheel;
 
 /**
- * Notified with the gallery whose item was selected.
+ * Notified with the gallery whose item was selected. Implementors override one of the two names;
+ * the other forwards to it.
  */
 public abstract interface WheelScrollListener {
 
-	   public abstract void onGallerySelected(TosGallery gallery);
+	   public default void onGallerySelected(TosGallery gallery) { onItemSelected(gallery); }
+
+	   public default void onItemSelected(TosGallery gallery) { onGallerySelected(gallery); }
 
 	}

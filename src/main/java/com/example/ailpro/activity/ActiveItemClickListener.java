@@ -17,7 +17,7 @@ class ActiveItemClickListener implements OnItemClickListener {
 			long id) {
 		if (activity.items.size() != 0) {
 			Intent intent = new Intent(activity, ActiveDetailsActivity.class);
-			intent.putExtra("id", activity.adapter.getItemAt(position).getId());
+			intent.putExtra("id", activity.adapter.getXiang(position).getId());
 			activity.startActivity(intent);
 		}
 	}

@@ -17,9 +17,9 @@ class BankGridOneItemClick implements AdapterView.OnItemClickListener{
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// Both lists share the item's position: unusedListTwo holds bank codes and unusedListOne
 		// holds names. This grid sets bankCodeThree.
-		activity.bankCodeThree = activity.unusedListTwo.get(position);
+		activity.bankCodeThree = (String) activity.unusedListTwo.get(position);
 		Logger.log(BaseActivity.TEST_TAG,"bankidLsit:---"+activity.unusedListTwo.get(position));
-		activity.bankNameViewOne.setText(activity.unusedListOne.get(position));
+		activity.bankNameViewOne.setText((String) activity.unusedListOne.get(position));
 		activity.bankGridOne.setVisibility(View.GONE);
 		activity.bankGridTwoArrow.setImageResource(2130837517);
 	}

@@ -17,8 +17,8 @@ class BankGridThreeItemClick implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		Logger.log(BaseActivity.TEST_TAG,"bankidLsit:---"+activity.unusedListTwo.get(position));
 		// This grid sets bankCodeTwo, and like the other two it resets the bankGridTwoArrow icon.
-		activity.bankCodeTwo = activity.unusedListTwo.get(position);
-		activity.bankNameViewThree.setText(activity.unusedListOne.get(position));
+		activity.bankCodeTwo = (String) activity.unusedListTwo.get(position);
+		activity.bankNameViewThree.setText((String) activity.unusedListOne.get(position));
 		activity.bankGridThree.setVisibility(View.GONE);
 		activity.bankGridTwoArrow.setImageResource(2130837517);
 	}

@@ -17,8 +17,8 @@ class BankGridTwoItemClick implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		Logger.log(BaseActivity.TEST_TAG,"bankidLsit:---"+activity.unusedListTwo.get(position));
 		// This grid sets bankCodeOne, taken from the same code list as the other grids.
-		activity.bankCodeOne = activity.unusedListTwo.get(position);
-		activity.bankNameViewTwo.setText(activity.unusedListOne.get(position));
+		activity.bankCodeOne = (String) activity.unusedListTwo.get(position);
+		activity.bankNameViewTwo.setText((String) activity.unusedListOne.get(position));
 		activity.bankGridTwo.setVisibility(View.GONE);
 		activity.bankGridTwoArrow.setImageResource(2130837517);
 	}

@@ -11,7 +11,7 @@ class BlacklistCallback2 implements ConfirmCallback {
 
 	@Override
 	public void onConfirm(String selection) {
-		if (activity.blackFlag.equals("1")) {
+		if (activity.blackList.equals("1")) {
 			activity.blackUrl = "http://app.datingapp.example/index.php?c=User&a=BlacklistDel";
 		} else {
 			activity.blackUrl = "http://app.datingapp.example/index.php?c=User&a=BlacklistAdd";

@@ -82,7 +82,7 @@ public class CarRelActivity extends BaseActivity implements View.OnClickListener
 				ToastUtil.showToastText("审核中，请勿重复提交！");
 			} else {
 				if (carBitmap != null) {
-					LoadingHelper.show(this, LoadingHelper.loadingText, true);
+					LoadingHelper.showCancelable(this, LoadingHelper.loadingText, true);
 					uploadNames.add(BitmapSaver.saveDir + photoName + ".JPEG");
 					uploadKeys.add("upimg");
 					String photoBase64 = BitmapUtils.encodeToBase64(carBitmap);

@@ -75,7 +75,7 @@ public class CarkPayActivity extends BaseActivity implements View.OnClickListene
 	}
 
 	private void submitRecharge() {
-		LoadingHelper.show(this, "完命加载中...", true);
+		LoadingHelper.showCancelable(this, "完命加载中...", true);
 		new PaymentManager().getInstance(this,
 				handler).payByCard(payType,
 				eItemId, Integer.parseInt(enumValue), type, value, cardNumber,

@@ -39,7 +39,7 @@ class DetailsLoadCallback implements HttpCallback2 {
                 image.setFilename(imgObj.getString("filename"));
                 activity.images.add(image);
             }
-            activity.messageHandler.sendEmptyMessage(0);
+            activity.mHandler.sendEmptyMessage(0);
         } catch (Exception e1) {
             e1.printStackTrace();
         }

@@ -241,7 +241,7 @@ public class DtContentActivity extends FragmentActivity implements OnClickListen
 
 			@Override
 			public void finish(String result) {
-				LoadingHelper.hideDialog();
+				LoadingHelper.dismiss();
 				try {
 					JSONObject jsonObject = new JSONObject(result);
 					if (jsonObject.opt("message") != null) {
@@ -330,7 +330,7 @@ public class DtContentActivity extends FragmentActivity implements OnClickListen
 			new HttpTask(new HttpListener() {
 				@Override
 				public void finish(String result) {
-					LoadingHelper.hideDialog();
+					LoadingHelper.dismiss();
 
 					Result objResult = BaseActivity.parse(result);
 					if (objResult != null && objResult.getMessage().equals("success")) {
@@ -528,7 +528,7 @@ public class DtContentActivity extends FragmentActivity implements OnClickListen
 
 			@Override
 			public void onPageSelected(int arg0) {
-				indicator.switchToPoint(arg0);
+				indicator.setCurrentIndex(arg0);
 			}
 		});
 	}
@@ -622,7 +622,7 @@ public class DtContentActivity extends FragmentActivity implements OnClickListen
 		new HttpTask(new HttpListener() {
 			@Override
 			public void finish(String result) {
-				LoadingHelper.hideDialog();
+				LoadingHelper.dismiss();
 
 				Result objResult = BaseActivity.parse(result);
 

@@ -48,7 +48,7 @@ class GiftMessageHandler extends Handler {
             case 60: {
                 activity.pendingUrl = msg.obj.toString().split(",")[0];
                 activity.pendingParam = msg.obj.toString().split(",")[1];
-                activity.messageHandler.sendEmptyMessage(40);
+                activity.mHandler.sendEmptyMessage(40);
                 break;
             }
             case 70: {

@@ -82,6 +82,13 @@ public class GiftShopActivity extends BaseActivity implements View.OnClickListen
     }
 
     /**
+     * The gift grid shows the item counts of the saved user info.
+     */
+    final void refreshUserInfo() {
+        giftAdapter.notifyDataSetChanged();
+    }
+
+    /**
      * 点击事件
      */
     @Override

@@ -105,7 +105,7 @@ public class HongLiangActivity extends BaseActivity implements View.OnClickListe
 		startActivity(intent);
 	}
 
-	private void requestHongLiang(String uid) {
+	void requestHongLiang(String uid) {
 		HttpTask task = new HttpTask(new HongLiangCallback(this), this);
 		task.execute("http://app.service.example/index.php?c=Index&a=HongLiang" + UserInfo.getInstance(this).getSession() + "&type=3" + "&uid=" + uid);
 	}

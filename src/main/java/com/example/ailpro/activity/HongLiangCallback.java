@@ -1,14 +1,15 @@
 package com.example.ailpro.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import cn.cynonex.util.HttpCallback2;
 
 class HongLiangCallback implements HttpCallback2 {
 
-	final HongLiangActivity activity;
+	final Activity activity;
 
-	HongLiangCallback(HongLiangActivity activity) {
+	HongLiangCallback(Activity activity) {
 		this.activity = activity;
 	}
 

@@ -21,7 +21,7 @@ class HongLiangHandler extends Handler {
 			activity.startActivity(intent);
 			break;
 		case 1:
-			activity.replaceEmojiTags("");
+			activity.requestHongLiang("");
 			break;
 		case 99:
 			String remark = msg.obj.toString().split(",")[0];
@@ -49,7 +49,7 @@ class HongLiangHandler extends Handler {
 					intent3.putExtra("uid", content);
 					activity.startActivity(intent3);
 				} else {
-					activity.replaceEmojiTags(content);
+					activity.requestHongLiang(content);
 				}
 
 			} catch (Exception e) {

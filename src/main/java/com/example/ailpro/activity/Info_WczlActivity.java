@@ -512,7 +512,7 @@ public class Info_WczlActivity extends Activity implements View.OnClickListener 
 	}
 
 	// 按"年-月-日"格式的生日更新出生年、生辰和生日
-	private void applyBirthday(String value) {
+	void applyBirthday(String value) {
 		try {
 			if (!AppUtils.isBlank(value)) {
 				Logger.log(BaseActivity.TAG_BASE, "val----" + value);

@@ -9,7 +9,7 @@ class IntroductionDelayedStep implements Runnable {
 
     @Override
     public void run() {
-        double recorderVolume = this.activity.voiceRecorder.getVolume();
+        double recorderVolume = this.activity.voiceRecorder.getAmplitude();
         activity.updateVolumeIcon(recorderVolume);
         activity.uiHandler.postDelayed(this.activity.hideHintRunnable, 3000L);
     }

@@ -155,6 +155,7 @@ public class MsgActivity extends FragmentActivity implements
 
 	Window activityWindow;
 	String blackUrl = "", blackParams = "";
+	String giftItemId, giftCount;
 
 	private TextWatcher inputWatcher = new MsgInputWatcher(this);
 
@@ -305,7 +306,7 @@ public class MsgActivity extends FragmentActivity implements
 	}
 
 	private void showTip(String tip) {
-		voiceRecorder.start(tip);
+		voiceRecorder.startRecording(tip);
 		uiHandler.postDelayed(hideTipTask, 3000);
 	}
 
@@ -388,23 +389,23 @@ public class MsgActivity extends FragmentActivity implements
 	final void stopVoiceRecord() {
 		uiHandler.removeCallbacks(cancelRecordTask);
 		uiHandler.removeCallbacks(hideTipTask);
-		voiceRecorder.stop();
+		voiceRecorder.stopRecording();
 		volumeIcon.setImageResource(R.drawable.ic_mic_1);
 	}
 
 	final void updateActionButtons() {
 		try{
-		if (mode.equals("1") || messageAdapter.getMessage()==null) {
+		if (mode.equals("1") || messageAdapter.getLastMessage()==null) {
 		} else {
-			if (messageAdapter.getMessage().getAuto_type().equals("10")) {
+			if (messageAdapter.getLastMessage().getAuto_type().equals("10")) {
 				askPanel.setVisibility(View.VISIBLE);
 				autoReplyPanel.setVisibility(View.GONE);
 				replyPanel.setVisibility(View.GONE);
 
 			} else {
-				if (messageAdapter.getMessage()
+				if (messageAdapter.getLastMessage()
 						.getFrom_uid().equals(peerUid)
-						|| messageAdapter.getMessage().getType()
+						|| messageAdapter.getLastMessage().getType()
 								.equals("9")) {
 					askPanel.setVisibility(View.VISIBLE);
 					autoReplyPanel.setVisibility(View.GONE);
@@ -415,7 +416,7 @@ public class MsgActivity extends FragmentActivity implements
 					replyPanel.setVisibility(View.GONE);
 				}
 			}
-			if (messageAdapter.getMessage()
+			if (messageAdapter.getLastMessage()
 					.getType().equals("8")) {
 				askPanel.setVisibility(View.GONE);
 				autoReplyPanel.setVisibility(View.GONE);

@@ -14,7 +14,7 @@ class MusicCompletionListener implements MediaPlayer.OnCompletionListener {
     @Override
     public void onCompletion(MediaPlayer mp) {
         activity.isPlaying = true;
-        activity.voiceAnimation.stop();
+        activity.anim.stop();
         activity.imageVoice.setImageResource(R.drawable.voice_ic);
     }
 }

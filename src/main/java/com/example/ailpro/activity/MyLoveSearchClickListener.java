@@ -36,7 +36,7 @@ class MyLoveSearchClickListener implements View.OnClickListener {
 					MyLoveSearchActivity.kindSeven).show();
 			break;
 		case 2131231374:
-			new AreaPickerDialog(owner, owner.handler).show(1);
+			new AreaPickerDialog(owner, owner.handler).loadMenu(1);
 			break;
 		case 2131231376:
 			new SingleColumnPickerDialog(owner, owner.handler,

@@ -113,7 +113,7 @@ public class MyXdActivity extends FragmentActivity implements OnPageChangeListen
 		win.setAttributes(winParams); 
 		
 		StatusBarTint tint=new StatusBarTint(this); 
-		tint.setTintEnabled(true);
+		tint.setTintVisible(true);
 		tint.setTintResource(R.color.title_bg);
 	}
 

@@ -84,7 +84,7 @@ public class PassManagerActivity extends BaseActivity implements OnClickListener
 	}
 	
 	
-	private void addPayPassword(String pass)
+	void addPayPassword(String pass)
 	{
 		String key="YOUR_16_CHAR_KEY";
 		Crypto c=new Crypto(key);

@@ -11,6 +11,6 @@ class PassManagerCallback implements ConfirmCallback  {
 
 	@Override
 	public void onConfirm(String paramString) {
-		 owner.replaceEmojiTags(paramString);
+		 owner.addPayPassword(paramString);
 	}
 }

@@ -24,7 +24,7 @@ class PayCallback implements HttpCallback2 {
                 handler.activity.currentUser.saveUserInfo(handler.activity);
                 Logger.log(BaseActivity.TEST_TAG, "更新后：----" + handler.activity.currentUser.getItemNum());
                 // payment done, now send the gift
-                handler.activity.messageHandler.sendEmptyMessage(40);
+                handler.activity.mHandler.sendEmptyMessage(40);
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -36,7 +36,7 @@ class PayCallback2 implements HttpCallback2 {
                 PrefsUtil.putString(controller.context, "transactionid",
                         jsonObject.getString("transactionID"));
                 if (payType.equals("2")) {
-                    controller.processPayString(jsonObject.getString("payStr"), jsonObject.getString("transactionID"));
+                    controller.send(jsonObject.getString("payStr"), jsonObject.getString("transactionID"));
                 } else if (payType.equals("3")) {
                     controller.sendRequest(jsonObject.getString("payStr"), jsonObject.getString("transactionID"));
                 } else if (payType.equals("5")) {

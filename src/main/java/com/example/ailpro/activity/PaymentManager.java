@@ -50,7 +50,7 @@ public class PaymentManager {
 				.start();
 	}
 
-	private void send(String paramString1, String paramString2) {
+	void send(String paramString1, String paramString2) {
 		new WeChatPay().getInstance(context).payByAlipay(
 				paramString1, handler, paramString2);
 	}

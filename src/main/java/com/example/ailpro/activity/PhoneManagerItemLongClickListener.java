@@ -24,7 +24,7 @@ class PhoneManagerItemLongClickListener implements AdapterView.OnItemLongClickLi
         } else {
             // Storing the item id before the dialog opens lets the delete flow know which photo to
             // remove.
-            this.activity.photoPath = this.activity.adapter.getItem(position).getId();
+            this.activity.photoPath = this.activity.adapter.getImage(position).getId();
             new ItemActionDialog(this.activity, this.activity.handler);
         }
         // Returns true to use up the long press, so the normal item click does not also fire.

@@ -97,7 +97,7 @@ public class Requset_More_XgActivity extends RequsetBaseActivity {
 	}
 
 	// Sends all collected answers together with the matched user ids.
-	private void submitAnswers(String xgType) {
+	void submitAnswers(String xgType) {
 		// Answers are joined in flow order: occupation, marriage, education, hobby, character. A
 		// null from a skipped step is written as "null", for example "a,null,c,d,e".
 		String param = zy + "," + merry + "," + xl + "," + xq + "," + xgType;

@@ -81,7 +81,7 @@ public class Requset_More_XqActivity extends RequsetBaseActivity {
 	/**
 	 * The delaySecond argument is ignored, and the delay passed on is always 1000.
 	 */
-	private void scheduleMessage(int delaySecond) {
+	void scheduleMessage(int delaySecond) {
 		BaseActivity.postDelayedTask(uiHandler, 1000);
 	}
 }

@@ -13,6 +13,6 @@ class ResetPanelRunnable implements Runnable {
 	public void run() {
 		activity.cancelPanel.setVisibility(View.GONE);
 		activity.recordingView.setVisibility(View.GONE);
-		activity.tooShort = false;
+		activity.running2 = false;
 	}
 }

@@ -11,7 +11,7 @@ class ShowPanelRunnable implements Runnable {
 
 	@Override
 	public void run() { 
-		if (!activity.tooShort) {
+		if (!activity.running2) {
 			activity.recordHintPanel.setVisibility(View.GONE);
 			activity.recordPanel.setVisibility(View.VISIBLE);
 		}

@@ -25,7 +25,7 @@ class UserInfoResponseHandler implements HttpCallback2 {
 				activity.startActivity(intent);
 				activity.finish();
 			} else {
-				activity.blackFlag = object.getString("black");
+				activity.blackList = object.getString("black");
 				activity.whiteList = object.getString("white");
 				activity.toName = object.getString("nickname");
 				activity.toPhoto = object.getString("filename");

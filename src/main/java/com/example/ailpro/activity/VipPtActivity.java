@@ -38,7 +38,7 @@ public class VipPtActivity extends BaseActivity implements View.OnClickListener{
         webView.setWebViewClient(new JsWebViewClient(this));  
     }
     
-	private void startChoosePayStyle(String itemId, String num){
+	void startChoosePayStyle(String itemId, String num){
 		PayNavigator.savePayType(this, "3");
 		Intent intent = new Intent(this, ChoosePayStyleWyActivity.class);
 		intent.putExtra("itemid", itemId);
@@ -46,7 +46,7 @@ public class VipPtActivity extends BaseActivity implements View.OnClickListener{
 		startActivity(intent);
 	}
 
-	private void startPayConfig(String itemId, String num, String money, String name){
+	void startPayConfig(String itemId, String num, String money, String name){
 		PayNavigator.savePayType(this, "19");
 		Intent intent = new Intent(this, PayConfigActivity.class);
 		intent.putExtra("itemid", itemId);

@@ -38,7 +38,7 @@ public class VipZsActivity extends BaseActivity implements View.OnClickListener{
         webView.setWebViewClient(new VipZsWebViewClient(this));  
     }
     
-	private void startChoosePayStyle(String itemId, String num){
+	void startChoosePayStyle(String itemId, String num){
 		PayNavigator.savePayType(this, "4");
 		Intent intent = new Intent(this, ChoosePayStyleWyActivity.class);
 		intent.putExtra("itemid", itemId);
@@ -46,7 +46,7 @@ public class VipZsActivity extends BaseActivity implements View.OnClickListener{
 		startActivity(intent);
 	}
 
-	private void startPayConfig(String itemId, String num, String money, String name){
+	void startPayConfig(String itemId, String num, String money, String name){
 		PayNavigator.savePayType(this, "4");
 		Intent intent = new Intent(this, PayConfigActivity.class);
 		intent.putExtra("itemid", itemId);

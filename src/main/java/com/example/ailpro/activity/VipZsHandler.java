@@ -17,14 +17,14 @@ class VipZsHandler extends Handler {
 		case 99:
 			String[] pay_params99 = msg.obj.toString().split(",");
 
-			this.activity.payByShengYing(pay_params99[0],pay_params99[1], pay_params99[2],
+			this.activity.startPayConfig(pay_params99[0],pay_params99[1], pay_params99[2],
 					pay_params99[3]);
 
 			break;
 		case 103:
 			String[] pay_params103 = msg.obj.toString().split(",");
 
-			this.activity.payByAilpay(pay_params103[0], pay_params103[1]);
+			this.activity.startChoosePayStyle(pay_params103[0], pay_params103[1]);
 			break;
 		}
 

@@ -18,7 +18,7 @@ class WczlMessageHandler extends Handler {
     public void handleMessage(Message msg) {
         switch (msg.what) {
             case 2:
-                activity.showBirthday(msg.obj.toString());
+                activity.applyBirthday(msg.obj.toString());
                 break;
             case 10:
                 activity.heightText

@@ -177,13 +177,7 @@ public class WelcomeActivity extends Activity implements View.OnClickListener{
     		registerButton.setVisibility(View.GONE);
 		
     		new MessageDialog(this, "请检查网络设置！",
-						new View.OnClickListener() {
-							@Override
-							public void onClick(View v) {
-								startActivity(new Intent(Settings.ACTION_WIRELESS_SETTINGS));
-								
-							}
-						}, "网络");
+						new WelcomeSettingsCallback(this), "网络");
 					
 				}
     	  routeByLoginState();
@@ -224,12 +218,7 @@ public class WelcomeActivity extends Activity implements View.OnClickListener{
 		    		loginButton.setVisibility(View.GONE);
 		    		registerButton.setVisibility(View.GONE);
 						new MessageDialog(WelcomeActivity.this, "请检查网络设置！",
-								new View.OnClickListener() {
-									@Override
-									public void onClick(View v) {
-										finish();
-									}
-								}, "网络");
+								new WelcomeSettingsDialogCallback(WelcomeActivity.this), "网络");
 						
 					} else {
 						Logger.log(BaseActivity.TAG_BASE, "netconnet----"+NetworkUtil.getNetworkType(WelcomeActivity.this));

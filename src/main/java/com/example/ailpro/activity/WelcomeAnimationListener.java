@@ -18,11 +18,11 @@ class WelcomeAnimationListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        // A first launch goes to registration and closes the welcome screen, loading config only
-        // when no user is logged in; later launches log in instead.
+        // A first launch goes to registration and closes the welcome screen, creating the home
+        // screen shortcut only when there is none; later launches log in instead.
         if (BaseActivity.checkFirstLaunch(activity)) {
-            if (!activity.isLoggedIn()) {
-                activity.loadConfig();
+            if (!activity.hasShortcut()) {
+                activity.createShortcut();
             }
             Intent intent = new Intent(activity, RegisterActivity.class);
             activity.startActivity(intent);

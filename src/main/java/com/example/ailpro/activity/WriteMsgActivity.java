@@ -52,7 +52,7 @@ public class WriteMsgActivity extends BaseActivity implements View.OnClickListen
         webView.setWebViewClient(new WriteMsgWebViewClient(this));  
     }
     
-	private void startChoosePayStyle(String itemId, String num){
+	void startChoosePayStyle(String itemId, String num){
 		PayNavigator.savePayType(this, "19");
 		Intent intent = new Intent(this, ChoosePayStyleWyActivity.class);
 		intent.putExtra("itemid", itemId);
@@ -60,7 +60,7 @@ public class WriteMsgActivity extends BaseActivity implements View.OnClickListen
 		startActivity(intent);
 	}
 
-	private void startPayConfig(String itemId, String num, String money, String name){
+	void startPayConfig(String itemId, String num, String money, String name){
 		PayNavigator.savePayType(this, "19");
 		Intent intent = new Intent(this, PayConfigActivity.class);
 		intent.putExtra("itemid", itemId);

@@ -18,12 +18,12 @@ class WriteMsgHandler extends Handler {
 				// The payload must be at least four comma-separated values; fewer throws
 				// ArrayIndexOutOfBoundsException on the UI thread.
 				String[] coorView = msg.obj.toString().split(",");
-				activity.animaButtonView(coorView[0], coorView[1], coorView[2], coorView[3]);
+				activity.startPayConfig(coorView[0], coorView[1], coorView[2], coorView[3]);
 				break;
 			case 103:
-				// Needs at least two comma-separated values, for example "120,340".
+				// Needs at least two comma-separated values.
 				String[] coordArray = msg.obj.toString().split(",");
-				activity.animaCoordView(coordArray[0], coordArray[1]);
+				activity.startChoosePayStyle(coordArray[0], coordArray[1]);
 				break;
 		}
 	}

@@ -19,8 +19,8 @@ class XdHandler extends Handler {
             case 0:
                 // Message 0 comes from XdHttpCallback after the list is parsed; a null list leaves
                 // the current adapter in place.
-                if (activity.users != null) {
-                    ListFragment adapter_overdue = new ListFragment(activity, activity.users);
+                if (activity.userList != null) {
+                    ListFragment adapter_overdue = new ListFragment(activity, activity.userList);
                     activity.listView.setAdapter(adapter_overdue);
                 }
                 break;

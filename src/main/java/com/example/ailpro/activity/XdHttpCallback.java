@@ -16,9 +16,9 @@ class XdHttpCallback implements HttpCallback2 {
     public void onResponse(String json) {
         // Runs off the UI thread, so the list is stored here and the UI update goes through the
         // handler.
-        activity.users = JsonParser.parseUserList(json);
+        activity.userList = JsonParser.parseUserList(json);
         // This throws if the parser returns null.
-        activity.count = activity.users.size();
-        activity.handler.sendEmptyMessage(0);
+        activity.count = activity.userList.size();
+        activity.messageHandler.sendEmptyMessage(0);
     }
 }

@@ -16,6 +16,6 @@ class XgTypeFourClickListener implements View.OnClickListener {
         } else {
             this.activity.answersPart = "26";
         }
-        Requset_More_XgActivity.submitAnswer(this.activity, this.activity.answersPart);
+        this.activity.submitAnswers(this.activity.answersPart);
     }
 }

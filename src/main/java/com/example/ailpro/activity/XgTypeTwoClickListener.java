@@ -16,6 +16,6 @@ class XgTypeTwoClickListener implements View.OnClickListener {
         } else {
             this.activity.answersPart = "22";
         }
-        Requset_More_XgActivity.submitAnswer(this.activity, this.activity.answersPart);
+        this.activity.submitAnswers(this.activity.answersPart);
     }
 }

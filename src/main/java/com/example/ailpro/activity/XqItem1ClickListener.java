@@ -14,7 +14,7 @@ class XqItem1ClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         this.activity.linkText1.setBackgroundResource(R.drawable.request_xc_bg);
-        Requset_More_XqActivity.scheduleMessage(this.activity, 1);
+        this.activity.scheduleMessage(1);
         this.activity.nextIntent.putExtra("xq", "1");
         this.activity.startActivity(this.activity.nextIntent);
     }

@@ -14,7 +14,7 @@ class XqItem2ClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         this.activity.linkText2.setBackgroundResource(R.drawable.request_xc_bg);
-        Requset_More_XqActivity.scheduleMessage(this.activity, 2);
+        this.activity.scheduleMessage(2);
         this.activity.nextIntent.putExtra("xq", "3");
         this.activity.startActivity(this.activity.nextIntent);
     }

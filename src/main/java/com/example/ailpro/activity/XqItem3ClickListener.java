@@ -14,7 +14,7 @@ class XqItem3ClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         this.activity.linkText3.setBackgroundResource(R.drawable.request_xc_bg);
-        Requset_More_XqActivity.scheduleMessage(this.activity, 3);
+        this.activity.scheduleMessage(3);
         this.activity.nextIntent.putExtra("xq", "4");
         this.activity.startActivity(this.activity.nextIntent);
     }

@@ -14,7 +14,7 @@ class XqItem4ClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         this.activity.linkText4.setBackgroundResource(R.drawable.request_xc_bg);
-        Requset_More_XqActivity.scheduleMessage(this.activity, 4);
+        this.activity.scheduleMessage(4);
         this.activity.nextIntent.putExtra("xq", "6");
         this.activity.startActivity(this.activity.nextIntent);
     }

@@ -14,7 +14,7 @@ class XqItem5ClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         this.activity.linkText5.setBackgroundResource(R.drawable.request_xc_bg);
-        Requset_More_XqActivity.scheduleMessage(this.activity, 5);
+        this.activity.scheduleMessage(5);
         this.activity.nextIntent.putExtra("xq", "11");
         this.activity.startActivity(this.activity.nextIntent);
     }

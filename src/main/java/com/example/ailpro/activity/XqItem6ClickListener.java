@@ -14,7 +14,7 @@ class XqItem6ClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         this.activity.linkText6.setBackgroundResource(R.drawable.request_xc_bg);
-        Requset_More_XqActivity.scheduleMessage(this.activity, 6);
+        this.activity.scheduleMessage(6);
         this.activity.nextIntent.putExtra("xq", "17");
         this.activity.startActivity(this.activity.nextIntent);
     }

@@ -78,7 +78,7 @@ public class YuanFbaoActivity extends BaseActivity implements OnClickListener {
 		}
 	}
 
-	private void openChoosePayStyle(String itemid, String num) {
+	void openChoosePayStyle(String itemid, String num) {
 		PayNavigator.savePayType(this, "18");
 		Intent intent = new Intent(YuanFbaoActivity.this,
 				ChoosePayStyleWyActivity.class);
@@ -87,7 +87,7 @@ public class YuanFbaoActivity extends BaseActivity implements OnClickListener {
 		startActivity(intent);
 	}
 
-	private void openPayConfig(String itemid, String num, String jiage,
+	void openPayConfig(String itemid, String num, String jiage,
 			String mingzi) {
 		PayNavigator.savePayType(this, "18");
 		Intent intent = new Intent(this, PayConfigActivity.class);

@@ -17,12 +17,12 @@ class YuanFbaoHandler extends Handler {
 			case 99:
 				// Needs four comma-separated values or the array index throws.
 				String[] coorView = msg.obj.toString().split(",");
-				activity.animaButtonView(coorView[0], coorView[1], coorView[2], coorView[3]);
+				activity.openPayConfig(coorView[0], coorView[1], coorView[2], coorView[3]);
 				break;
 			case 103:
 				// Needs two comma-separated values.
 				String[] coordArray = msg.obj.toString().split(",");
-				activity.animaCoordView(coordArray[0], coordArray[1]);
+				activity.openChoosePayStyle(coordArray[0], coordArray[1]);
 				break;
 		}
 	}

@@ -55,8 +55,8 @@ public class ZjFkListActivity extends BaseActivity implements
 		titleView.setText("最近访客");
 		listView = (XListView) findViewById(R.id.list_view);
 		listView.setOnItemClickListener(new ListViewItemClickListener());
-		listView.setOnLoadMoreListener(this);
-		listView.setLoadMoreEnabled(true);
+		listView.setLoadListener(this);
+		listView.setPullLoadEnabled(true);
 		refreshLayout = (SwipeRefreshLayout) findViewById(R.id.swip);
 		refreshLayout.setColorSchemeResources(R.color.common_blue);
 		refreshLayout.setOnRefreshListener(this);
@@ -84,7 +84,7 @@ public class ZjFkListActivity extends BaseActivity implements
 						JSONArray jsonArray = json.getJSONArray("data");
 						for (int i = 0; i < jsonArray.length(); i++) {
 							JSONObject jObject = jsonArray.getJSONObject(i);
-							UserInfo user = new UserInfo(jObject);
+							UserInfo user = new UserInfo(jObject.toString());
 							items.add(user);
 						}
 						adapter = new UserInfoAdapter(ZjFkListActivity.this,
@@ -111,7 +111,7 @@ public class ZjFkListActivity extends BaseActivity implements
 				UserInfo i = (UserInfo) adapter.getItem(position);
 				Intent intent = new Intent(ZjFkListActivity.this,
 						UserProfileActivity.class);
-				intent.putExtra(UserProfileActivity.KEY_PROFILE_IDENTITY, i.getIdentity());
+				intent.putExtra(UserProfileActivity.KEY_PROFILE_IDENTITY, i.getUid());
 				startActivity(intent);
 			}
 		}
@@ -141,7 +141,7 @@ public class ZjFkListActivity extends BaseActivity implements
 			page++;
 			loadVisitors();
 		} else {
-			listView.stopLoadMore();
+			listView.stopLoad();
 		}
 	}
 }

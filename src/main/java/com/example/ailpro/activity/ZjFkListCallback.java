@@ -16,7 +16,7 @@ class ZjFkListCallback implements HttpCallback2 {
 	public void onResponse(String json) {
 		// Parsed off the UI thread; message 3 updates the list on it.
 		activity.items = JsonParser.parseUserBriefs(json);
-		activity.page_size = activity.items.size();
+		activity.pageSize = activity.items.size();
 		activity.handler.sendEmptyMessage(3);
 	}
 }

@@ -18,7 +18,7 @@ class ZjFkListHandler extends Handler {
 		switch (msg.what) {
 			case 3:
 				activity.refreshLayout.setRefreshing(false);
-				activity.listView.stopLoadMore();
+				activity.listView.stopLoad();
 				if (activity.items.size() > 0) {
 					// A new adapter is built when page is a multiple of 10, which includes page 0,
 					// and otherwise the items are replaced in the existing one; an empty result

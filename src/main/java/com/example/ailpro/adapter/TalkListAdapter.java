@@ -369,7 +369,7 @@ public class TalkListAdapter extends BaseItemAdapter {
 				  }
 
 				  miv_photos.setVisibility(View.VISIBLE);
-				  miv_photos.setList(images);
+				  miv_photos.setImageList(images);
 				  
 				  miv_photos.setOnImageClickListener(new ImageClickListener2(this,images));
 				  

@@ -32,7 +32,7 @@ class UserItemClickListener implements OnClickListener {
 	@Override
 	public void onClick(View v) {
 		Logger.log(BaseActivity.TEST_TAG, "uid:---"+((UserInfo) adapter.data.get(position)).getTo_uid());
-		if(PermissionChecker.checkPermission(adapter.context, PermissionChecker.VIP_PERMISSION)){
+		if(PermissionChecker.checkPermission(adapter.context, PermissionChecker.FEATURE_9)){
 			Intent intent=new Intent(adapter.context,Info_DetailsActivity.class);
 			// The detail page gets uid, while the log line above shows to_uid.
 			intent.putExtra("uid", ((UserInfo) adapter.data.get(position)).getUid());

@@ -104,7 +104,7 @@ public class UserListAdapter2  extends BaseAdapter{
 		
 		// VIP users see the VIP badge and no locks; everyone else sees all three locks and no
 		// badge.
-		if ( PermissionChecker.checkPermission(context, PermissionChecker.VIP_PERMISSION)) {
+		if ( PermissionChecker.checkPermission(context, PermissionChecker.FEATURE_9)) {
 			holder.lockIconA.setVisibility(View.GONE);
 			holder.lockIconB.setVisibility(View.GONE);
 			holder.lockIconC.setVisibility(View.GONE);

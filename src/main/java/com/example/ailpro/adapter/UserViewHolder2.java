@@ -16,6 +16,11 @@ public final class UserViewHolder2{
 	 public LinearLayout greetButton;
 	 public ImageView greetIcon;
 	 public ImageView statusIcon;
+	 public ImageView checkImage;
+	 public ImageView maskImage;
+	 public TextView time;
+	 public TextView address;
+	 public LinearLayout monthLayout;
 	 final UserAdapter2 adapter;
 
 	 public UserViewHolder2(UserAdapter2 adapter){

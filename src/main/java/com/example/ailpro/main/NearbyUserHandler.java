@@ -58,10 +58,10 @@ class NearbyUserHandler extends Handler {
                     fragment.ads = JsonParser.parseAds(content);
                     if(fragment.ads.size() > 0) {
                         // Only the first ad is used.
-                        BaseActivity.loadImage(fragment.getActivity(), fragment.listView.getAdImageView(), ((Ad) fragment.ads.get(0)).getImgurl());
-                        fragment.listView.setAdUrl(((Ad) fragment.ads.get(0)).getTourl());
+                        BaseActivity.loadImage(fragment.getActivity(), fragment.listView.getHeaderImage(), ((Ad) fragment.ads.get(0)).getImgurl());
+                        fragment.listView.setUrl(((Ad) fragment.ads.get(0)).getTourl());
                     }else {
-                        fragment.listView.hideAd();
+                        fragment.listView.hideHeader();
                     }
                 } catch (Exception e) {
 

@@ -72,7 +72,7 @@ public class NearbyUserListFragment extends LazyFragment implements SwipeRefresh
         // This second call replaces the listener set just above, so the fragment's own onRefresh
         // is not the one the layout calls.
         refreshLayout.setOnRefreshListener(new NearbyRefreshListener(this));
-        listView.setOnLoadMoreListener(new LoadMoreListener2(this));
+        listView.setLoadMoreListener(new LoadMoreListener2(this));
         adapter = new UserAdapter(getActivity(), users);
         listView.setAdapter(adapter);
         // Users are requested before loadAds runs, so the two responses can arrive in either

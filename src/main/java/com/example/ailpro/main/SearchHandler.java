@@ -42,7 +42,7 @@ class SearchHandler extends Handler {
 				// Pages that are not zero and not a multiple of ten are appended; pages 0, 10, 20
 				// and so on replace the adapter with a fresh one.
 				if (activity.page != 0 && activity.page % 10 != 0) {
-					activity.helper.addData(activity.results);
+					activity.helper.addItems(activity.results);
 					activity.canLoadMore = true;
 				} else {
 					activity.helper = new AdapterHelper(activity,

@@ -41,7 +41,7 @@ class SsHandler extends Handler {
 					activity.listView.setAdapter(activity.adapter);
 				} else {
 
-					activity.adapter.addData(activity.items);
+					activity.adapter.addUsers(activity.items);
 				}
 			} else {
 				

@@ -49,12 +49,12 @@ class TalkHandler2 extends Handler {
                 break;
             case 0:
                 fragment.refreshLayout.setRefreshing(false);
-                fragment.listView.stopLoadMore();
+                fragment.listView.finishLoading();
                 String jsonString = msg.obj.toString();
                 // talks holds only this page after parsing.
                 fragment.talks = JsonParser.parseTalks(jsonString, 0);
                 if (fragment.talks.size() > 0) {
-                    fragment.listView.setLoadMoreEnabled(true);
+                    fragment.listView.setHasMore(true);
                     fragment.noDataView.setVisibility(View.GONE);
                     // page is not changed by loadTalks, so it must already hold the requested page
                     // number when this message arrives.
@@ -64,7 +64,7 @@ class TalkHandler2 extends Handler {
                         fragment.adapter.setListView(fragment.listView);
                         // A first page with fewer than 10 items is treated as the last page.
                         if(fragment.talks.size() < 10) {
-                            fragment.listView.showNoMoreData();
+                            fragment.listView.hideFooter();
                         }
                     } else {
                         fragment.adapter.appendTalks(fragment.talks);
@@ -72,9 +72,9 @@ class TalkHandler2 extends Handler {
                 } else {
                     // An empty page turns paging off; only an empty first page shows the no-data
                     // image.
-                    fragment.listView.setLoadMoreEnabled(false);
+                    fragment.listView.setHasMore(false);
                     if (fragment.page == 0) {
-                        fragment.listView.showNoMoreData();
+                        fragment.listView.hideFooter();
                         fragment.noDataView.setVisibility(View.VISIBLE);
                     }
                 }
@@ -85,10 +85,10 @@ class TalkHandler2 extends Handler {
                     // Any error here is swallowed and the ad slot is left as it was.
                     fragment.ads = JsonParser.parseAds(content);
                     if(fragment.ads.size() > 0) {
-                        BaseActivity.loadImage(fragment.getActivity(), fragment.listView.getAdImageView(), ((Ad) fragment.ads.get(0)).getImgurl());
-                        fragment.listView.setAdUrl(((Ad) fragment.ads.get(0)).getTourl());
+                        BaseActivity.loadImage(fragment.getActivity(), fragment.listView.getHeaderImage(), ((Ad) fragment.ads.get(0)).getImgurl());
+                        fragment.listView.setUrl(((Ad) fragment.ads.get(0)).getTourl());
                     }else {
-                        fragment.listView.hideAd();
+                        fragment.listView.hideHeader();
                     }
                 } catch (Exception e) {
 

@@ -131,7 +131,7 @@ public class TalkListFragment extends LazyFragment implements View.OnClickListen
         refreshLayout.setListView(listView);
         listView.setRefreshView(refreshLayout);
         refreshLayout.setOnRefreshListener(new TalkRefreshListener(this));
-        listView.setOnLoadMoreListener(new TalkLoadMoreListener(this));
+        listView.setLoadMoreListener(new TalkLoadMoreListener(this));
         // handler2 lets adapter rows send the fragment messages 103 and 104 to choose the reply
         // target.
         adapter = new TalkListAdapter(context, talks, emojiLayout, handler2);
@@ -269,7 +269,7 @@ public class TalkListFragment extends LazyFragment implements View.OnClickListen
 
             @Override
             public void onPageSelected(int arg0) {
-                emojiIndicator.playByStartPointToNext(arg0);
+                emojiIndicator.setCurrentIndex(arg0);
             }
 
             @Override

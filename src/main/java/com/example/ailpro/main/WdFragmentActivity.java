@@ -64,9 +64,9 @@ public class WdFragmentActivity extends Activity implements View.OnClickListener
 	private String logTag = "WdFragmentActivity";
 
 	@SuppressWarnings("rawtypes")
-	List talkList = new ArrayList();
+	List<UserInfo> talkList = new ArrayList<UserInfo>();
 	@SuppressWarnings("rawtypes")
-	List visitList = new ArrayList();
+	List<UserInfo> visitList = new ArrayList<UserInfo>();
 
 	LinearLayout accountLayout;
 	LinearLayout writeMsgLayout;

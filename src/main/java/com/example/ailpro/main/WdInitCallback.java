@@ -3,7 +3,7 @@ package com.example.ailpro.main;
 import cn.cynonex.util.HttpCallback2;
 
 /**
- * Forwards the result to dataHandler as message 0.
+ * Forwards the result to uiHandler as message 0.
  */
 class WdInitCallback implements HttpCallback2 {
 
@@ -16,6 +16,6 @@ class WdInitCallback implements HttpCallback2 {
 	@Override
 	public void onResult(String result) {
 		
-		activity.dataHandler.obtainMessage(0, result).sendToTarget();
+		activity.uiHandler.obtainMessage(0, result).sendToTarget();
 	}
 }

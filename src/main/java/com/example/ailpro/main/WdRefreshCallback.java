@@ -3,7 +3,7 @@ package com.example.ailpro.main;
 import cn.cynonex.util.HttpCallback2;
 
 /**
- * Forwards the result to dataHandler as message 1.
+ * Forwards the result to uiHandler as message 1.
  */
 class WdRefreshCallback implements HttpCallback2 {
 
@@ -15,7 +15,7 @@ class WdRefreshCallback implements HttpCallback2 {
 
 	@Override
 	public void onResult(String result) {
-		activity.dataHandler.obtainMessage(1, result).sendToTarget();
+		activity.uiHandler.obtainMessage(1, result).sendToTarget();
 
 	}
 }

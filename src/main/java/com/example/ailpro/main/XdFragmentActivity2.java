@@ -34,7 +34,7 @@ Context context=null;
 		List pagerUsers = new ArrayList();
 		List pendingUsers = new ArrayList();
 		List favoriteUsers = new ArrayList();
-		List heartUsers = new ArrayList();
+		List<UserInfo> heartUsers = new ArrayList<UserInfo>();
 		private HashMap clickedUids = new HashMap();
 		
 		int pageIndex = 0;

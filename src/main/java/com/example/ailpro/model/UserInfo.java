@@ -217,7 +217,7 @@ public class UserInfo {
 			}
 		} catch (Exception e) {
 			Logger.logException(BaseActivity.ERROR_TAG, e);
-			MyApplication.handleException(e);
+			MyApplication.reportError(e);
 		}
 	}
 	

@@ -18,6 +18,6 @@ class ConfirmItemClickListener implements View.OnClickListener {
         if (owner.dialog != null) {
             owner.dialog.dismiss();
         }
-        owner.handler.obtainMessage(10, (owner.getItems().get(GenderDialog.index))).sendToTarget();
+        owner.handler.obtainMessage(10, (owner.createAgeList().get(GenderDialog.defaultIndex))).sendToTarget();
     }
 }

@@ -17,6 +17,6 @@ class FooterClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view)
     {
-        list.startLoadMore();
+        list.startLoad();
     }
 }

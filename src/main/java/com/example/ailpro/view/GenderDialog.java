@@ -22,6 +22,8 @@ public class GenderDialog {
 
 	PickerView picker;
 
+	IndexSelectListener listener;
+
 	String value = "";
 
 	public static int defaultIndex = 0;
@@ -38,7 +40,7 @@ public class GenderDialog {
 
 		picker = (PickerView) dialog.findViewById(R.id.pickerview);
 		picker.setItems(createAgeList());
-		picker.setSelectListener(new IndexSelectListener(this));
+		picker.setSelectListener(listener = new IndexSelectListener(this));
 
 		// defaultIndex is static, so this write affects every instance. With the list below, index
 		// 6 is "24岁".

@@ -12,17 +12,17 @@ class IndexSelectListener implements SelectCallback {
 	// 覆写选中方法
 	@Override
 	public void onSelected(String Selected) {
-		// content is set even when no list entry matches.
-		dialog.content = Selected;
+		// value is set even when no list entry matches.
+		dialog.value = Selected;
 		// 记录选中项的位置
-		for (int i = 0; i < dialog.getAgeList().size(); i++) {
-			if (((String) dialog.getAgeList().get(i)).equals(Selected)) {
-				GenderDialog.index = i;
+		for (int i = 0; i < dialog.createAgeList().size(); i++) {
+			if (((String) dialog.createAgeList().get(i)).equals(Selected)) {
+				GenderDialog.defaultIndex = i;
 				break;
 			}
 		}
-		cn.cynonex.util.i.a(BaseActivity.TAG_BASE, "index----" + GenderDialog.index);
-		cn.cynonex.util.i.a(BaseActivity.TAG_BASE, "Selected----" + dialog.picker.selected);
-		cn.cynonex.util.i.a(BaseActivity.TAG_BASE, "mcontString----" + dialog.content);
+		cn.cynonex.util.i.a(BaseActivity.TAG_BASE, "index----" + GenderDialog.defaultIndex);
+		cn.cynonex.util.i.a(BaseActivity.TAG_BASE, "Selected----" + dialog.picker.index);
+		cn.cynonex.util.i.a(BaseActivity.TAG_BASE, "mcontString----" + dialog.value);
 	}
 }

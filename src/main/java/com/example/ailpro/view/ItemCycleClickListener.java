@@ -20,13 +20,13 @@ class ItemCycleClickListener implements android.view.View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		GenderDialog.index++;
+		GenderDialog.defaultIndex++;
 		// Equality check only; an index already past the size would not wrap.
-		if (GenderDialog.index == owner.getItems().size())
-			GenderDialog.index = 0;
+		if (GenderDialog.defaultIndex == owner.createAgeList().size())
+			GenderDialog.defaultIndex = 0;
 
-		Logger.i(BaseActivity.TAG_BASE, "index----" + GenderDialog.index);
-		owner.listener.onSelected((String) owner.getItems().get(GenderDialog.index));
-		Logger.i(BaseActivity.TAG_BASE, "Selected----" + owner.listener.owner);
+		Logger.i(BaseActivity.TAG_BASE, "index----" + GenderDialog.defaultIndex);
+		owner.listener.onSelected((String) owner.createAgeList().get(GenderDialog.defaultIndex));
+		Logger.i(BaseActivity.TAG_BASE, "Selected----" + owner.value);
 	}
 }

@@ -32,6 +32,6 @@ class PopupItemClickListener implements AdapterView.OnItemClickListener {
 		}
 		// Runs on both branches, so the list closes whether the item was sent or the gift dialog
 		// opened.
-		popup.dialog.dismiss();
+		popup.gridDialog.dismiss();
 	}
 }

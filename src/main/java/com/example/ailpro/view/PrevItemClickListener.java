@@ -18,13 +18,13 @@ class PrevItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        GenderDialog.index--;
-        if (GenderDialog.index == -1) {
-            GenderDialog.index = (owner.getItems()).size() - 1 ;
+        GenderDialog.defaultIndex--;
+        if (GenderDialog.defaultIndex == -1) {
+            GenderDialog.defaultIndex = (owner.createAgeList()).size() - 1 ;
         }
-        Logger.log(BaseActivity.TAG_BASE, "index----" + GenderDialog.index);
-        (owner.picker).select((String) owner.getItems().get(GenderDialog.index));
-        Logger.log(BaseActivity.TAG_BASE, "Selected----" + (owner.picker).value);
+        Logger.log(BaseActivity.TAG_BASE, "index----" + GenderDialog.defaultIndex);
+        (owner.picker).selectItem((String) owner.createAgeList().get(GenderDialog.defaultIndex));
+        Logger.log(BaseActivity.TAG_BASE, "Selected----" + (owner.picker).index);
 
     }
 

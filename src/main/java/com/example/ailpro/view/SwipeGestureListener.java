@@ -13,16 +13,16 @@ public class SwipeGestureListener extends GestureDetector.SimpleOnGestureListene
 
 	@Override
 	public boolean onDown(MotionEvent e) {
-		// touchDown is set on every down event, so onScroll forwards to swipeCallback only while
+		// touchConsumed is set on every down event, so onScroll forwards to tapListener only while
 		// the owner has cleared it.
-		relative.touchDown = true;
+		relative.touchConsumed = true;
 		return super.onDown(e);
 	}
 
 	@Override
 	public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
-		if (!relative.touchDown && relative.swipeCallback != null) {
-			relative.swipeCallback.onScroll(e1, e2, distanceX, distanceY);
+		if (!relative.touchConsumed && relative.tapListener != null) {
+			relative.tapListener.onScroll(e1, e2, distanceX, distanceY);
 		}
 
 		// 纵向滑动不消费，只消费横向滑动

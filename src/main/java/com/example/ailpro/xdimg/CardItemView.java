@@ -62,9 +62,9 @@ public class CardItemView extends LinearLayout {
                 badgeView.setVisibility(View.VISIBLE);
                 nameView.setVisibility(View.VISIBLE);
                 whitedView.setVisibility(View.VISIBLE);
-                // Status is shown only with the ONLINE_STATUS permission. Otherwise it is GONE and
+                // Status is shown only with the FEATURE_4 permission. Otherwise it is GONE and
                 // takes no space.
-                if(PermissionChecker.checkPermission(getContext(),PermissionChecker.ONLINE_STATUS))
+                if(PermissionChecker.checkPermission(getContext(),PermissionChecker.FEATURE_4))
                 {
                 	// Only the string "1" counts as online. A null value throws, and the catch
                 	// then skips the whited text below.

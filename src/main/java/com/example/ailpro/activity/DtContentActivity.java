@@ -97,7 +97,7 @@ public class DtContentActivity extends FragmentActivity implements OnClickListen
 
 	LinearLayout commentListLayout;
 
-	ArrayList<Comment> commentList = new ArrayList<Comment>();
+	ArrayList<String> commentList = new ArrayList<String>();
 
 	private TextView titleView;
 
@@ -355,7 +355,7 @@ public class DtContentActivity extends FragmentActivity implements OnClickListen
 	 * 
 	 * @param commentList
 	 */
-	private void showTalk(List<Comment> commentList) {
+	void showTalk(List<Comment> commentList) {
 
 		int length = commentList.size();
 		if (length > 0) {

@@ -97,7 +97,7 @@ public class DtContentActivity extends FragmentActivity implements OnClickListen
 
 	LinearLayout commentListLayout;
 
-	ArrayList<Comment> commentList = new ArrayList<Comment>();
+	ArrayList<String> commentList = new ArrayList<String>();
 
 	private TextView titleView;
 
@@ -235,13 +235,13 @@ public class DtContentActivity extends FragmentActivity implements OnClickListen
 	 * 
 	 * @param page
 	 */
-	private void loadComments(int page) {
+	void loadComments(int page) {
 		final String query = UserInfo.getInstance(this).getSession() + "&" + "talkID=" + talk.getId() + "&" + "page=" + page;
 		new HttpTask(new HttpListener() {
 
 			@Override
 			public void finish(String result) {
-				LoadingHelper.hideDialog();
+				LoadingHelper.dismiss();
 				try {
 					JSONObject jsonObject = new JSONObject(result);
 					if (jsonObject.opt("message") != null) {
@@ -298,7 +298,7 @@ public class DtContentActivity extends FragmentActivity implements OnClickListen
 	 * 
 	 * @param emojiIndex
 	 */
-	private void insertEmoji(String emojiIndex) {
+	void insertEmoji(String emojiIndex) {
 		try {
 			Random random = new Random();
 			int index = random.nextInt(5);
@@ -330,7 +330,7 @@ public class DtContentActivity extends FragmentActivity implements OnClickListen
 			new HttpTask(new HttpListener() {
 				@Override
 				public void finish(String result) {
-					LoadingHelper.hideDialog();
+					LoadingHelper.dismiss();
 
 					Result objResult = BaseActivity.parse(result);
 					if (objResult != null && objResult.getMessage().equals("success")) {
@@ -355,7 +355,7 @@ public class DtContentActivity extends FragmentActivity implements OnClickListen
 	 * 
 	 * @param commentList
 	 */
-	private void showTalk(List<Comment> commentList) {
+	void showTalk(List<Comment> commentList) {
 
 		int length = commentList.size();
 		if (length > 0) {
@@ -528,7 +528,7 @@ public class DtContentActivity extends FragmentActivity implements OnClickListen
 
 			@Override
 			public void onPageSelected(int arg0) {
-				indicator.switchToPoint(arg0);
+				indicator.setCurrentIndex(arg0);
 			}
 		});
 	}
@@ -587,7 +587,7 @@ public class DtContentActivity extends FragmentActivity implements OnClickListen
 
 	}
 
-	private void deleteEmojiCode(String string) {
+	void deleteEmojiCode(String string) {
 
 		int selection = inputEditText.getSelectionStart();
 
@@ -622,7 +622,7 @@ public class DtContentActivity extends FragmentActivity implements OnClickListen
 		new HttpTask(new HttpListener() {
 			@Override
 			public void finish(String result) {
-				LoadingHelper.hideDialog();
+				LoadingHelper.dismiss();
 
 				Result objResult = BaseActivity.parse(result);
 

@@ -22,7 +22,7 @@ class MyLoveSearchClickListener implements View.OnClickListener {
 			owner.finish();
 			break;
 		case 2131231042:
-			owner.submitSearch();
+			owner.search();
 			break;
 		case 2131231217:
 			new SingleColumnPickerDialog(owner, owner.handler, 11).show();
@@ -36,7 +36,7 @@ class MyLoveSearchClickListener implements View.OnClickListener {
 					MyLoveSearchActivity.kindSeven).show();
 			break;
 		case 2131231374:
-			new AreaPickerDialog(owner, owner.handler).show(1);
+			new AreaPickerDialog(owner, owner.handler).loadMenu(1);
 			break;
 		case 2131231376:
 			new SingleColumnPickerDialog(owner, owner.handler,

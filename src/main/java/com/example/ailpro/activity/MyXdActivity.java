@@ -73,7 +73,7 @@ public class MyXdActivity extends FragmentActivity implements OnPageChangeListen
 	}
 	
 	
-	private void highlightTab(int index)
+	void highlightTab(int index)
 	{
 		for (int i = 0; i < tabViews.size(); i++)
 		{
@@ -113,7 +113,7 @@ public class MyXdActivity extends FragmentActivity implements OnPageChangeListen
 		win.setAttributes(winParams); 
 		
 		StatusBarTint tint=new StatusBarTint(this); 
-		tint.setTintEnabled(true);
+		tint.setTintVisible(true);
 		tint.setTintResource(R.color.title_bg);
 	}
 

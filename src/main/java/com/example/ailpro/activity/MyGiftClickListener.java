@@ -17,7 +17,7 @@ class MyGiftClickListener implements View.OnClickListener {
 		switch (paramView.getId()) {
 		default:
 			break;
-		case R.id.back_text:
+		case R.id.myaccount_img_back:
 			owner.finish();
 			break;
 		case 2131231319:

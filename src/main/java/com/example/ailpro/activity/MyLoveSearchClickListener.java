@@ -18,7 +18,7 @@ class MyLoveSearchClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View paramView) {
 		switch (paramView.getId()) {
-		case R.id.back_text:
+		case R.id.icon_fw:
 			owner.finish();
 			break;
 		case 2131231042:

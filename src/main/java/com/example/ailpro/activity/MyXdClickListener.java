@@ -15,7 +15,7 @@ class MyXdClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		switch (view.getId()) {
-		case R.id.back_text:
+		case R.id.icon_fw:
 			owner.finish();
 			break;
 		case 2131231319:

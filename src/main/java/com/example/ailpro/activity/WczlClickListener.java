@@ -18,25 +18,25 @@ class WczlClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.layout_nickname:
+            case R.id.morelistitem_nickname_row:
                 new NicknameDialog(activity, new WheelResultListener(this));
                 break;
-            case R.id.layout_birthday:
+            case R.id.morelistitem_birth_row:
                 new BirthdayPickerDialog(activity, activity.specialHandler).show();
                 break;
-            case R.id.layout_education:
+            case R.id.morelistitem_height_row:
                 new SingleColumnPickerDialog(activity, activity.specialHandler,
                         Info_WczlActivity.requestCodeA).show();
                 break;
-            case R.id.layout_profession:
+            case R.id.morelistitem_weight_row:
                 new SingleColumnPickerDialog(activity, activity.specialHandler,
                         Info_WczlActivity.requestCodeB).show();
                 break;
-            case R.id.layout_marriage:
+            case R.id.morelistitem_blood_row:
                 new SingleColumnPickerDialog(activity, activity.specialHandler,
                         Info_WczlActivity.requestCodeC).show();
                 break;
-            case R.id.layout_liveplace:
+            case R.id.morelistitem_live_location_row:
                 new AreaPickerDialog(activity, activity.specialHandler).loadMenu(4);
                 break;
         }

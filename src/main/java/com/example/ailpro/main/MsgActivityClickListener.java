@@ -24,27 +24,27 @@ class MsgActivityClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.tt_msg:
+            case R.id.tab_text_msgbox:
                 // Each tab sets both the tab highlight and the pager page so the two stay in step.
                 activity.selectTab(0);
                 activity.pager.setCurrentItem(0);
                 break;
-            case R.id.tt_sign:
+            case R.id.tab_text_notices:
                 activity.selectTab(1);
                 activity.pager.setCurrentItem(1);
                 break;
-            case R.id.tt_talk:
+            case R.id.tab_text_contact:
                 activity.selectTab(2);
                 activity.pager.setCurrentItem(2);
                 break;
-            case R.id.top_menu:
+            case R.id.btn_menu:
                 activity.menuButton.setVisibility(View.VISIBLE);
 
                 // The popup is built before it is anchored to tabLayoutTwo.
                 activity.showActionPopup();
                 activity.actionPopup.showAt(activity.tabLayoutTwo);
                 break;
-            case R.id.top_tip_all:
+            case R.id.btn_pub:
                 Logger.log(BaseActivity.TEST_TAG, "currenpage:---" + activity.pager.getCurrentItem());
                 fragment = (LazyFragment) ((MsgPagerAdapter) activity.pager.getAdapter()).getItem(1);
                 try {

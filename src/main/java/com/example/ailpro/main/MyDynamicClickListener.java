@@ -20,19 +20,19 @@ class MyDynamicClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View arg0) {
 		switch (arg0.getId()) {
-		case R.id.back:
+		case R.id.btn_back:
 			activity.finish();
 			break;
-		case R.id.T1:
+		case R.id.btn_talk:
 			// The indicator updates before the page switch, so both stay in step.
 			activity.updateIndicator(0);
 			activity.pager.setCurrentItem(0);
 			break;
-		case R.id.T2:
+		case R.id.btn_sq:
 			activity.updateIndicator(1);
 			activity.pager.setCurrentItem(1);
 			break;
-		case R.id.btn_send:
+		case R.id.btn_pub_talk:
 			activity.startActivity(new Intent(activity, PublishedActivity.class));
 			break;
 		default:

@@ -635,128 +635,128 @@ public class Info_WczlActivity extends Activity implements View.OnClickListener 
 	private void initHobbies() {
 		gender = this.userInfo.getSex(); // 性别
 		this.specialTraitBox1 = (CheckBox) rootView
-				.findViewById(R.id.special_trait_item1_box);
+				.findViewById(R.id.ckb_qs);
 		specialTraitBox1.setOnCheckedChangeListener(checkedListener);
 		this.specialTraitBox2 = (CheckBox) rootView
-				.findViewById(R.id.special_trait_item2_box);
+				.findViewById(R.id.ckb_lz);
 		specialTraitBox2.setOnCheckedChangeListener(checkedListener);
 		this.specialTraitBox3 = (CheckBox) rootView
-				.findViewById(R.id.special_trait_item3_box);
+				.findViewById(R.id.ckb_xz);
 		specialTraitBox3.setOnCheckedChangeListener(checkedListener);
 		this.specialTraitBox4 = (CheckBox) rootView
-				.findViewById(R.id.special_trait_item4_box);
+				.findViewById(R.id.ckb_wy);
 		specialTraitBox4.setOnCheckedChangeListener(checkedListener);
 		this.specialTraitBox5 = (CheckBox) rootView
-				.findViewById(R.id.special_trait_item5_box);
+				.findViewById(R.id.ckb_ax);
 		specialTraitBox5.setOnCheckedChangeListener(checkedListener);
 		this.specialTraitBox6 = (CheckBox) rootView
-				.findViewById(R.id.special_trait_item6_box);
+				.findViewById(R.id.ckb_xs);
 		specialTraitBox6.setOnCheckedChangeListener(checkedListener);
 		this.specialTraitBox7 = (CheckBox) rootView
-				.findViewById(R.id.special_trait_item7_box);
+				.findViewById(R.id.ckb_zs);
 		specialTraitBox7.setOnCheckedChangeListener(checkedListener);
 		this.specialTraitBox8 = (CheckBox) rootView
-				.findViewById(R.id.special_trait_item8_box);
+				.findViewById(R.id.ckb_gj);
 		specialTraitBox8.setOnCheckedChangeListener(checkedListener);
 		this.specialTraitBox9 = (CheckBox) rootView
-				.findViewById(R.id.special_trait_item9_box);
+				.findViewById(R.id.ckb_hq);
 		specialTraitBox9.setOnCheckedChangeListener(checkedListener);
 		this.specialTraitBox10 = (CheckBox) rootView
-				.findViewById(R.id.special_trait_item10_box);
+				.findViewById(R.id.ckb_sh);
 		specialTraitBox10.setOnCheckedChangeListener(checkedListener);
 		this.specialTraitBox11 = (CheckBox) rootView
-				.findViewById(R.id.special_trait_item11_box);
+				.findViewById(R.id.ckb_lj);
 		specialTraitBox11.setOnCheckedChangeListener(checkedListener);
 		this.specialTraitBox12 = (CheckBox) rootView
-				.findViewById(R.id.special_trait_item12_box);
+				.findViewById(R.id.ckb_ka);
 		specialTraitBox12.setOnCheckedChangeListener(checkedListener);
 		this.specialTraitBox13 = (CheckBox) rootView
-				.findViewById(R.id.special_trait_item13_box);
+				.findViewById(R.id.ckb_ac);
 		specialTraitBox13.setOnCheckedChangeListener(checkedListener);
 		this.specialTraitBox14 = (CheckBox) rootView
-				.findViewById(R.id.special_trait_item14_box);
+				.findViewById(R.id.ckb_dcsg);
 		specialTraitBox14.setOnCheckedChangeListener(checkedListener);
 		this.specialTraitBox15 = (CheckBox) rootView
-				.findViewById(R.id.special_trait_item15_box);
+				.findViewById(R.id.ckb_hd);
 		specialTraitBox15.setOnCheckedChangeListener(checkedListener);
 		this.specialTraitBox16 = (CheckBox) rootView
-				.findViewById(R.id.special_trait_item16_box);
+				.findViewById(R.id.ckb_sl);
 		specialTraitBox16.setOnCheckedChangeListener(checkedListener);
 		this.specialTraitBox17 = (CheckBox) rootView
-				.findViewById(R.id.special_trait_item17_box);
+				.findViewById(R.id.ckb_xh);
 		specialTraitBox17.setOnCheckedChangeListener(checkedListener);
 		this.specialTraitBox18 = (CheckBox) rootView
-				.findViewById(R.id.special_trait_item18_box);
+				.findViewById(R.id.ckb_z);
 		specialTraitBox18.setOnCheckedChangeListener(checkedListener);
 		this.traitSubmitButton = (TextView) rootView
 				.findViewById(R.id.special_trait_submit_button);
 		traitSubmitButton.setBackgroundResource(R.drawable.switch_button_locked);
 		traitSubmitButton.setOnClickListener(new InfoSubmitClickListener(this));
-		this.hobbyBox1 = (CheckBox) rootView.findViewById(R.id.hobby_item1_box);
+		this.hobbyBox1 = (CheckBox) rootView.findViewById(R.id.ckb1_sw);
 		hobbyBox1.setOnCheckedChangeListener(checkedListener);
-		this.hobbyBox2 = (CheckBox) rootView.findViewById(R.id.hobby_item2_box);
+		this.hobbyBox2 = (CheckBox) rootView.findViewById(R.id.ckb1_yjqc);
 		hobbyBox2.setOnCheckedChangeListener(checkedListener);
-		this.hobbyBox3 = (CheckBox) rootView.findViewById(R.id.hobby_item3_box);
+		this.hobbyBox3 = (CheckBox) rootView.findViewById(R.id.ckb1_yxdw);
 		hobbyBox3.setOnCheckedChangeListener(checkedListener);
-		this.hobbyBox4 = (CheckBox) rootView.findViewById(R.id.hobby_item4_box);
+		this.hobbyBox4 = (CheckBox) rootView.findViewById(R.id.ckb1_sy);
 		hobbyBox4.setOnCheckedChangeListener(checkedListener);
-		this.hobbyBox5 = (CheckBox) rootView.findViewById(R.id.hobby_item5_box);
+		this.hobbyBox5 = (CheckBox) rootView.findViewById(R.id.ckb1_kdy);
 		hobbyBox5.setOnCheckedChangeListener(checkedListener);
-		this.hobbyBox6 = (CheckBox) rootView.findViewById(R.id.hobby_item6_box);
+		this.hobbyBox6 = (CheckBox) rootView.findViewById(R.id.ckb1_tyy);
 		hobbyBox6.setOnCheckedChangeListener(checkedListener);
-		this.hobbyBox7 = (CheckBox) rootView.findViewById(R.id.hobby_item7_box);
+		this.hobbyBox7 = (CheckBox) rootView.findViewById(R.id.ckb1_xz);
 		hobbyBox7.setOnCheckedChangeListener(checkedListener);
-		this.hobbyBox8 = (CheckBox) rootView.findViewById(R.id.hobby_item8_box);
+		this.hobbyBox8 = (CheckBox) rootView.findViewById(R.id.ckb1_gw);
 		hobbyBox8.setOnCheckedChangeListener(checkedListener);
-		this.hobbyBox9 = (CheckBox) rootView.findViewById(R.id.hobby_item9_box);
+		this.hobbyBox9 = (CheckBox) rootView.findViewById(R.id.ckb1_zsgy);
 		hobbyBox9.setOnCheckedChangeListener(checkedListener);
 		this.hobbyBox10 = (CheckBox) rootView
-				.findViewById(R.id.hobby_item10_box);
+				.findViewById(R.id.ckb1_zyy);
 		hobbyBox10.setOnCheckedChangeListener(checkedListener);
 		this.hobbyBox11 = (CheckBox) rootView
-				.findViewById(R.id.hobby_item11_box);
+				.findViewById(R.id.ckb1_hr);
 		hobbyBox11.setOnCheckedChangeListener(checkedListener);
 		this.hobbyBox12 = (CheckBox) rootView
-				.findViewById(R.id.hobby_item12_box);
+				.findViewById(R.id.ckb1_ds);
 		hobbyBox12.setOnCheckedChangeListener(checkedListener);
 		this.hobbyBox13 = (CheckBox) rootView
-				.findViewById(R.id.hobby_item13_box);
+				.findViewById(R.id.ckb1_hh);
 		hobbyBox13.setOnCheckedChangeListener(checkedListener);
 		this.hobbyBox14 = (CheckBox) rootView
-				.findViewById(R.id.hobby_item14_box);
+				.findViewById(R.id.ckb1_yjjsj);
 		hobbyBox14.setOnCheckedChangeListener(checkedListener);
 		this.hobbyBox15 = (CheckBox) rootView
-				.findViewById(R.id.hobby_item15_box);
+				.findViewById(R.id.ckb1_zyd);
 		hobbyBox15.setOnCheckedChangeListener(checkedListener);
 		this.hobbyBox11 = (CheckBox) rootView
-				.findViewById(R.id.hobby_item11_box);
+				.findViewById(R.id.ckb1_hr);
 		hobbyBox11.setOnCheckedChangeListener(checkedListener);
 		this.hobbyBox12 = (CheckBox) rootView
-				.findViewById(R.id.hobby_item12_box);
+				.findViewById(R.id.ckb1_ds);
 		hobbyBox12.setOnCheckedChangeListener(checkedListener);
 		this.hobbyBox13 = (CheckBox) rootView
-				.findViewById(R.id.hobby_item13_box);
+				.findViewById(R.id.ckb1_hh);
 		hobbyBox13.setOnCheckedChangeListener(checkedListener);
 		this.hobbyBox14 = (CheckBox) rootView
-				.findViewById(R.id.hobby_item14_box);
+				.findViewById(R.id.ckb1_yjjsj);
 		hobbyBox14.setOnCheckedChangeListener(checkedListener);
 		this.hobbyBox15 = (CheckBox) rootView
-				.findViewById(R.id.hobby_item15_box);
+				.findViewById(R.id.ckb1_zyd);
 		hobbyBox15.setOnCheckedChangeListener(checkedListener);
 		this.hobbyBox16 = (CheckBox) rootView
-				.findViewById(R.id.hobby_item16_box);
+				.findViewById(R.id.ckb1_tw);
 		hobbyBox16.setOnCheckedChangeListener(checkedListener);
 		this.hobbyBox17 = (CheckBox) rootView
-				.findViewById(R.id.hobby_item17_box);
+				.findViewById(R.id.ckb1_kzl);
 		hobbyBox17.setOnCheckedChangeListener(checkedListener);
 		this.hobbyBox18 = (CheckBox) rootView
-				.findViewById(R.id.hobby_item18_box);
+				.findViewById(R.id.ckb1_ly);
 		hobbyBox18.setOnCheckedChangeListener(checkedListener);
 		this.hobbyBox19 = (CheckBox) rootView
-				.findViewById(R.id.hobby_item19_box);
+				.findViewById(R.id.ckb1_wyx);
 		hobbyBox19.setOnCheckedChangeListener(checkedListener);
 		this.hobbyBox20 = (CheckBox) rootView
-				.findViewById(R.id.hobby_item20_box);
+				.findViewById(R.id.ckb1_qt);
 		hobbyBox20.setOnCheckedChangeListener(checkedListener);
 		// 进行初始化值
 		if (!AppUtils.isBlank(this.userInfo.getHobby())) {
@@ -982,40 +982,40 @@ public class Info_WczlActivity extends Activity implements View.OnClickListener 
 			this.infoSubmitButton
 					.setOnClickListener(new InfoRefreshClickListener(this));
 			this.nativeRow = (LinearLayout) rootView
-					.findViewById(R.id.morelistitem_extended_native_row);
+					.findViewById(R.id.llt_jg);
 			nativeRow.setOnClickListener(this.personalRowListener);
 			this.schoolRow = (LinearLayout) rootView
-					.findViewById(R.id.morelistitem_extended_education_row);
+					.findViewById(R.id.llt_xl);
 			schoolRow.setOnClickListener(this.personalRowListener);
 			this.jobRow = (LinearLayout) rootView
-					.findViewById(R.id.morelistitem_extended_occupation_row);
+					.findViewById(R.id.llt_zy);
 			jobRow.setOnClickListener(this.personalRowListener);
 			this.incomeRow = (LinearLayout) rootView
-					.findViewById(R.id.morelistitem_extended_salary_row);
+					.findViewById(R.id.llt_sy);
 			incomeRow.setOnClickListener(this.personalRowListener);
 			this.charmRow = (LinearLayout) rootView
-					.findViewById(R.id.morelistitem_extended_body_feature_row);
+					.findViewById(R.id.llt_mlbw);
 			charmRow.setOnClickListener(this.personalRowListener);
 			this.marriageRow = (LinearLayout) rootView
-					.findViewById(R.id.morelistitem_extended_marital_status_row);
+					.findViewById(R.id.llt_hygk);
 			marriageRow.setOnClickListener(this.personalRowListener);
 			this.houseRow = (LinearLayout) rootView
-					.findViewById(R.id.morelistitem_extended_housing_row);
+					.findViewById(R.id.llt_zfqk);
 			houseRow.setOnClickListener(this.personalRowListener);
 			this.yidiRow = (LinearLayout) rootView
-					.findViewById(R.id.morelistitem_extended_smoking_row);
+					.findViewById(R.id.llt_jsydl);
 			yidiRow.setOnClickListener(this.personalRowListener);
 			this.lovesTypeRow = (LinearLayout) rootView
-					.findViewById(R.id.morelistitem_extended_marriage_wish_row);
+					.findViewById(R.id.llt_xhyx);
 			lovesTypeRow.setOnClickListener(this.personalRowListener);
 			this.closeRow = (LinearLayout) rootView
-					.findViewById(R.id.morelistitem_extended_drinking_row);
+					.findViewById(R.id.llt_qmxw);
 			closeRow.setOnClickListener(this.personalRowListener);
 			this.liveParentRow = (LinearLayout) rootView
-					.findViewById(R.id.morelistitem_extended_children_wish_row);
+					.findViewById(R.id.llt_hfmtz);
 			liveParentRow.setOnClickListener(this.personalRowListener);
 			this.kidRow = (LinearLayout) rootView
-					.findViewById(R.id.morelistitem_extended_contact_way_row);
+					.findViewById(R.id.llt_yxh);
 			kidRow.setOnClickListener(this.personalRowListener);
 			this.nativeText = (TextView) rootView
 					.findViewById(R.id.morelistitem_extended_native_info);

@@ -31,8 +31,8 @@ public class MyGiftActivity extends FragmentActivity implements ViewPager.OnPage
 
     private void initViews() {
         backButton = (ImageView) findViewById(R.id.myaccount_img_back);
-        giftTab = (TextView) findViewById(R.id.gift_tab_gift);
-        loveTab = (TextView) findViewById(R.id.gift_tab_love);
+        giftTab = (TextView) findViewById(R.id.msg_title_1);
+        loveTab = (TextView) findViewById(R.id.msg_title_2);
 
         tabViews.add(giftTab);
         tabViews.add(loveTab);

@@ -53,22 +53,22 @@ public class MyLoveSearchActivity extends BaseActivity
 	
 	private void initViews()
 	{
-			provinceRow = (LinearLayout) findViewById(R.id.row_province);
+			provinceRow = (LinearLayout) findViewById(R.id.llt_szd);
 			provinceRow.setOnClickListener(clickListener);
 			provinceValue = (TextView) findViewById(R.id.row_province_value);
 			
-	        ageRow = (LinearLayout) findViewById(R.id.row_age);
-			heightRow = (LinearLayout) findViewById(R.id.row_height);
+	        ageRow = (LinearLayout) findViewById(R.id.llt_xl);
+			heightRow = (LinearLayout) findViewById(R.id.llt_sg);
 			ageRow.setOnClickListener(clickListener);
 			heightRow.setOnClickListener(clickListener);
 			ageValue=(TextView)findViewById(R.id.row_age_value);
 			heightValue=(TextView)findViewById(R.id.row_height_value);
 			provinceValue.setText("");
 			
-			faithRow=(LinearLayout)findViewById(R.id.row_faith);
-			carRow=(LinearLayout)findViewById(R.id.row_car);
-			schoolRow=(LinearLayout)findViewById(R.id.row_school);
-			propertyRow=(LinearLayout)findViewById(R.id.row_property);
+			faithRow=(LinearLayout)findViewById(R.id.llt_tz);
+			carRow=(LinearLayout)findViewById(R.id.llt_sr);
+			schoolRow=(LinearLayout)findViewById(R.id.llt_nl);
+			propertyRow=(LinearLayout)findViewById(R.id.llt_zy);
 			faithRow.setOnClickListener(clickListener);
 			carRow.setOnClickListener(clickListener);
 			schoolRow.setOnClickListener(clickListener);
@@ -80,7 +80,7 @@ public class MyLoveSearchActivity extends BaseActivity
 		    schoolValue=(TextView)findViewById(R.id.row_school_value);
 			
 			searchIcon=(ImageView)findViewById(R.id.icon_fw);
-			searchText=(TextView)findViewById(R.id.search_btn);
+			searchText=(TextView)findViewById(R.id.img_right);
 			searchIcon.setImageResource(R.drawable.icon_backbutton);
 			searchIcon.setOnClickListener(clickListener);
 			searchText.setOnClickListener(clickListener);

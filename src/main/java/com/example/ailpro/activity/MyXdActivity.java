@@ -57,9 +57,9 @@ public class MyXdActivity extends FragmentActivity implements OnPageChangeListen
 		backButton.setOnClickListener(clickListener);
 		backButton.setImageResource(R.drawable.icon_backbutton);
 		
-		firstTab=(TextView)findViewById(R.id.tab_favoriate_me);
-		secondTab=(TextView)findViewById(R.id.tab_favoriate_i);
-		thirdTab=(TextView)findViewById(R.id.tab_xd_gift);
+		firstTab=(TextView)findViewById(R.id.msg_title_1);
+		secondTab=(TextView)findViewById(R.id.msg_title_2);
+		thirdTab=(TextView)findViewById(R.id.msg_title_3);
 		
 		tabViews.add(firstTab);
 		tabViews.add(secondTab);

@@ -47,6 +47,7 @@ import cn.cynonex.util.HttpTask;
 import cn.cynonex.util.Logger;
 
 import com.alibaba.fastjson.JSON;
+import com.example.ailpro.filter.SharedCounter;
 import com.example.ailpro.fragment.AllMsgFragment;
 import com.example.ailpro.fragment.FragmentPagerAdapterImpl;
 import com.example.ailpro.fragment.GridFragment;
@@ -68,6 +69,7 @@ import org.json.JSONObject;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Random;
 
@@ -411,13 +413,14 @@ public class DtContentActivity extends FragmentActivity implements OnClickListen
 				UserInfo userInfo = UserInfo.getInstance(activityContext);
 				Intent intent = null;
 				if (userInfo.getUid().equals(talk.getUid())) {
-					intent = new Intent(activityContext, PersonalInfoActivity.class);
+					SharedCounter.count = 4;
+					intent = new Intent(activityContext, TestMainActivity.class);
 				} else {
-					intent = new Intent(activityContext, GuestInfoActivity.class);
+					intent = new Intent(activityContext, Info_DetailsActivity.class);
 				}
 
 				Bundle bundle = new Bundle();
-				bundle.putString(PersonalInfoActivity.PARAM_USER_ID, talk.getUid());
+				bundle.putString("uid", talk.getUid());
 
 				intent.putExtras(bundle);
 
@@ -468,9 +471,10 @@ public class DtContentActivity extends FragmentActivity implements OnClickListen
 				public void onClick(View v) {
 					Logger.log(BaseActivity.TEST_TAG, "tag key -->" + tagKey);
 
-					Intent intent = new Intent(activityContext, ImageContainerActivity.class);
+					Intent intent = new Intent(activityContext, DetailsGalleryActivity.class);
 
-					intent.putExtra("talk_id", tagKey);
+					intent.putExtra("imagelist", new ArrayList<String>(Arrays.asList(images)));
+					intent.putExtra("position", tagKey.substring(tagKey.lastIndexOf("#") + 1));
 
 					intent.putExtra("indicate", "single");
 					startActivity(intent);

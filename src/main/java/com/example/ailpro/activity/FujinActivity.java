@@ -71,8 +71,8 @@ public class FujinActivity extends BaseActivity implements View.OnClickListener 
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				UserInfo user = (UserInfo) users.get(position);
-				Intent intent = new Intent(FujinActivity.this, GuestInfoActivity.class);
-				intent.putExtra("userId", user.getUid());
+				Intent intent = new Intent(FujinActivity.this, Info_DetailsActivity.class);
+				intent.putExtra("uid", user.getUid());
 				startActivity(intent);
 			}
 

@@ -15,9 +15,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.example.ailpro.R;
-import com.example.ailpro.fragment.FavoriteMeFragment;
-import com.example.ailpro.fragment.GiftFragment;
-import com.example.ailpro.fragment.MyFavoriteFragment;
+import com.example.ailpro.fragment.LoveGiftFragment;
+import com.example.ailpro.fragment.WhiteListFragment;
+import com.example.ailpro.fragment.WhiteListMeFragment;
 import com.example.ailpro.main.MsgPagerAdapter;
 import com.example.ailpro.util.StatusBarTint;
 
@@ -123,9 +123,9 @@ public class MyXdActivity extends FragmentActivity implements OnPageChangeListen
 		viewPager = (ViewPager) findViewById(R.id.main_viewpager);
 		fragments = new ArrayList();
 
-		FavoriteMeFragment favoriteMeFragment =  FavoriteMeFragment.newInstance(handler);
-		MyFavoriteFragment myFavoriteFragment =  MyFavoriteFragment.newInstance(handler);
-		GiftFragment giftFragment=  GiftFragment.newInstance(handler);
+		WhiteListMeFragment favoriteMeFragment =  WhiteListMeFragment.newInstance(handler);
+		WhiteListFragment myFavoriteFragment =  WhiteListFragment.newInstance(handler);
+		LoveGiftFragment giftFragment=  LoveGiftFragment.newInstance();
 
 		fragments.add(favoriteMeFragment);
 		fragments.add(myFavoriteFragment);

@@ -37,6 +37,7 @@ import com.example.ailpro.main.SearchFragmentActivity;
 import com.example.ailpro.main.WdFragmentActivity;
 import com.example.ailpro.model.ActionItem;
 import com.example.ailpro.model.UserInfo;
+import com.example.ailpro.pic.PublishedActivity;
 import com.example.ailpro.push.BindService;
 import com.example.ailpro.util.AppUtils;
 import com.example.ailpro.util.PrefsUtil;
@@ -117,7 +118,7 @@ public class TestMainActivity extends ActivityGroup implements View.OnClickListe
 			topRightIcon.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					Intent intent = new Intent(TestMainActivity.this, UpdateStatusActivity.class);
+					Intent intent = new Intent(TestMainActivity.this, PublishedActivity.class);
 					startActivity(intent);
 				}
 			});
@@ -138,7 +139,7 @@ public class TestMainActivity extends ActivityGroup implements View.OnClickListe
 			secondRightIcon.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View paramView) {
-					Intent intent3 = new Intent(TestMainActivity.this, MyPickActivity.class);
+					Intent intent3 = new Intent(TestMainActivity.this, MyXdActivity.class);
 					startActivity(intent3);
 				}
 			});

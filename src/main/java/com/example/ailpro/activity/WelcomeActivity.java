@@ -95,7 +95,7 @@ public class WelcomeActivity extends Activity implements View.OnClickListener{
 
 				@Override
 				public void onAnimationEnd(Animation arg0) {
-					WelcomeActivity.this.startActivity(new Intent(WelcomeActivity.this, MainActivity.class));
+					WelcomeActivity.this.startActivity(new Intent(WelcomeActivity.this, TestMainActivity.class));
 					WelcomeActivity.this.finish();
 				}
 

@@ -110,8 +110,8 @@ public class ZjFkListActivity extends BaseActivity implements
 			if (items.size() != 0) {
 				UserInfo i = (UserInfo) adapter.getItem(position);
 				Intent intent = new Intent(ZjFkListActivity.this,
-						UserProfileActivity.class);
-				intent.putExtra(UserProfileActivity.KEY_PROFILE_IDENTITY, i.getUid());
+						Info_DetailsActivity.class);
+				intent.putExtra("uid", i.getUid());
 				startActivity(intent);
 			}
 		}

@@ -17,7 +17,9 @@ class VersionUpdateConfirmCallback implements ConfirmCallback {
     @Override
     public void onConfirm(String data) {
         try {
-            this.handler.activity.downloadUpdate(this.handler.activity, this.updateInfo.getString("filename"));
+            if (data.equals("1")) {
+                this.handler.activity.downloadUpdate(this.handler.activity, this.updateInfo.getString("filename"));
+            }
         } catch (JSONException e) {
             e.printStackTrace();
         }

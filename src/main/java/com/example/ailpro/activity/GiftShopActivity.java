@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.example.ailpro.adapter.GiftAdapter;
 import com.example.ailpro.model.Gift;
 import com.example.ailpro.model.UserInfo;
+import com.example.ailpro.util.LoveQuotes;
 
 public class GiftShopActivity extends BaseActivity implements View.OnClickListener {
     private ImageView backButton;
@@ -68,7 +69,8 @@ public class GiftShopActivity extends BaseActivity implements View.OnClickListen
             @Override
             public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
 
-                Gift model = (Gift) giftAdapter.getItem(arg2);
+                Gift model = new Gift();
+                model.setItem_id(LoveQuotes.getCodes().get(arg2) + "");
 
                 /*
                  * 打赏礼物

@@ -319,4 +319,12 @@ public class ZhengYouActivity extends BaseActivity{
 		initViews();
 	}
 
+	// The select screens store the chosen condition in userInfo; show it on return
+	@Override
+	protected void onResume() {
+		super.onResume();
+		provinceCode = userInfo.getProvince();
+		showConditions();
+	}
+
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.example.ailpro.view.CropChoiceDialog;
-import com.example.ailpro.view.ItemActionDialog;
+import com.example.ailpro.view.MessageActionDialog;
 
 import cn.cynonex.util.Logger;
 
@@ -25,7 +25,7 @@ class PhoneManagerItemLongClickListener implements AdapterView.OnItemLongClickLi
             // Storing the item id before the dialog opens lets the delete flow know which photo to
             // remove.
             this.activity.photoPath = this.activity.adapter.getItem(position).getId();
-            new ItemActionDialog(this.activity, this.activity.handler);
+            new MessageActionDialog(this.activity, this.activity.handler);
         }
         // Returns true to use up the long press, so the normal item click does not also fire.
         return true;

@@ -12,15 +12,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.example.ailpro.R;
-import com.example.ailpro.model.CityData;
-import com.example.ailpro.model.CountyData;
 import com.example.ailpro.model.UserInfo;
 import com.example.ailpro.util.AppUtils;
 import com.example.ailpro.util.ProfileOptions;
 import com.example.ailpro.util.ToastUtil;
 import com.example.ailpro.util.ValueMapper;
 import com.example.ailpro.view.CityDataLoader;
-import com.example.ailpro.view.CityLoadListener;
 import com.example.ailpro.view.LoadingHelper;
 
 import org.json.JSONException;
@@ -167,20 +164,7 @@ public class ZhengYouActivity extends BaseActivity{
 		} else {
 			new CityDataLoader(ZhengYouActivity.this, userInfo.getProvince(),
 					userInfo.getLive_city(), userInfo.getLive_county(),
-					new CityLoadListener() {
-
-						@Override
-						public void onCityLoaded(CityData city) {
-							provinceView.setText(city.getName());
-							provinceCode = userInfo.getProvince();
-						}
-
-						@Override
-						public void onCountyLoaded(CountyData county) {
-							provinceView.setText(county.getName());
-							provinceCode = userInfo.getLive_county();
-						}
-					});
+					new ZhengYouConfirmCallback(ZhengYouActivity.this));
 		}
 
 		if (userInfo.getAge_min().equals("0")

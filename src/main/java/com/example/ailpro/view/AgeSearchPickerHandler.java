@@ -4,26 +4,26 @@ import android.os.Handler;
 import android.os.Message;
 
 class AgeSearchPickerHandler extends Handler {
-    final AgeSearchPickerView picker;
+    final PickerView picker;
 
-    AgeSearchPickerHandler(AgeSearchPickerView ageSearchPickerView) {
+    AgeSearchPickerHandler(PickerView ageSearchPickerView) {
         picker = ageSearchPickerView;
     }
 
     @Override
     public void handleMessage(Message message) {
-        if (Math.abs(picker.velocity) < 2F)
+        if (Math.abs(picker.offset) < 2F)
         {
-            picker.velocity = 0.0F;
+            picker.offset = 0.0F;
             if (picker.scrollTask != null)
             {
                 picker.scrollTask.cancel();
                 picker.scrollTask = null;
-                picker.stopScroll();
+                picker.notifySelected();
             }
         } else
         {
-            picker.velocity = picker.velocity - (picker.velocity / Math.abs(picker.velocity)) * 2F;
+            picker.offset = picker.offset - (picker.offset / Math.abs(picker.offset)) * 2F;
         }
         picker.invalidate();
     }

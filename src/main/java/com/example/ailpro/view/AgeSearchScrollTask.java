@@ -5,10 +5,10 @@ import android.os.Handler;
 import java.util.TimerTask;
 
 class AgeSearchScrollTask extends TimerTask {
-    final AgeSearchPickerView picker;
+    final PickerView picker;
     Handler handler;
 
-    public AgeSearchScrollTask(AgeSearchPickerView ageSearchPickerView, Handler handler) {
+    public AgeSearchScrollTask(PickerView ageSearchPickerView, Handler handler) {
         picker = ageSearchPickerView;
         this.handler = handler;
     }

@@ -4,23 +4,23 @@ import android.os.Handler;
 import android.os.Message;
 
 class AreaScrollHandler extends Handler {
-    final AreaPickerView picker;
+    final PickerView picker;
 
-    AreaScrollHandler(AreaPickerView areaPickerView) {
+    AreaScrollHandler(PickerView areaPickerView) {
         picker = areaPickerView;
     }
 
     @Override
     public void handleMessage(Message message) {
-        if (Math.abs(picker.velocity) < 2) {
-            picker.velocity = 0;
+        if (Math.abs(picker.offset) < 2) {
+            picker.offset = 0;
             if (picker.scrollTask != null) {
                 picker.scrollTask.cancel();
                 picker.scrollTask = null;
-                picker.stopScroll();
+                picker.notifySelected();
             }
         } else {
-            picker.velocity = picker.velocity - (picker.velocity / Math.abs(picker.velocity)) * 2;
+            picker.offset = picker.offset - (picker.offset / Math.abs(picker.offset)) * 2;
         }
         picker.invalidate();
     }

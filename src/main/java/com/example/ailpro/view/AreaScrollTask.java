@@ -5,10 +5,10 @@ import android.os.Handler;
 import java.util.TimerTask;
 
 class AreaScrollTask extends TimerTask {
-    final AreaPickerView picker;
+    final PickerView picker;
     Handler handler;
 
-    public AreaScrollTask(AreaPickerView areaPickerView, Handler handler) {
+    public AreaScrollTask(PickerView areaPickerView, Handler handler) {
         picker = areaPickerView;
         this.handler = handler;
     }

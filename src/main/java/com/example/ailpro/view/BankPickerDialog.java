@@ -52,7 +52,7 @@ public class BankPickerDialog extends Dialog {
         listView.setAdapter(adapter);
         titleText.setText("选择银行");
 
-        listView.setOnItemClickListener(new BankItemClickListener(this));
+        listView.setOnItemClickListener(new GridItemClickListener(this));
 
         android.view.WindowManager.LayoutParams lp = window.getAttributes();
         lp.x = 0; // 新位置X坐标

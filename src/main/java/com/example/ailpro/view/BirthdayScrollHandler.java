@@ -4,23 +4,23 @@ import android.os.Handler;
 import android.os.Message;
 
 class BirthdayScrollHandler extends Handler {
-    final BirthdayPickerView picker;
+    final PickerView picker;
 
-    BirthdayScrollHandler(BirthdayPickerView birthdayPickerView) {
+    BirthdayScrollHandler(PickerView birthdayPickerView) {
         picker = birthdayPickerView;
     }
 
     @Override
     public void handleMessage(Message message) {
-        if (Math.abs(picker.velocity) < 2F) {
-            picker.velocity = 0.0F;
+        if (Math.abs(picker.offset) < 2F) {
+            picker.offset = 0.0F;
             if (picker.scrollTask != null) {
                 picker.scrollTask.cancel();
                 picker.scrollTask = null;
-                picker.stopScroll();
+                picker.notifySelected();
             }
         } else {
-            picker.velocity = picker.velocity - (picker.velocity / Math.abs(picker.velocity)) * 2F;
+            picker.offset = picker.offset - (picker.offset / Math.abs(picker.offset)) * 2F;
         }
         picker.invalidate();
     }

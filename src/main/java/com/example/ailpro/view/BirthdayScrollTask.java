@@ -5,10 +5,10 @@ import android.os.Handler;
 import java.util.TimerTask;
 
 class BirthdayScrollTask extends TimerTask {
-    final BirthdayPickerView picker;
+    final PickerView picker;
     Handler handler;
 
-    public BirthdayScrollTask(BirthdayPickerView birthdayPickerView, Handler handler) {
+    public BirthdayScrollTask(PickerView birthdayPickerView, Handler handler) {
         picker = birthdayPickerView;
         this.handler = handler;
     }

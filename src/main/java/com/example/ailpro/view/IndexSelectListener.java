@@ -2,7 +2,7 @@ package com.example.ailpro.view;
 
 import com.example.ailpro.activity.BaseActivity;
 
-class IndexSelectListener implements SelectCallback {
+class IndexSelectListener implements PickerSelectListener {
 	final GenderDialog dialog;
 
 	IndexSelectListener(GenderDialog dialog) {

@@ -24,7 +24,7 @@ public class PickerView extends View {
     private PickerSelectListener selectListener;
 
     private Timer timer;
-    PickerScrollTask scrollTask;
+    AgeSearchScrollTask scrollTask;
 
     public int index;
     /**
@@ -46,7 +46,7 @@ public class PickerView extends View {
     private int textColor = 0x333333;
 
     @SuppressLint("HandlerLeak")
-	Handler handler = new PickerHandler(this);
+	Handler handler = new AgeSearchPickerHandler(this);
 
     float offset = 0; // 滑动的位移
     private float lastY; // 最后Y坐标
@@ -206,7 +206,7 @@ public class PickerView extends View {
             scrollTask = null;
         }
 
-        scrollTask = new PickerScrollTask(this,handler);
+        scrollTask = new AgeSearchScrollTask(this,handler);
         // The Timer runs the task on its own thread, immediately and then every 10 ms.
         timer.schedule(scrollTask, 0, 10);
 

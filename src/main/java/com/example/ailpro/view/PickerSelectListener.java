@@ -1,0 +1,9 @@
+package com.example.ailpro.view;
+
+/**
+ * Told the item a PickerView settles on.
+ */
+public interface PickerSelectListener {
+
+	void onSelected(String item);
+}

@@ -238,15 +238,15 @@ public class AreaPickerDialog implements OnClickListener {
 
 	public void loadMenu(int type) {
 		loadType = type;
-		// Types 1, 3 and 4 use PresetMenuLoader, every other type uses AreaMenuLoader; both run
+		// Types 1, 3 and 4 use CityJsonBxLoader, every other type uses CityJsonLoader; both run
 		// off the UI thread.
 		if (loadType == 1 || loadType == 3 || loadType == 4) {
 
-			new Thread(new PresetMenuLoader(this)).start();
+			new Thread(new CityJsonBxLoader(this)).start();
 
 		} else {
 
-			new Thread(new AreaMenuLoader(this)).start();
+			new Thread(new CityJsonLoader(this)).start();
 		}
 
 	}

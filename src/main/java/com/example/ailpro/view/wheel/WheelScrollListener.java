@@ -5,6 +5,6 @@ package com.example.ailpro.view.wheel;
  */
 public abstract interface WheelScrollListener {
 
-	   public abstract void onGallerySelected(TosGallery gallery);
+	   public abstract void onItemSelected(TosGallery gallery);
 
 	}

@@ -19,7 +19,7 @@ class WheelSelectListener implements WheelScrollListener
     }
 
 	@Override
-	public void onGallerySelected(TosGallery wheelIsolateGallery) {
+	public void onItemSelected(TosGallery wheelIsolateGallery) {
 		int pos=wheelIsolateGallery.getSelectedItemPosition();
 		Logger.log(BaseActivity.TEST_TAG, "pos:---"+pos);
 		// Events from any other gallery are ignored.

@@ -16,7 +16,7 @@ class HuatiTopicListener implements PhotoListener {
 	}
 
 	@Override
-	public void onPageClick(int position) {
+	public void onImageClick(int position) {
 		Intent intent=new Intent(activity.context5,HuatiContentActivity.class);
 		intent.putExtra("id", ((Topic) activity.topics.get(activity.loadedPages)).getId());
 		activity.startActivity(intent);
@@ -24,14 +24,14 @@ class HuatiTopicListener implements PhotoListener {
 	}
 
 	@Override
-	public void onPageSelected(int position) {
+	public void onPageChanged(int position) {
 		activity.loadedPages=position;
 		TextView topicTitle=(TextView) activity. pager.getChildAt(position).findViewById(R.id.topic_title);		
 		topicTitle.setOnClickListener(new TopicClickListener(this,position));	
 	}
 	
 	@Override
-	public void onPageScrolled(int position) {
+	public void onPageIdle(int position) {
 		
 	}
 

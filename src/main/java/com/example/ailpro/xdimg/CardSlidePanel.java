@@ -6,6 +6,7 @@ import android.content.res.TypedArray;
 import android.os.Build;
 import android.support.v4.view.GestureDetectorCompat;
 import android.support.v4.view.ViewCompat;
+import android.support.v4.widget.ViewDragHelper;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -41,7 +42,7 @@ public class CardSlidePanel extends ViewGroup {
     /**
      * 拖动辅助类
      */
-    private final DragHelper dragHelper;
+    private final ViewDragHelper dragHelper;
     private GestureDetectorCompat gestureDetector;
 
     /**
@@ -117,7 +118,7 @@ public class CardSlidePanel extends ViewGroup {
         // styleable indices 0 and 2.
         topOffset = (int) a.getDimension(0, topOffset);
         cardSpacing = (int) a.getDimension(2, cardSpacing);
-        dragHelper = DragHelper.create(this, 10.0F, new CardDragCallback(this));
+        dragHelper = ViewDragHelper.create(this, 10.0F, new CardDragCallback(this));
         dragHelper.setEdgeTrackingEnabled(1);
         a.recycle();
 

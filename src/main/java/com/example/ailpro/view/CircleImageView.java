@@ -26,6 +26,8 @@ public class CircleImageView extends ImageView {
 	public boolean unchecked, pendingReview;
 	/** 1 draws the review band for pendingReview. */
 	public int markMode;
+	/** Set by the chat list: the sender chose not to show a styled avatar. */
+	public boolean useDefaultStyle;
 	/** The user's paid-highlight level, 5 when none is given. */
 	public int payLevel;
 

@@ -1,0 +1,137 @@
+package com.example.ailpro;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.example.ailpro.activity.WelcomeActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import server.StandInServer;
+
+/**
+ * Runs the app as Android would: the launcher first, then each screen that a screen starts, with the
+ * stand-in server answering the app's requests (test helper).
+ */
+public final class AppRun {
+
+	private static StandInServer server;
+
+	private AppRun() {
+	}
+
+	/** The stand-in server, started once per JVM, with the JVM's proxy settings pointed at it. */
+	public static synchronized StandInServer server() {
+		if (server == null) {
+			server = StandInServer.start();
+			StandInServer.setJvmProxy(server);
+		}
+		return server;
+	}
+
+	/** Starts the launcher and follows the screens that it opens. */
+	public static Activity launch() {
+		server();
+		Activity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+		return follow(welcome);
+	}
+
+	/** Starts the screen that an Intent names, as Android would, and follows what it opens. */
+	public static Activity start(Intent intent) {
+		server();
+		return follow(open(intent));
+	}
+
+	/**
+	 * Lets the main looper and the app's background requests run until no new screen starts for a
+	 * while, opening each screen that is started; returns the last one opened.
+	 */
+	public static Activity follow(Activity current) {
+		long quietUntil = System.currentTimeMillis() + 1500;
+		while (System.currentTimeMillis() < quietUntil) {
+			idle();
+			Intent next = shadowOf(application()).getNextStartedActivity();
+			if (next != null && next.getComponent() != null) {
+				current = open(next);
+				quietUntil = System.currentTimeMillis() + 1500;
+			}
+		}
+		return current;
+	}
+
+	/** Runs the main looper until the condition holds, giving background threads time; false on timeout. */
+	public static boolean waitFor(BooleanSupplier condition, long millis) {
+		long end = System.currentTimeMillis() + millis;
+		while (System.currentTimeMillis() < end) {
+			idle();
+			if (condition.getAsBoolean()) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	/** Runs what is due on the main looper, lets the clock pass a little, and yields to other threads. */
+	public static void idle() {
+		shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+		try {
+			Thread.sleep(20);
+		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
+		}
+	}
+
+	/** Opens the screen an Intent names and brings it to the foreground. */
+	public static Activity open(Intent intent) {
+		try {
+			@SuppressWarnings("unchecked")
+			Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+			ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent);
+			return c.setup().get();
+		} catch (ClassNotFoundException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	public static Application application() {
+		return RuntimeEnvironment.getApplication();
+	}
+
+	/** The texts of the visible TextViews (buttons included) below a view. */
+	public static List<String> texts(View view) {
+		List<String> out = new ArrayList<>();
+		collect(view, out);
+		return out;
+	}
+
+	private static void collect(View view, List<String> out) {
+		if (view == null || view.getVisibility() != View.VISIBLE) {
+			return;
+		}
+		if (view instanceof TextView) {
+			CharSequence t = ((TextView) view).getText();
+			if (t != null && t.toString().trim().length() > 0) {
+				out.add(t.toString().trim());
+			}
+		}
+		if (view instanceof ViewGroup) {
+			ViewGroup g = (ViewGroup) view;
+			for (int i = 0; i < g.getChildCount(); i++) {
+				collect(g.getChildAt(i), out);
+			}
+		}
+	}
+}

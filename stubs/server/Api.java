@@ -15,6 +15,7 @@ import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -176,6 +177,8 @@ final class Api implements HttpHandler {
 			return answer(me, r);
 		case "MsgBox/Hi":
 			return hi(me, r);
+		case "UserImg/ImgUploadBase64":
+			return uploadAvatar(me, r);
 		}
 		return both("0", "未知的请求");
 	}
@@ -315,6 +318,16 @@ final class Api implements HttpHandler {
 		return u == null ? null : new String[] { u.username, u.password };
 	}
 
+	synchronized boolean greeted(String from, String to) {
+		User u = users.get(from);
+		return u != null && u.greeted.contains(to);
+	}
+
+	synchronized String profile(String uid, String key) {
+		User u = users.get(uid);
+		return u == null ? null : u.get(key);
+	}
+
 	User newUser(String sex, int age) {
 		User u = new User(String.valueOf(++lastUid));
 		u.username = u.uid;
@@ -387,6 +400,24 @@ final class Api implements HttpHandler {
 			}
 		}
 		return n;
+	}
+
+	// c=UserImg&a=ImgUploadBase64: form body upimg (Base64 JPEG, posted unencoded) and upimgName; the picture becomes the avatar.
+	Map<String, Object> uploadAvatar(User me, Req r) {
+		byte[] data;
+		try {
+			// the body is not URL-encoded, so the form decoding turned each '+' of the Base64 into a space
+			data = Base64.getMimeDecoder().decode(r.get("upimg").replace(' ', '+'));
+		} catch (IllegalArgumentException e) {
+			data = new byte[0];
+		}
+		if (data.length == 0) {
+			return result("0", "请选择图片");
+		}
+		me.p.put("filename", saveFile(r, r.get("upimgName"), data));
+		Map<String, Object> m = result("1", "头像上传成功");
+		m.put("filename", me.get("filename"));
+		return m;
 	}
 
 	/** Keeps an uploaded file and gives its URL on the host the request came to. */

@@ -120,6 +120,16 @@ public final class StandInServer {
 		return api.account(uid);
 	}
 
+	/** Test hook: a field of the user's stored profile (a key of the user object), or null for no such user. */
+	public String profile(String uid, String key) {
+		return api.profile(uid, key);
+	}
+
+	/** Test hook: whether one user has greeted another. */
+	public boolean greeted(String fromUid, String toUid) {
+		return api.greeted(fromUid, toUid);
+	}
+
 	static Path keystore() {
 		return Paths.get(KEYSTORE);
 	}

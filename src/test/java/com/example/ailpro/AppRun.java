@@ -42,16 +42,31 @@ public final class AppRun {
 		return server;
 	}
 
+	/**
+	 * Forgets what the app keeps in memory, as a new process would (the stored preferences stay); each
+	 * test begins so, since one JVM runs them all.
+	 */
+	public static void newProcess() {
+		try {
+			java.lang.reflect.Field info = com.example.ailpro.model.UserInfo.class.getDeclaredField("sInfo");
+			info.setAccessible(true);
+			info.set(null, null);
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
 	/** Starts the launcher and follows the screens that it opens. */
 	public static Activity launch() {
 		server();
-		Activity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
-		return follow(welcome);
+		newProcess();
+		return follow(open(new Intent(application(), WelcomeActivity.class)));
 	}
 
-	/** Starts the screen that an Intent names, as Android would, and follows what it opens. */
+	/** Starts the screen that an Intent names, in a new process as Android would, and follows what it opens. */
 	public static Activity start(Intent intent) {
 		server();
+		newProcess();
 		return follow(open(intent));
 	}
 
@@ -94,13 +109,41 @@ public final class AppRun {
 		}
 	}
 
+	/**
+	 * Taps a view of the screen until the screen opens another one (some screens take taps only once
+	 * their data has arrived); returns the screen reached, or the same one after the time is up.
+	 */
+	public static Activity tap(Activity screen, int viewId) {
+		long end = System.currentTimeMillis() + 10000;
+		while (System.currentTimeMillis() < end) {
+			screen.findViewById(viewId).performClick();
+			Activity reached = follow(screen);
+			if (reached != screen) {
+				return reached;
+			}
+		}
+		return screen;
+	}
+
+	/** Registers through the app's registration screen (a man when sex is "1"); returns the questionnaire. */
+	public static Activity register(String sex) {
+		Activity register = launch();
+		register.findViewById(sex.equals("1") ? R.id.male_item : R.id.unme_item).performClick();
+		org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.menu_bottom).performClick();
+		return follow(register);
+	}
+
 	/** Opens the screen an Intent names and brings it to the foreground. */
 	public static Activity open(Intent intent) {
 		try {
 			@SuppressWarnings("unchecked")
 			Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-			ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent);
-			return c.setup().get();
+			ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent).create();
+			// as on Android, a screen that finishes in onCreate is neither started nor resumed
+			if (!c.get().isFinishing()) {
+				c.start().postCreate(null).resume().visible();
+			}
+			return c.get();
 		} catch (ClassNotFoundException e) {
 			throw new IllegalStateException(e);
 		}

@@ -34,7 +34,6 @@ class LoginCallback2 implements HttpCallback2 {
 					Intent intent1 = new Intent(context,
                             TestMainActivity.class);
 					context.startActivity(intent1);
-					context.startActivity(intent1);
 				}
 				((Activity) context).finish();
 			} else {

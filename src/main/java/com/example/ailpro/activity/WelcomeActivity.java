@@ -91,23 +91,7 @@ public class WelcomeActivity extends Activity implements View.OnClickListener{
     		AlphaAnimation startAnimation = new AlphaAnimation(0.3f, 1.0f);
     		startAnimation.setDuration(3000);
     		logoView.startAnimation(startAnimation);
-    		startAnimation.setAnimationListener(new Animation.AnimationListener(){
-
-				@Override
-				public void onAnimationEnd(Animation arg0) {
-					WelcomeActivity.this.startActivity(new Intent(WelcomeActivity.this, TestMainActivity.class));
-					WelcomeActivity.this.finish();
-				}
-
-				@Override
-				public void onAnimationRepeat(Animation animation) {
-				}
-
-				@Override
-				public void onAnimationStart(Animation animation) {
-				}
-    			
-    		});
+    		startAnimation.setAnimationListener(new WelcomeAnimationListener(this));
     	}else{
     		logoView.setVisibility(View.GONE);
     		welcomeLayout.setVisibility(View.VISIBLE);

@@ -65,6 +65,16 @@ public class LoginTest {
 	}
 
 	@Test
+	public void anEmptyNameOrPasswordIsAskedForFirst() {
+		Activity login = AppRun.start(new Intent(AppRun.application(), LoginActivity.class));
+		login.findViewById(R.id.btn_login).performClick();
+		assertEquals("请输入登录名", ShadowToast.getTextOfLatestToast());
+		type(login, "10001", "");
+		login.findViewById(R.id.btn_login).performClick();
+		assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
 	public void aSavedLoginTheServerRefusesOpensTheLoginScreenWithTheServersMessage() {
 		Activity questionnaire = AppRun.register("2");
 		UserInfo saved = UserInfo.getInstance(questionnaire);

@@ -82,9 +82,21 @@ public final class AppRun {
 			if (next != null && next.getComponent() != null) {
 				current = open(next);
 				quietUntil = System.currentTimeMillis() + 1500;
+			} else if (requestsPending()) {
+				quietUntil = Math.max(quietUntil, System.currentTimeMillis() + 500);
 			}
 		}
 		return current;
+	}
+
+	/** Whether a request of the app's HttpTask is still on its way. */
+	private static boolean requestsPending() {
+		for (Thread t : Thread.getAllStackTraces().keySet()) {
+			if (t.getName().equals("HttpTask")) {
+				return true;
+			}
+		}
+		return false;
 	}
 
 	/** Runs the main looper until the condition holds, giving background threads time; false on timeout. */

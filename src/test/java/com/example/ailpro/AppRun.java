@@ -58,9 +58,7 @@ public final class AppRun {
 
 	/** Starts the launcher and follows the screens that it opens. */
 	public static Activity launch() {
-		server();
-		newProcess();
-		return follow(open(new Intent(application(), WelcomeActivity.class)));
+		return start(new Intent(application(), WelcomeActivity.class));
 	}
 
 	/** Starts the screen that an Intent names, in a new process as Android would, and follows what it opens. */

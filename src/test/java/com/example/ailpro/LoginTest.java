@@ -53,15 +53,22 @@ public class LoginTest {
 	}
 
 	@Test
-	public void aTypedLoginReachesTheMainScreenAndAWrongPasswordIsRefused() {
+	public void aWrongPasswordIsRefused() {
 		Activity login = loginScreen();
 		String[] account = AppRun.server().account(UserInfo.getInstance(login).getUid());
 		type(login, account[0], account[1] + "9");
 		login.findViewById(R.id.btn_login).performClick();
 		assertEquals(login, AppRun.follow(login));
 		assertEquals("登录失败！", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void aTypedLoginOfARememberedAccountReachesTheMainScreenAndIsKeptForTheNextStart() {
+		Activity login = loginScreen();
+		String[] account = AppRun.server().account(UserInfo.getInstance(login).getUid());
 		type(login, account[0], account[1]);
 		assertEquals(TestMainActivity.class, AppRun.tap(login, R.id.btn_login).getClass());
+		assertEquals(TestMainActivity.class, AppRun.launch().getClass());
 	}
 
 	@Test

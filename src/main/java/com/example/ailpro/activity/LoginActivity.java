@@ -144,7 +144,6 @@ public class LoginActivity extends Activity {
 				if (uid.equals(((UserInfo) dataList.get(i)).getUid())) {
 					Logger.log(BaseActivity.TAG_BASE, "USERLIST_KEY---"
 							+ "ail_userlist" + i);
-					deleteUser(context, uid);
 					PrefsUtil.putString(context, "ail_userlist" + i,
 							data);
 					isSaved = true;

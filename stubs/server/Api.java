@@ -19,6 +19,7 @@ import java.util.Base64;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
@@ -65,6 +66,10 @@ final class Api implements HttpHandler {
 		/** itemPower as "k=v&k=v"; only grantItem sets a 1. */
 		final Map<String, String> power = new LinkedHashMap<>();
 		final Set<String> greeted = new HashSet<>();
+		/** itemNum as "k=v&k=v": how many of each item the user holds. */
+		final Map<String, String> items = new LinkedHashMap<>();
+		/** Whom the user likes (c=WhiteList) and has blocked (c=User&a=BlacklistAdd), by uid, oldest first. */
+		final Set<String> likes = new LinkedHashSet<>(), blocked = new LinkedHashSet<>();
 		String picksDay = "";
 
 		User(String uid) {
@@ -90,10 +95,29 @@ final class Api implements HttpHandler {
 		boolean read, pushed;
 	}
 
+	/** A gift sent from one user to another (c=MsgBox&a=SendGift); the gift lists and the ranking read them. */
+	static final class Gift {
+		String id, from, to, itemId, num, content, time;
+	}
+
+	/** A system notice (c=Notice): action names the screen a tap opens. */
+	static final class Notice {
+		String to, time, content, action;
+		boolean read;
+	}
+
 	final Map<String, User> users = new LinkedHashMap<>();
 	final Map<String, String> sessions = new HashMap<>();
 	final List<Msg> msgs = new ArrayList<>();
 	final Map<String, byte[]> files = new HashMap<>();
+	final List<Notice> notices = new ArrayList<>();
+	final List<Gift> gifts = new ArrayList<>();
+	/** The controllers beside this file; each answers null for an action it does not know. */
+	final UserApi user = new UserApi(this);
+	final TalkApi talk = new TalkApi(this);
+	final MsgBoxApi msgBox = new MsgBoxApi(this);
+	final PaymentApi payment = new PaymentApi(this);
+	final FaithApi faith = new FaithApi(this);
 	final Random random = new Random();
 	int lastUid = 10000, lastId;
 	String version = "1.0";
@@ -180,7 +204,35 @@ final class Api implements HttpHandler {
 		case "UserImg/ImgUploadBase64":
 			return uploadAvatar(me, r);
 		}
-		return both("0", "未知的请求");
+		Map<String, Object> m;
+		switch (r.get("c")) {
+		case "User":
+		case "UserImg":
+		case "WhiteList":
+			m = user.route(me, action, r);
+			break;
+		case "Talk":
+			m = talk.route(me, action, r);
+			break;
+		case "MsgBox":
+		case "Notice":
+		case "Setting":
+			m = msgBox.route(me, action, r);
+			break;
+		case "Payment":
+		case "Score":
+		case "UserGift":
+			m = payment.route(me, action, r);
+			break;
+		case "UserFaith":
+		case "Activity":
+		case "Index":
+			m = faith.route(me, action, r);
+			break;
+		default:
+			m = null;
+		}
+		return m != null ? m : both("0", "未知的请求");
 	}
 
 	// c=Register: sex, age and the location; the answer is the new user, logged in.
@@ -323,6 +375,16 @@ final class Api implements HttpHandler {
 		return u != null && u.greeted.contains(to);
 	}
 
+	/** Adds a system notice for the user (action: the notice type by which the app's NoticeFragment opens a screen). */
+	void notice(User to, String action, String content) {
+		Notice n = new Notice();
+		n.to = to.uid;
+		n.action = action;
+		n.content = content;
+		n.time = LocalDateTime.now().format(TIME);
+		notices.add(n);
+	}
+
 	synchronized String profile(String uid, String key) {
 		User u = users.get(uid);
 		return u == null ? null : u.get(key);
@@ -373,12 +435,18 @@ final class Api implements HttpHandler {
 		m.put("visitList", new ArrayList<>());
 		m.put("messages", String.valueOf(unread(u)));
 		m.put("online", "1");
-		StringBuilder power = new StringBuilder();
-		for (Map.Entry<String, String> e : u.power.entrySet()) {
-			power.append(power.length() > 0 ? "&" : "").append(e.getKey()).append('=').append(e.getValue());
-		}
-		m.put("itemPower", power.toString());
+		m.put("itemPower", pairs(u.power));
+		m.put("itemNum", pairs(u.items));
 		return m;
+	}
+
+	/** A map as "k=v&k=v" (itemPower, itemNum). */
+	static String pairs(Map<String, String> map) {
+		StringBuilder b = new StringBuilder();
+		for (Map.Entry<String, String> e : map.entrySet()) {
+			b.append(b.length() > 0 ? "&" : "").append(e.getKey()).append('=').append(e.getValue());
+		}
+		return b.toString();
 	}
 
 	void message(User from, User to, String type, String content) {

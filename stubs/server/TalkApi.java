@@ -1,0 +1,24 @@
+// Stand-in for the app's PHP backend (not part of the app): c=Talk: posts, comments, likes and topics.
+package server;
+
+import java.util.Map;
+
+import server.Api.Req;
+import server.Api.User;
+
+final class TalkApi {
+
+	private final Api api;
+
+	TalkApi(Api api) {
+		this.api = api;
+	}
+
+	/** The answer to an action ("Controller/action"), or null for one this controller does not know. */
+	Map<String, Object> route(User me, String action, Req r) {
+		switch (action) {
+		default:
+			return null;
+		}
+	}
+}

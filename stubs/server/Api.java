@@ -92,6 +92,8 @@ final class Api implements HttpHandler {
 
 	static final class Msg {
 		String id, type, from, to, content, time;
+		/** auto_type; for a red packet (type "4") its status and coins; for a question its id. */
+		String autoType = "0", status = "0", coin = "0", questionId = "";
 		boolean read, pushed;
 	}
 

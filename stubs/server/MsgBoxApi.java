@@ -17,6 +17,8 @@ final class MsgBoxApi {
 	/** The answer to an action ("Controller/action"), or null for one this controller does not know. */
 	Map<String, Object> route(User me, String action, Req r) {
 		switch (action) {
+		case "MsgBox/SendGift":
+			return api.payment.sendGift(me, r);
 		default:
 			return null;
 		}

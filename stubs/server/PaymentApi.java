@@ -21,4 +21,9 @@ final class PaymentApi {
 			return null;
 		}
 	}
+
+	/** c=MsgBox&a=SendGift: coins for the gift, the gift, its message in the chat. */
+	Map<String, Object> sendGift(User me, Req r) {
+		return null;
+	}
 }

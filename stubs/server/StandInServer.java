@@ -130,6 +130,11 @@ public final class StandInServer {
 		return api.greeted(fromUid, toUid);
 	}
 
+	/** Test hook: a text message from one user to another, sent by the server itself. */
+	public void sendMessage(String fromUid, String toUid, String text) {
+		api.msgBox.sendMessage(fromUid, toUid, text);
+	}
+
 	static Path keystore() {
 		return Paths.get(KEYSTORE);
 	}

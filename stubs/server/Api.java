@@ -151,7 +151,9 @@ final class Api implements HttpHandler {
 					h.getFirst("Content-Type"), ex.getRequestBody().readAllBytes());
 			try {
 				synchronized (this) {
-					out = json(route(r)).getBytes(StandardCharsets.UTF_8);
+					Map<String, Object> m = route(r);
+					out = (m.containsKey(HTML) ? m.get(HTML).toString() : json(m)).getBytes(StandardCharsets.UTF_8);
+					type = m.containsKey(HTML) ? "text/html; charset=utf-8" : type;
 				}
 			} catch (RuntimeException e) {
 				e.printStackTrace();
@@ -505,6 +507,13 @@ final class Api implements HttpHandler {
 	/** The app's own cn.cynonex.util.Crypto. */
 	static String cipher(String key, String plain) {
 		return new cn.cynonex.util.Crypto(key).encrypt(plain);
+	}
+
+	/** The one key of an answer that is an HTML page (for a WebView) rather than JSON. */
+	static final String HTML = "<html>";
+
+	static Map<String, Object> page(String html) {
+		return obj(HTML, html);
 	}
 
 	static Map<String, Object> result(String no, String info) {

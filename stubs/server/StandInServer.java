@@ -130,6 +130,11 @@ public final class StandInServer {
 		return api.greeted(fromUid, toUid);
 	}
 
+	/** Test hook: the verification code last sent to the user for the mobile number (UserFaith&a=SendVerifyCode), or null. */
+	public String verifyCode(String uid, String mobile) {
+		return api.faith.verifyCode(uid, mobile);
+	}
+
 	/** Test hook: a text message from one user to another, sent by the server itself. */
 	public void sendMessage(String fromUid, String toUid, String text) {
 		api.msgBox.sendMessage(fromUid, toUid, text);

@@ -136,6 +136,8 @@ final class Api implements HttpHandler {
 			u.p.put("hobby", hobby[i % 6]);
 			u.p.put("special", (i % 2 == 0 ? womanSpecial : manSpecial)[i / 2 % 5]);
 		}
+		user.seed();
+		talk.seed();
 	}
 
 	@Override
@@ -414,6 +416,10 @@ final class Api implements HttpHandler {
 			u.p.put("live_province", r.get("area"));
 			u.p.put("live_city", r.get("locality"));
 		}
+		if (!r.get("latitude").isEmpty()) {
+			u.p.put("latitude", r.get("latitude"));
+			u.p.put("longitude", r.get("longitude"));
+		}
 		String token;
 		do {
 			token = Long.toHexString(random.nextLong() & Long.MAX_VALUE) + Integer.toHexString(random.nextInt() & Integer.MAX_VALUE);
@@ -433,7 +439,7 @@ final class Api implements HttpHandler {
 		m.put("uid", u.uid);
 		m.put("username", cipher(SHOWN_KEY, u.username));
 		m.put("password", cipher(SHOWN_KEY, u.password));
-		m.put("imgs", new ArrayList<>());
+		m.put("imgs", user.imgs(u));
 		m.put("visitList", new ArrayList<>());
 		m.put("messages", String.valueOf(unread(u)));
 		m.put("online", "1");
@@ -472,7 +478,7 @@ final class Api implements HttpHandler {
 		return n;
 	}
 
-	// c=UserImg&a=ImgUploadBase64: form body upimg (Base64 JPEG, posted unencoded) and upimgName; the picture becomes the avatar.
+	// c=UserImg&a=ImgUploadBase64: form body upimg (Base64 JPEG, posted unencoded) and upimgName; the picture joins the album (the first is the avatar).
 	Map<String, Object> uploadAvatar(User me, Req r) {
 		byte[] data;
 		try {
@@ -484,9 +490,10 @@ final class Api implements HttpHandler {
 		if (data.length == 0) {
 			return result("0", "请选择图片");
 		}
-		me.p.put("filename", saveFile(r, r.get("upimgName"), data));
+		user.addImg(me, saveFile(r, r.get("upimgName"), data));
 		Map<String, Object> m = result("1", "头像上传成功");
 		m.put("filename", me.get("filename"));
+		m.put("imgs", user.imgs(me));
 		return m;
 	}
 
@@ -497,9 +504,10 @@ final class Api implements HttpHandler {
 		return "http://" + r.host + "/upload/" + key;
 	}
 
-	/** True when a credential arrives as registration handed it out or as a typed login encrypts it. */
+	/** True when a credential arrives as registration handed it out, as a typed login encrypts it or as a password change stored it. */
 	static boolean sent(String value, String plain) {
-		return !value.isEmpty() && (value.equals(cipher(SHOWN_KEY, plain)) || value.equals(cipher(TYPED_KEY, plain)));
+		return !value.isEmpty() && (value.equals(cipher(SHOWN_KEY, plain)) || value.equals(cipher(TYPED_KEY, plain))
+				|| value.equals(cipher(UserApi.PASSWORD_KEY, plain)));
 	}
 
 	/** The app's own cn.cynonex.util.Crypto. */

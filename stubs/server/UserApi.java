@@ -11,6 +11,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import com.example.ailpro.util.ProfileOptions;
+
 import server.Api.Req;
 import server.Api.User;
 
@@ -277,6 +279,9 @@ final class UserApi {
 		List<Object> cards = new ArrayList<>(), objects = new ArrayList<>();
 		for (String id : page(ids, r, PAGE)) {
 			Map<String, Object> c = card(me, api.users.get(id));
+			// UserAdapter shows the first of these as it comes, so they go by name here
+			c.put("hobby", names(api.users.get(id).get("hobby"), true));
+			c.put("special", names(api.users.get(id).get("special"), false));
 			cards.add(c);
 			// FujinActivity reads the list with fastjson into UserInfo, so it takes the setters' names
 			Map<String, Object> o = new LinkedHashMap<>(c);
@@ -567,6 +572,17 @@ final class UserApi {
 
 	static String distance(double km) {
 		return km < 1 ? Math.round(km * 1000) + "m" : String.format("%.1fkm", km);
+	}
+
+	/** Hobby or character codes as the names the app gives them (ProfileOptions). */
+	static String names(String codes, boolean hobby) {
+		List<String> names = new ArrayList<>();
+		for (String code : codes.split(",")) {
+			if (!code.trim().isEmpty()) {
+				names.add(hobby ? ProfileOptions.getHobby(code.trim()) : ProfileOptions.getPersonality(code.trim()));
+			}
+		}
+		return String.join(",", names);
 	}
 
 	/** The filter asks for a verification (1) that the member has. */

@@ -151,7 +151,10 @@ final class Api implements HttpHandler {
 					h.getFirst("Content-Type"), ex.getRequestBody().readAllBytes());
 			try {
 				synchronized (this) {
-					out = json(route(r)).getBytes(StandardCharsets.UTF_8);
+					Map<String, Object> m = route(r);
+					// GetItemPage and GetPayPage answer an HTML page.
+					type = m.containsKey(PaymentApi.PAGE) ? "text/html; charset=utf-8" : type;
+					out = (m.containsKey(PaymentApi.PAGE) ? (String) m.get(PaymentApi.PAGE) : json(m)).getBytes(StandardCharsets.UTF_8);
 				}
 			} catch (RuntimeException e) {
 				e.printStackTrace();
@@ -402,6 +405,7 @@ final class Api implements HttpHandler {
 		u.p.put("create_time", LocalDateTime.now().format(TIME));
 		u.power.put("vip", "0");
 		u.power.put("letter", "0");
+		PaymentApi.stock(u);
 		users.put(u.uid, u);
 		return u;
 	}
@@ -439,6 +443,7 @@ final class Api implements HttpHandler {
 		m.put("online", "1");
 		m.put("itemPower", pairs(u.power));
 		m.put("itemNum", pairs(u.items));
+		m.put("powerStat", payment.powerStat(u));
 		return m;
 	}
 

@@ -115,6 +115,11 @@ public final class StandInServer {
 		api.grantItem(uid, itemId);
 	}
 
+	/** Test hook, the only way to coins: gives the user n coins (恋币), with an entry in the statement. */
+	public void giveCoins(String uid, int n) {
+		api.payment.giveCoins(uid, n);
+	}
+
 	/** Test hook: the plain user name and password the server generated for a uid, or null. */
 	public String[] account(String uid) {
 		return api.account(uid);

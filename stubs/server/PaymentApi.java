@@ -63,7 +63,7 @@ final class PaymentApi {
 	}
 
 	static final Map<String, Item> ITEMS = new LinkedHashMap<>();
-	/** The item ids util.PermissionChecker counts for each product (the powerStat groups p0, p1, ...; 10 is the trial 畅聊宝). */
+	/** The item ids util.PermissionChecker counts for each product (the powerStat groups p0, p1, ...; 10 is the trial 畅聊宝, 11 and 12 the matchmaker's). */
 	static final Map<String, List<String>> GROUPS = new LinkedHashMap<>();
 	/** The page titles of GetItemPage by powerID. */
 	static final Map<String, String> TITLES = new HashMap<>();
@@ -77,12 +77,17 @@ final class PaymentApi {
 		items(1, "14:畅聊宝包月:50:30,15:畅聊宝包季:100:90,16:畅聊宝包半年:150:180,79:畅聊宝包年:220:365");
 		items(2, "50:缘分宝3天:30:3,51:缘分宝7天:50:7,52:缘分宝15天:100:15,82:缘分宝30天:180:30");
 		items(10, "105:畅聊宝试用1个月:50:30");
+		items(11, "129:红娘牵线优先联系服务半个月:50:15,130:红娘牵线优先联系服务1个月:100:30,131:红娘牵线优先联系服务3个月:200:90,"
+				+ "132:红娘牵线优先联系服务6个月:300:180,133:红娘牵线优先联系服务12个月:400:365");
+		items(12, "134:高级红娘会员3个月:2399:90,135:铂金红娘会员6个月:3999:180,136:至尊红娘会员6个月:5999:180");
 		items(100, "41:普通VIP包月:60:30,42:普通VIP包季:120:90,43:普通VIP包半年:200:180,80:普通VIP包年:300:365");
 		items(101, "44:钻石VIP包月:100:30,45:钻石VIP包季:220:90,46:钻石VIP包半年:350:180,81:钻石VIP包年:500:365");
 		group("0", "33,34,78", "高级搜索");
 		group("1", "14,15,16,79,85,86,87,88,106,107,115,116,117,138,139,140,150,151,157,158,159,163,164,168", "畅聊宝");
 		group("2", "50,51,52,82,97,98,103,104,124,125,126,127,128,147,148,149,155,156,165,166,167,169,170", "缘分宝");
 		group("10", "105", "畅聊宝试用");
+		group("11", "129,130,131,132,133", "红娘牵线");
+		group("12", "134,135,136", "红娘会员");
 		group("100", "41,42,43,80,89,90,91,92,108,109,110,118,119,120,141,142,143,152,153", "普通VIP");
 		group("101", "44,45,46,81,93,94,95,96,111,112,113,121,122,123,137,144,145,146,154", "钻石VIP");
 		TASKS.put("62", 5);

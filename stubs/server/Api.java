@@ -406,6 +406,7 @@ final class Api implements HttpHandler {
 		u.p.put("create_time", LocalDateTime.now().format(TIME));
 		u.power.put("vip", "0");
 		u.power.put("letter", "0");
+		PaymentApi.stock(u);
 		users.put(u.uid, u);
 		return u;
 	}
@@ -447,6 +448,7 @@ final class Api implements HttpHandler {
 		m.put("online", "1");
 		m.put("itemPower", pairs(u.power));
 		m.put("itemNum", pairs(u.items));
+		m.put("powerStat", payment.powerStat(u));
 		return m;
 	}
 

@@ -78,7 +78,7 @@ public class CarRelActivity extends BaseActivity implements View.OnClickListener
 			new MessageActionDialog(this, handler);
 			break;
 		case R.id.right_iv:
-			if (userInfo.getCar_img().equals("2")) {
+			if (userInfo.getCar_achieve().equals("2")) {
 				ToastUtil.showToastText("审核中，请勿重复提交！");
 			} else {
 				if (carBitmap != null) {

@@ -163,7 +163,7 @@ public class MoneyRelActivity extends BaseActivity implements View.OnClickListen
 			break;
 		case R.id.ha_updata_pwd_button:
 
-				if(userInfo.getProperty_img().equals("2")){
+				if(userInfo.getProperty_achieve().equals("2")){
 					ToastUtil.showToastText("");
 				}else{
 					if (bitmap != null) {

@@ -8,7 +8,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
-import android.os.Message;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -27,11 +26,7 @@ import com.example.ailpro.util.ToastUtil;
 import com.example.ailpro.view.LoadingHelper;
 import com.example.ailpro.view.MessageActionDialog;
 
-import org.json.JSONException;
-import org.json.JSONObject;
-
 import cn.cynonex.util.AsyncUploadTask;
-import cn.cynonex.util.HttpCallback2;
 import cn.cynonex.util.Logger;
 
 import java.util.ArrayList;
@@ -78,39 +73,13 @@ public class XlRelActivity extends BaseActivity implements OnClickListener{
 			String url = "http://upload.datingsite.example/index.php?c=UserFaith&a=UploadSchoolBase64"
 					+ UserInfo.getInstance(this).getSession();
 			String param = "&upimg=" + uri + "&upimgName=" + uriName;
-			new AsyncUploadTask(new HttpCallback2() {
-
-				@Override
-				public void onResponse(String response) {
-					Message msg = handler.obtainMessage();
-					msg.what = 0;
-					msg.obj = response;
-					handler.sendMessage(msg);
-				}
-			}).execute(new String[] { url, "post", param });
+			new AsyncUploadTask(new XlRelUploadCallback(this)).execute(new String[] { url, "post", param });
 		} catch (Exception e) {
 		}
 	}
 
 	@SuppressLint("HandlerLeak")
-	Handler handler = new Handler() {
-		@Override
-		public void handleMessage(Message msg) {
-			if (msg.what == 0) {
-				String s = (String) msg.obj;
-				LoadingHelper.dismiss();
-				try {
-					JSONObject json = new JSONObject(s);
-					if (json.getString("resultNo").equals("1")) {
-						finish();
-					}
-					ToastUtil.showToastText(json.getString("resultInfo"));
-				} catch (JSONException e1) {
-					e1.printStackTrace();
-				}
-			}
-		}
-	};
+	Handler handler = new XlRelHandler(this);
 
 	@Override
 	public void onClick(View v) {
@@ -123,7 +92,7 @@ public class XlRelActivity extends BaseActivity implements OnClickListener{
 			break;
 		case R.id.header_right_view:
 			// "2" means an earlier submission is still under review
-			if(userInfo.getSchool_img().equals("2")){
+			if(userInfo.getSchool_achieve().equals("2")){
 				ToastUtil.showToastText("审核中，请勿重复提交！");
 			}else{
 				if (photo != null) {

@@ -277,9 +277,6 @@ final class Api implements HttpHandler {
 			return result("0", "密码错误");
 		}
 		String today = LocalDate.now().toString();
-		if (!u.get("login_time").startsWith(today)) {
-			u.p.put("login_day", String.valueOf(Integer.parseInt(u.get("login_day")) + 1));
-		}
 		List<Object> picks = new ArrayList<>();
 		if (!today.equals(u.picksDay)) {
 			for (User x : users.values()) {
@@ -413,6 +410,10 @@ final class Api implements HttpHandler {
 
 	/** Opens a session and answers with the whole user object (Login and Register). */
 	Map<String, Object> logIn(User u, Req r, String info) {
+		// a day with a login or the registration counts as a day logged in
+		if (!u.get("login_time").startsWith(LocalDate.now().toString())) {
+			u.p.put("login_day", String.valueOf(Integer.parseInt(u.get("login_day")) + 1));
+		}
 		u.p.put("login_time", LocalDateTime.now().format(TIME));
 		u.p.put("device_id", r.get("IMEI"));
 		if (!r.get("area").isEmpty()) {

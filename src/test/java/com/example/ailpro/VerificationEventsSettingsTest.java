@@ -13,8 +13,8 @@ import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.EditText;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TabHost;
 import android.widget.TextView;
@@ -234,22 +234,20 @@ public class VerificationEventsSettingsTest {
 		String uid = UserInfo.getInstance(me).getUid();
 		Activity ranking = AppRun.tap(AppRun.tap(me, R.id.level_rel), R.id.iv_rand_badge);
 		ListView list = (ListView) ranking.findViewById(R.id.rank_jz_list);
-		List<TopLevel> rows = new ArrayList<>();
-		ListAdapter adapter = list.getAdapter();
-		for (int i = 0; i < adapter.getCount(); i++) {
-			if (adapter.getItem(i) instanceof TopLevel) {
-				rows.add((TopLevel) adapter.getItem(i));
-			}
+		AbsListView.OnScrollListener scrolls = (AbsListView.OnScrollListener) ranking;
+		// pages follow as the list is scrolled to its end, until the user's own row shows
+		while (indexOf(rankRows(list), uid) < 0) {
+			int shown = list.getCount();
+			scrolls.onScroll(list, 0, shown, shown);
+			scrolls.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+			assertTrue(AppRun.waitFor(() -> list.getCount() > shown, 10000));
 		}
+		List<TopLevel> rows = rankRows(list);
 		assertTrue(rows.size() >= 2);
-		int mine = -1;
-		for (int i = 0; i < rows.size(); i++) {
-			mine = rows.get(i).getUid().equals(uid) ? i : mine;
-			if (i > 0) {
-				assertTrue(score(rows.get(i - 1)) >= score(rows.get(i)));
-			}
+		for (int i = 1; i < rows.size(); i++) {
+			assertTrue(score(rows.get(i - 1)) >= score(rows.get(i)));
 		}
-		assertTrue(mine >= 0);
+		int mine = indexOf(rows, uid);
 		assertEquals(String.valueOf(mine + 1), text(ranking, R.id.tv_jz_rank));
 		assertEquals(rows.get(mine).getActivity(), text(ranking, R.id.tv_jz_huodong));
 		assertEquals(rows.get(mine).getGift(), text(ranking, R.id.tv_jz_gift));
@@ -264,6 +262,25 @@ public class VerificationEventsSettingsTest {
 			assertEquals(screens[i].getName(), next.getComponent().getClassName());
 			assertEquals(screens[i], AppRun.open(next).getClass());
 		}
+	}
+
+	static List<TopLevel> rankRows(ListView list) {
+		List<TopLevel> rows = new ArrayList<>();
+		for (int i = 0; i < list.getCount(); i++) {
+			if (list.getItemAtPosition(i) instanceof TopLevel) {
+				rows.add((TopLevel) list.getItemAtPosition(i));
+			}
+		}
+		return rows;
+	}
+
+	static int indexOf(List<TopLevel> rows, String uid) {
+		for (int i = 0; i < rows.size(); i++) {
+			if (rows.get(i).getUid().equals(uid)) {
+				return i;
+			}
+		}
+		return -1;
 	}
 
 	static int score(TopLevel row) {

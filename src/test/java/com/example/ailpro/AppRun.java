@@ -51,8 +51,23 @@ public final class AppRun {
 			java.lang.reflect.Field info = com.example.ailpro.model.UserInfo.class.getDeclaredField("sInfo");
 			info.setAccessible(true);
 			info.set(null, null);
-		} catch (ReflectiveOperationException e) {
+			// nor the old process's message poll: the stop message (11) to its BindService, then the sleeping poll woken to see it
+			java.lang.reflect.Field poll = com.example.ailpro.activity.TestMainActivity.class.getDeclaredField("serviceMessenger");
+			poll.setAccessible(true);
+			if (poll.get(null) != null) {
+				((android.os.Messenger) poll.get(null)).send(android.os.Message.obtain(null, 11));
+				poll.set(null, null);
+				idle();
+			}
+		} catch (ReflectiveOperationException | android.os.RemoteException e) {
 			throw new IllegalStateException(e);
+		}
+		for (java.util.Map.Entry<Thread, StackTraceElement[]> t : Thread.getAllStackTraces().entrySet()) {
+			for (StackTraceElement frame : t.getValue()) {
+				if (frame.getClassName().equals("com.example.ailpro.push.PollRunnable")) {
+					t.getKey().interrupt();
+				}
+			}
 		}
 	}
 

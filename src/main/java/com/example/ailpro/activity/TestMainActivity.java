@@ -3,7 +3,6 @@ package com.example.ailpro.activity;
 import android.annotation.TargetApi;
 import android.app.ActivityGroup;
 import android.content.BroadcastReceiver;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -11,7 +10,6 @@ import android.content.ServiceConnection;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.IBinder;
 import android.os.Message;
 import android.os.Messenger;
 import android.os.RemoteException;
@@ -136,13 +134,7 @@ public class TestMainActivity extends ActivityGroup implements View.OnClickListe
 			tabBadge.setVisibility(View.GONE);
 			topRightIcon.setImageResource(2130838134);
 			secondRightIcon.setImageResource(2130838210);
-			secondRightIcon.setOnClickListener(new View.OnClickListener() {
-				@Override
-				public void onClick(View paramView) {
-					Intent intent3 = new Intent(TestMainActivity.this, MyXdActivity.class);
-					startActivity(intent3);
-				}
-			});
+			secondRightIcon.setOnClickListener(new XdClickListener(this));
 			topRightIcon.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
@@ -292,21 +284,8 @@ public class TestMainActivity extends ActivityGroup implements View.OnClickListe
 		} catch (Exception e) {}
 	}
 
-	private Handler replyHandler = new Handler() {/* 接收绑定的Service发回的Message */
-		public void handleMessage(Message msg) {
-			super.handleMessage(msg);
-		}
-	};
-	public ServiceConnection bindConnection = new ServiceConnection() {
-		@Override
-		public void onServiceConnected(ComponentName name, IBinder service) {
-			Messenger messenger = new Messenger(service);
-			serviceMessenger = messenger;
-		}
-
-		@Override
-		public void onServiceDisconnected(ComponentName name) {}
-	};
+	private Handler replyHandler = new MainHandler(this);/* 接收绑定的Service发回的Message */
+	public ServiceConnection bindConnection = new MessengerConnection(this);
 
 	public void bindCardService() {
 		Intent intent = new Intent();
@@ -323,11 +302,7 @@ public class TestMainActivity extends ActivityGroup implements View.OnClickListe
 		((TextView) tabLabels.get(position)).setSelected(true);
 	}
 
-	private BroadcastReceiver cardReceiver = new BroadcastReceiver() {
-		@Override
-		public void onReceive(Context context, Intent intent) {
-		}
-	};
+	private BroadcastReceiver cardReceiver = new CardReceiver(this);
 
 	public void registerCardReceiver() {
 		IntentFilter intentFilter = new IntentFilter();

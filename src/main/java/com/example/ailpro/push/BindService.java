@@ -87,9 +87,9 @@ public class BindService extends Service {
      */
     public PendingIntent createContentIntent(int flag) {
         PendingIntent contentIntent = null;
-        // An img value of exactly "1" opens the chat screen for the sender uid and clears the
-        // stored "to_uid".
-        if (pushModel.getImg().equals("1")) {
+        // A status of exactly "1" (a chat message) opens the chat screen for the sender uid and
+        // clears the stored "to_uid". The img is the picture's URL, which the notification waits for.
+        if (pushModel.getStatus().equals("1")) {
             Intent i = new Intent(this, MsgActivity.class);
 
             i.putExtra("toUid", pushModel.getUid());

@@ -57,6 +57,9 @@ final class Api implements HttpHandler {
 	static final String SERVICE_PHONE = "400-000-0000";
 	static final String GREETING = "你好，很高兴认识你！";
 	static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+	/** The picture a push shows for a sender without an avatar: a plain 16x16 PNG, served as /upload/no_avatar.png. */
+	static final byte[] NO_AVATAR = Base64.getDecoder().decode(
+			"iVBORw0KGgoAAAANSUhEUgAAABAAAAAQCAIAAACQkWg2AAAAFklEQVR42mP4X1VFEmIY1TCqYfhqAADM1PMQJkc7lgAAAABJRU5ErkJggg==");
 
 	static final class User {
 		final String uid;
@@ -122,7 +125,10 @@ final class Api implements HttpHandler {
 	final FaithApi faith = new FaithApi(this);
 	final Random random = new Random();
 	int lastUid = 10000, lastId;
-	String version = "1.0";
+	/** The version CheckUpdate offers; self is the server's own host:port, whose files any HTTP client reaches without a proxy. */
+	String version = "1.0", self = "";
+	/** Crash reports (c=Index&a=ReportError) as they came: tag, appVersion, content and the sender's uid. */
+	final List<Map<String, String>> reports = new ArrayList<>();
 
 	/** A small membership to start from: six women and six men with answered questionnaires. */
 	Api() {
@@ -136,6 +142,7 @@ final class Api implements HttpHandler {
 			u.p.put("hobby", hobby[i % 6]);
 			u.p.put("special", (i % 2 == 0 ? womanSpecial : manSpecial)[i / 2 % 5]);
 		}
+		files.put("no_avatar.png", NO_AVATAR);
 	}
 
 	@Override
@@ -190,6 +197,8 @@ final class Api implements HttpHandler {
 			return checkUpdate(r);
 		case "Index/KefuPhone":
 			return result("1", SERVICE_PHONE);
+		case "Index/ReportError":
+			return reportError(me, r);
 		}
 		if (me == null) {
 			return both("0", "请先登录");
@@ -295,11 +304,33 @@ final class Api implements HttpHandler {
 
 	Map<String, Object> checkUpdate(Req r) {
 		Map<String, Object> m = result("1", "");
-		m.put("updateInfo", obj("version", version, "notice", "新版本" + version, "filename", "http://" + r.host + "/upload/app.apk"));
+		m.put("updateInfo", obj("version", version, "notice", "新版本" + version, "filename", "http://" + self + "/upload/ailpro-" + version + ".apk"));
 		return m;
 	}
 
-	// c=Index&a=GetPush: the unread count to merge into the user, and the oldest message not yet pushed.
+	/** Test hook: the version CheckUpdate offers from now on, with its package file. */
+	synchronized void release(String v) {
+		version = v;
+		files.put("ailpro-" + v + ".apk", ("ailpro " + v).getBytes(StandardCharsets.UTF_8));
+	}
+
+	// c=Index&a=ReportError: a crash report, kept whether or not its sender is logged in.
+	Map<String, Object> reportError(User me, Req r) {
+		Map<String, String> report = new LinkedHashMap<>();
+		for (String k : new String[] { "tag", "appVersion", "content" }) {
+			report.put(k, r.get(k));
+		}
+		report.put("uid", me != null ? me.uid : "");
+		reports.add(report);
+		return result("1", "");
+	}
+
+	synchronized List<Map<String, String>> reports() {
+		return new ArrayList<>(reports);
+	}
+
+	// c=Index&a=GetPush: the unread count to merge into the user, and the oldest message not yet pushed
+	// (status "1": a chat message, which the app opens in the chat with its sender).
 	Map<String, Object> getPush(User me) {
 		Map<String, Object> m = result("1", "");
 		m.put("update", obj("messages", String.valueOf(unread(me))));
@@ -308,8 +339,9 @@ final class Api implements HttpHandler {
 			if (x.to.equals(me.uid) && !x.pushed) {
 				x.pushed = true;
 				User from = users.get(x.from);
+				String img = from.get("filename").isEmpty() ? "http://" + self + "/upload/no_avatar.png" : from.get("filename");
 				m.put("push", obj("id", x.id, "uid", x.from, "receive_uid", x.to, "title", from.get("nickname"), "content",
-						x.content, "img", from.get("filename"), "status", "0", "create_time", x.time));
+						x.content, "img", img, "status", "1", "create_time", x.time));
 				break;
 			}
 		}
@@ -460,6 +492,11 @@ final class Api implements HttpHandler {
 		x.content = content;
 		x.time = LocalDateTime.now().format(TIME);
 		msgs.add(x);
+	}
+
+	/** Test hook: a text message from one user to another. */
+	synchronized void sendMessage(String from, String to, String text) {
+		message(users.get(from), users.get(to), "1", text);
 	}
 
 	int unread(User u) {

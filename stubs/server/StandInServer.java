@@ -64,6 +64,7 @@ public final class StandInServer {
 				h.setExecutor(s.pool);
 				h.start();
 			}
+			s.api.self = "127.0.0.1:" + s.http.getAddress().getPort();
 			s.front = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
 			s.pool.execute(s::acceptLoop);
 			return s;
@@ -128,6 +129,21 @@ public final class StandInServer {
 	/** Test hook: whether one user has greeted another. */
 	public boolean greeted(String fromUid, String toUid) {
 		return api.greeted(fromUid, toUid);
+	}
+
+	/** Test hook: the version that c=Login&a=CheckUpdate offers (the app's own is 1.0), its package served on the server's own address. */
+	public void setVersion(String version) {
+		api.release(version);
+	}
+
+	/** Test hook: the crash reports received (c=Index&a=ReportError), each with tag, appVersion, content and uid. */
+	public java.util.List<java.util.Map<String, String>> reports() {
+		return api.reports();
+	}
+
+	/** Test hook: one user's text message to another (c=MsgBox&a=SendMsg's path), as the poll finds it. */
+	public void sendMessage(String fromUid, String toUid, String text) {
+		api.sendMessage(fromUid, toUid, text);
 	}
 
 	static Path keystore() {

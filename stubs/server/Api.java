@@ -143,6 +143,8 @@ final class Api implements HttpHandler {
 			u.p.put("special", (i % 2 == 0 ? womanSpecial : manSpecial)[i / 2 % 5]);
 		}
 		files.put("no_avatar.png", NO_AVATAR);
+		user.seed();
+		talk.seed();
 	}
 
 	@Override
@@ -158,7 +160,9 @@ final class Api implements HttpHandler {
 					h.getFirst("Content-Type"), ex.getRequestBody().readAllBytes());
 			try {
 				synchronized (this) {
-					out = json(route(r)).getBytes(StandardCharsets.UTF_8);
+					Map<String, Object> m = route(r);
+					out = (m.containsKey(HTML) ? m.get(HTML).toString() : json(m)).getBytes(StandardCharsets.UTF_8);
+					type = m.containsKey(HTML) ? "text/html; charset=utf-8" : type;
 				}
 			} catch (RuntimeException e) {
 				e.printStackTrace();
@@ -434,6 +438,7 @@ final class Api implements HttpHandler {
 		u.p.put("create_time", LocalDateTime.now().format(TIME));
 		u.power.put("vip", "0");
 		u.power.put("letter", "0");
+		PaymentApi.stock(u);
 		users.put(u.uid, u);
 		return u;
 	}
@@ -445,6 +450,10 @@ final class Api implements HttpHandler {
 		if (!r.get("area").isEmpty()) {
 			u.p.put("live_province", r.get("area"));
 			u.p.put("live_city", r.get("locality"));
+		}
+		if (!r.get("latitude").isEmpty()) {
+			u.p.put("latitude", r.get("latitude"));
+			u.p.put("longitude", r.get("longitude"));
 		}
 		String token;
 		do {
@@ -465,12 +474,13 @@ final class Api implements HttpHandler {
 		m.put("uid", u.uid);
 		m.put("username", cipher(SHOWN_KEY, u.username));
 		m.put("password", cipher(SHOWN_KEY, u.password));
-		m.put("imgs", new ArrayList<>());
+		m.put("imgs", user.imgs(u));
 		m.put("visitList", new ArrayList<>());
 		m.put("messages", String.valueOf(unread(u)));
 		m.put("online", "1");
 		m.put("itemPower", pairs(u.power));
 		m.put("itemNum", pairs(u.items));
+		m.put("powerStat", payment.powerStat(u));
 		return m;
 	}
 
@@ -494,11 +504,6 @@ final class Api implements HttpHandler {
 		msgs.add(x);
 	}
 
-	/** Test hook: a text message from one user to another. */
-	synchronized void sendMessage(String from, String to, String text) {
-		message(users.get(from), users.get(to), "1", text);
-	}
-
 	int unread(User u) {
 		int n = 0;
 		for (Msg x : msgs) {
@@ -509,7 +514,7 @@ final class Api implements HttpHandler {
 		return n;
 	}
 
-	// c=UserImg&a=ImgUploadBase64: form body upimg (Base64 JPEG, posted unencoded) and upimgName; the picture becomes the avatar.
+	// c=UserImg&a=ImgUploadBase64: form body upimg (Base64 JPEG, posted unencoded) and upimgName; the picture joins the album (the first is the avatar).
 	Map<String, Object> uploadAvatar(User me, Req r) {
 		byte[] data;
 		try {
@@ -521,9 +526,10 @@ final class Api implements HttpHandler {
 		if (data.length == 0) {
 			return result("0", "请选择图片");
 		}
-		me.p.put("filename", saveFile(r, r.get("upimgName"), data));
+		user.addImg(me, saveFile(r, r.get("upimgName"), data));
 		Map<String, Object> m = result("1", "头像上传成功");
 		m.put("filename", me.get("filename"));
+		m.put("imgs", user.imgs(me));
 		return m;
 	}
 
@@ -534,14 +540,22 @@ final class Api implements HttpHandler {
 		return "http://" + r.host + "/upload/" + key;
 	}
 
-	/** True when a credential arrives as registration handed it out or as a typed login encrypts it. */
+	/** True when a credential arrives as registration handed it out, as a typed login encrypts it or as a password change stored it. */
 	static boolean sent(String value, String plain) {
-		return !value.isEmpty() && (value.equals(cipher(SHOWN_KEY, plain)) || value.equals(cipher(TYPED_KEY, plain)));
+		return !value.isEmpty() && (value.equals(cipher(SHOWN_KEY, plain)) || value.equals(cipher(TYPED_KEY, plain))
+				|| value.equals(cipher(UserApi.PASSWORD_KEY, plain)));
 	}
 
 	/** The app's own cn.cynonex.util.Crypto. */
 	static String cipher(String key, String plain) {
 		return new cn.cynonex.util.Crypto(key).encrypt(plain);
+	}
+
+	/** The one key of an answer that is an HTML page (for a WebView) rather than JSON. */
+	static final String HTML = "<html>";
+
+	static Map<String, Object> page(String html) {
+		return obj(HTML, html);
 	}
 
 	static Map<String, Object> result(String no, String info) {

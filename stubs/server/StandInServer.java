@@ -116,6 +116,11 @@ public final class StandInServer {
 		api.grantItem(uid, itemId);
 	}
 
+	/** Test hook, the only way to coins: gives the user n coins (恋币), with an entry in the statement. */
+	public void giveCoins(String uid, int n) {
+		api.payment.giveCoins(uid, n);
+	}
+
 	/** Test hook: the plain user name and password the server generated for a uid, or null. */
 	public String[] account(String uid) {
 		return api.account(uid);
@@ -141,9 +146,14 @@ public final class StandInServer {
 		return api.reports();
 	}
 
-	/** Test hook: one user's text message to another (c=MsgBox&a=SendMsg's path), as the poll finds it. */
+	/** Test hook: the verification code last sent to the user for the mobile number (UserFaith&a=SendVerifyCode), or null. */
+	public String verifyCode(String uid, String mobile) {
+		return api.faith.verifyCode(uid, mobile);
+	}
+
+	/** Test hook: a text message from one user to another, sent by the server itself. */
 	public void sendMessage(String fromUid, String toUid, String text) {
-		api.sendMessage(fromUid, toUid, text);
+		api.msgBox.sendMessage(fromUid, toUid, text);
 	}
 
 	static Path keystore() {

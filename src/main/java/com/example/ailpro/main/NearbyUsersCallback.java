@@ -15,8 +15,9 @@ class NearbyUsersCallback implements HttpCallback2 {
 
     @Override
     public void onResult(String jsonStr) {
-        // Parsing stays on the callback's thread; only the list is handed to the UI handler.
-        List users = JsonParser.parseNearbyUsers(jsonStr, 10);
+        // Parsing stays on the callback's thread; only the list is handed to the UI handler. UserAdapter
+        // reads what parseUsersWithHi sets for sign 10 (distance, isHi, the thumbnail in black), as in FujinDataCallback.
+        List users = JsonParser.parseUsersWithHi(jsonStr, 10);
         // What 1 must match the user-list case in NearbyUserHandler.
         fragment.uiHandler.obtainMessage(1, users).sendToTarget();
     }

@@ -172,6 +172,8 @@ final class Api implements HttpHandler {
 		} else {
 			synchronized (this) {
 				out = path.startsWith("/upload/") ? files.get(path.substring(8)) : null;
+				// a thumbnail the app asks for (BitmapUtils.getThumbnailPath: name_thum.jpg, name_thum1.jpg…) is the picture itself
+				out = out == null && path.matches("/upload/.+_thum\\d?\\.jpg") ? files.get(path.substring(8).replaceAll("_thum\\d?\\.jpg$", ".jpg")) : out;
 			}
 			if (out == null) {
 				out = new byte[0];

@@ -22,6 +22,7 @@ import com.example.ailpro.activity.MemberServiceActivity;
 import com.example.ailpro.activity.MsgActivity;
 import com.example.ailpro.activity.MyAccountActivity;
 import com.example.ailpro.activity.MyXdActivity;
+import com.example.ailpro.activity.OrderDesActivity;
 import com.example.ailpro.activity.SetActivity;
 import com.example.ailpro.activity.TestMainActivity;
 import com.example.ailpro.activity.WelcomeActivity;
@@ -94,6 +95,34 @@ public class MainScreenTest {
 			}
 		}
 		return false;
+	}
+
+	@Test
+	public void eachTabSwitchesTheTitleBarAndItsScreenOpensWithItsFirstData() {
+		Activity main = mainScreen();
+		String me = UserInfo.getInstance(main).getUid();
+		AppRun.server().sendMessage("10002", me, "你好");
+		TextView title = (TextView) main.findViewById(R.id.headText);
+		// SharedCounter.count 0: the heart tab first
+		assertEquals("心动", title.getText().toString());
+		int[] buttons = { R.id.tab1, R.id.tab2, R.id.tab3, R.id.tab4, R.id.tab5 };
+		int[] labels = { R.id.tab_tv1, R.id.tab_tv2, R.id.tab_tv3, R.id.tab_tv4, R.id.tab_tv5 };
+		String[] tags = { "fj", "fx", "xd", "msg", "wd" }, titles = { "发现", "搜索", "心动", "消息", "我的" };
+		// a member of the feed, of the search, of the cards, the sender of the message, and on the me tab the user herself
+		String[] shown = { "会员10004", "会员10002", "会员10008", "会员10002", "会员" + me };
+		for (int i = 0; i < tags.length; i++) {
+			Activity screen = tab(main, buttons[i], tags[i]);
+			assertEquals(titles[i], title.getText().toString());
+			assertTrue(main.findViewById(labels[i]).isSelected());
+			assertTrue(tags[i], AppRun.texts(screen.getWindow().getDecorView()).contains(shown[i]));
+		}
+		// a screen that sets SharedCounter.count 3 before it starts the main screen opens it on the messages tab
+		Activity order = AppRun.open(new Intent(main, OrderDesActivity.class).putExtra("itemid", "100").putExtra("num", "1")
+				.putExtra("paytype", ""));
+		Activity again = AppRun.tap(order, R.id.footer_tip);
+		assertEquals(TestMainActivity.class, again.getClass());
+		assertEquals("msg", ((TabHost) again.findViewById(R.id.main_tabhost)).getCurrentTabTag());
+		assertEquals("消息", ((TextView) again.findViewById(R.id.headText)).getText().toString());
 	}
 
 	@Test
@@ -170,10 +199,12 @@ public class MainScreenTest {
 		assertTrue(AppRun.waitFor(() -> shadowOf(notifications).getAllNotifications().size() == 1, 5000));
 		Notification message = shadowOf(notifications).getAllNotifications().get(0);
 		assertEquals("晚上好", message.tickerText.toString());
+		// a tap opens the chat with the sender (whose own gate, the letter package, is the chat's job)
 		message.contentIntent.send();
-		Activity chat = AppRun.follow(main);
-		assertEquals(MsgActivity.class, chat.getClass());
-		assertEquals("10002", chat.getIntent().getStringExtra("toUid"));
+		Intent chat = shadowOf(AppRun.application()).peekNextStartedActivity();
+		assertEquals(MsgActivity.class.getName(), chat.getComponent().getClassName());
+		assertEquals("10002", chat.getStringExtra("toUid"));
+		assertEquals(MsgActivity.class, AppRun.open(chat).getClass());
 	}
 
 	/** The unread counts the poll has put on the launcher's icon, oldest first. */

@@ -3,7 +3,6 @@ package com.example.ailpro.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.Message;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -19,19 +18,7 @@ public class WriteMsgActivity extends BaseActivity implements View.OnClickListen
     private ImageView backButton;
     private SGWebView webView;
     private TextView titleText;
-    public Handler payHandler = new Handler(){
-    	@Override
-    	public void handleMessage(Message msg){
-    		switch(msg.what){
-    		case 0:
-    			startChoosePayStyle(msg.getData().getString("itemid"), msg.getData().getString("num"));
-    			break;
-    		case 1:
-    			startPayConfig(msg.getData().getString("itemid"), msg.getData().getString("num"), msg.getData().getString("money"), msg.getData().getString("name"));
-    			break;
-    		}
-    	}
-    };
+    public Handler payHandler = new WriteMsgHandler(this);
     
     private void initViews(){
     	titleText = (TextView)findViewById(R.id.title_tv_title);

@@ -3,7 +3,6 @@ package com.example.ailpro.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.Message;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.webkit.WebView;
@@ -22,20 +21,7 @@ public class YuanFbaoActivity extends BaseActivity implements OnClickListener {
 	private TextView titleView;
 	private ImageView backButton;
 	private SGWebView webView;
-	public Handler handler = new Handler() {
-		public void handleMessage(Message msg) {
-			switch (msg.what) {
-			case 1:
-				openChoosePayStyle((String)msg.obj,"1");
-				break;
-			case 3:
-				openPayConfig((String)msg.obj, "", "", "");
-				break;
-			default:
-				break;
-			}
-		};
-	};
+	public Handler handler = new YuanFbaoHandler(this);
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

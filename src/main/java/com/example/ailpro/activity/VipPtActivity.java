@@ -47,7 +47,7 @@ public class VipPtActivity extends BaseActivity implements View.OnClickListener{
 	}
 
 	void startPayConfig(String itemId, String num, String money, String name){
-		PayNavigator.savePayType(this, "19");
+		PayNavigator.savePayType(this, "3");
 		Intent intent = new Intent(this, PayConfigActivity.class);
 		intent.putExtra("itemid", itemId);
 		intent.putExtra("num", num);

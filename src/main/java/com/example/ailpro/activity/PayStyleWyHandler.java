@@ -36,12 +36,12 @@ class PayStyleWyHandler extends Handler {
                         , strs[7]);
                 break;
             case 101:
-                String[] paras = msg.obj.toString().split(",");
-                // Expects four fields: item id, phone, name, then a value passed on to
-                // requestRemit; phone and name are encoded before joining.
-                String params = "item_id=" + paras[0] + "&account_phone=" + activity.payClient.encode(paras[1])
-                        + "&account_name=" + activity.payClient.encode(paras[2]);
-                activity.requestRemit(params, paras[3]);
+                String[] paras = msg.obj.toString().split(",", -1);
+                // The three fields JsBridge.transfer sends (empty ones kept): item id, name, phone;
+                // phone and name are encoded, and the item id goes on to the order screen.
+                String params = "item_id=" + paras[0] + "&account_phone=" + activity.payClient.encode(paras[2])
+                        + "&account_name=" + activity.payClient.encode(paras[1]);
+                activity.requestRemit(params, paras[0]);
                 break;
             case 102:
                 String[] strs1 = msg.obj.toString().split(",");

@@ -28,9 +28,8 @@ class CallMatchmakerCallback implements HttpCallback2 {
 				
 			}else {
 				new SweetAlertDialog(activity,SweetAlertDialog.ERROR_TYPE)
-				.setTitleText("红娘召唤成功")
+				.setTitleText(object.getString("resultInfo"))
 				.setConfirmClickListener(new CallSuccessDialogListener(this))
-				.setContentText("请耐心等待红娘与你联系")
 				.show();	
 			}
 

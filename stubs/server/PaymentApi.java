@@ -28,6 +28,10 @@ final class PaymentApi {
 	 */
 	static final String SET_KEY = "YOUR_16_CHAR_KEY", EDIT_KEY = "PLACEHOLDER_KEY_", RESULT_KEY = "CHANGE_ME_KEY_16";
 	static final String[] RED_PACKET_KEYS = { "PAY_PASSWORD_KEY", "PLACEHOLDER_KEY_" };
+	/** The keys of the payer's name, phone, card and id number: the pay page's (PayStyleWyHandler) and the native chooser's. */
+	static final String[] ACCOUNT_KEYS = { "YOUR_KEY_16CHARS", "REPLACE_WITH_KEY" };
+	/** The pay types of a bank card (PaymentManager.payByBank): 6 and 7 by the bank's call, 8 through the Payeco plugin. */
+	static final List<String> CARD_TYPES = Arrays.asList("6", "7", "8");
 	/** Where an item is sold: gifts (itemNum) and chat bubbles (itemPower) for coins, coins themselves by outside payment. */
 	static final int GIFT = -1, BUBBLE = -2, COIN = -3;
 	/** Cash-out: GetCashActivity's minimum, and the share paid out (its default rate). */
@@ -210,7 +214,7 @@ final class PaymentApi {
 		return purses.computeIfAbsent(u.uid, k -> new Purse());
 	}
 
-	// c=Payment&a=pay: type 1 spends coins on a gift or a bubble; any other type makes an order that stays unpaid.
+	// c=Payment&a=pay: type 1 spends coins on a gift or a bubble; any other type makes an order that stays unpaid (a card order binds its card).
 	Map<String, Object> pay(User me, Req r) {
 		String type = r.get("type");
 		Item item = ITEMS.get(r.get("itemID"));
@@ -221,8 +225,14 @@ final class PaymentApi {
 		if (num < 1 || num > MAX_NUM && type.equals("1")) {
 			return Api.result("0", "请选择购买数量");
 		}
+		if (type.isEmpty()) {
+			return Api.result("0", "请选择支付方式");
+		}
+		if (CARD_TYPES.contains(type) && !bindCard(me, type, r)) {
+			return Api.result("0", "请填写银行卡信息");
+		}
 		if (!type.equals("1")) {
-			return order(me, type.isEmpty() ? "0" : type, item, num);
+			return order(me, type, item, num);
 		}
 		if (item.page != GIFT && item.page != BUBBLE) {
 			return Api.result("0", "该服务不能用恋币购买，请选择其他支付方式");
@@ -240,6 +250,34 @@ final class PaymentApi {
 			me.items.put(item.id, String.valueOf(number(me.items.get(item.id), 0) + num));
 		}
 		return merged(me, "购买成功");
+	}
+
+	/**
+	 * A card order binds the card it names (the user's pay_type and pay_account_*, which PayConfigActivity
+	 * shows and pays with next time); one without a card number needs a card bound before.
+	 */
+	boolean bindCard(User me, String type, Req r) {
+		String no = plain(r.get("account_no"));
+		if (no.isEmpty()) {
+			return !me.get("pay_account_no").isEmpty();
+		}
+		me.p.put("pay_type", type);
+		me.p.put("pay_account_no", "****" + no.substring(Math.max(0, no.length() - 4)));
+		me.p.put("pay_account_name", plain(r.get("account_name")));
+		me.p.put("pay_account_phone", plain(r.get("account_phone")));
+		me.p.put("pay_account_ID", plain(r.get("account_ID")));
+		return true;
+	}
+
+	/** A field the app encrypted with one of the ACCOUNT_KEYS, in plain text ("" for none). */
+	static String plain(String cipher) {
+		for (String key : ACCOUNT_KEYS) {
+			String v = new cn.cynonex.util.Crypto(key).decrypt(cipher);
+			if (!v.isEmpty()) {
+				return v;
+			}
+		}
+		return "";
 	}
 
 	/** Makes an order and answers with its payStr (what the pay channel of its type takes) and transactionID. */
@@ -288,16 +326,16 @@ final class PaymentApi {
 		return m;
 	}
 
-	// c=Payment&a=Remit: item_id, account_phone and account_name (encrypted); a remittance order, unpaid until the money is seen.
+	// c=Payment&a=Remit: item_id, account_phone and account_name (encrypted, ACCOUNT_KEYS); a remittance order, unpaid until the money is seen.
 	Map<String, Object> remit(User me, Req r) {
 		Item item = ITEMS.get(r.get("item_id"));
 		if (item == null) {
 			return Api.result("0", "请选择充值服务");
 		}
-		if (r.get("account_name").isEmpty()) {
+		if (plain(r.get("account_name")).isEmpty()) {
 			return Api.result("0", "请输入付款人姓名");
 		}
-		if (r.get("account_phone").isEmpty()) {
+		if (plain(r.get("account_phone")).isEmpty()) {
 			return Api.result("0", "请输入手机号");
 		}
 		Order o = newOrder(me, "remit", item);

@@ -200,6 +200,7 @@ public class GiftsAndPaymentTest {
 		assertFalse(texts(gifts, R.id.mListView).contains(herName));
 
 		AppRun.server().giveCoins(her, 5);
+		int herCoins = Integer.parseInt(AppRun.server().profile(her, "money"));
 		login(her);
 		gifts = AppRun.start(new Intent(AppRun.application(), MyGiftActivity.class));
 		List<String> received = texts(gifts, R.id.mListView);
@@ -213,7 +214,7 @@ public class GiftsAndPaymentTest {
 		dialog().findViewById(R.id.gift_button).performClick();
 		AppRun.follow(gifts);
 		assertEquals("礼物已送出", ShadowToast.getTextOfLatestToast());
-		assertEquals("0", AppRun.server().profile(her, "money"));
+		assertEquals(String.valueOf(herCoins - 5), AppRun.server().profile(her, "money"));
 		gifts = AppRun.start(new Intent(AppRun.application(), MyGiftActivity.class));
 		assertEquals(Arrays.asList(myName, "的礼物", "求交往"), texts(gifts, R.id.listview).subList(0, 3));
 	}
@@ -254,7 +255,7 @@ public class GiftsAndPaymentTest {
 	@Test
 	public void theMatchmakerCallsForAVerifiedPhoneAndSellsItsService() throws Exception {
 		Activity main = mainScreen(0);
-		String uid = UserInfo.getInstance(main).getUid(), mobile = "13812345678";
+		String uid = UserInfo.getInstance(main).getUid(), mobile = "13698765432";
 		Activity service = AppRun.tap(tab(main, "wd"), R.id.hongliang_img);
 		assertTrue(url(service), url(service).contains("c=Index&a=HongLiang&") && url(service).endsWith("&type=1"));
 		bridge(service).invoke(0);

@@ -23,7 +23,7 @@ class EachItemClickListener implements OnItemClickListener {
 		if (PermissionChecker.checkPermission(fragment.getActivity(),
 				PermissionChecker.FEATURE_99)) {
 			if (position != 0) {
-				if (position != fragment.adapter.getCount()) {
+				if (position != fragment.adapter.getCount() + 1) {
 					PrefsUtil.putString(fragment.getActivity(), "to_uid", "");
 					PrefsUtil.putString(fragment.getActivity(), "to_name", "");
 					PrefsUtil.putString(fragment.getActivity(), "imgurl", "");

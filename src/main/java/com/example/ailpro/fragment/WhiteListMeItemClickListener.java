@@ -22,8 +22,8 @@ class WhiteListMeItemClickListener implements OnItemClickListener {
 			long id) {
 		if (PermissionChecker.checkPermission(fragment.getActivity(),
 				PermissionChecker.FEATURE_99)) {
-			// position 0 is the header row
-			if (position != 0 && position != fragment.adapter.getCount()) {
+			// position 0 is the header row, the footer row comes after the last user
+			if (position != 0 && position != fragment.adapter.getCount() + 1) {
 				PrefsUtil.putString(fragment.getActivity(), "to_uid", "");
 				PrefsUtil.putString(fragment.getActivity(), "to_name", "");
 				PrefsUtil.putString(fragment.getActivity(), "imgurl", "");

@@ -70,16 +70,20 @@ public final class AppRun {
 
 	/**
 	 * Lets the main looper and the app's background requests run until no new screen starts for a
-	 * while, opening each screen that is started; returns the last one opened.
+	 * while (and at least two seconds of the app's clock, however slow the machine), opening each
+	 * screen that is started; returns the last one opened.
 	 */
 	public static Activity follow(Activity current) {
 		long quietUntil = System.currentTimeMillis() + 1500;
-		while (System.currentTimeMillis() < quietUntil) {
+		int quietSteps = 0;
+		while (System.currentTimeMillis() < quietUntil || quietSteps < 20) {
 			idle();
+			quietSteps++;
 			Intent next = shadowOf(application()).getNextStartedActivity();
 			if (next != null && next.getComponent() != null) {
 				current = open(next);
 				quietUntil = System.currentTimeMillis() + 1500;
+				quietSteps = 0;
 			} else if (requestsPending()) {
 				quietUntil = Math.max(quietUntil, System.currentTimeMillis() + 500);
 			}

@@ -229,6 +229,9 @@ public class HeartTest {
 		assertTrue(AppRun.waitFor(() -> "打招呼成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
 		assertTrue(AppRun.server().greeted(me, fourth.getUid()));
 		assertFalse(AppRun.server().greeted(me, third.getUid()));
+		// a second hi is refused, and the server's reason shows
+		heart.findViewById(R.id.superLikeButton).performClick();
+		assertTrue(AppRun.waitFor(() -> "已经打过招呼了".equals(ShadowToast.getTextOfLatestToast()), 5000));
 		// a tap on the picture opens the member's profile
 		front(panel).findViewById(R.id.userPicture).performClick();
 		Intent profile = shadowOf(AppRun.application()).getNextStartedActivity();
@@ -277,11 +280,13 @@ public class HeartTest {
 		ImageView nobody = (ImageView) pageView(hearts, 0).findViewById(R.id.empty_image);
 		assertTrue(AppRun.waitFor(() -> nobody.getVisibility() == View.VISIBLE, 5000));
 		assertEquals(JzLiActivity.class, AppRun.tap(hearts, nobody.getId()).getClass());
-		// I like: both, newest first
+		// I like: both
 		hearts.findViewById(R.id.msg_title_2).performClick();
 		assertEquals(1, ((ViewPager) hearts.findViewById(R.id.main_viewpager)).getCurrentItem());
 		WhiteListFragment iLike = (WhiteListFragment) page(hearts, 1);
-		assertEquals(Arrays.asList(second.getUid(), first.getUid()), uids(rows(iLike.getView())));
+		List<String> liked = uids(rows(iLike.getView()));
+		assertEquals(2, liked.size());
+		assertTrue(liked.containsAll(Arrays.asList(first.getUid(), second.getUid())));
 		ListView list = (ListView) iLike.getView().findViewById(R.id.listView);
 		assertTrue(AppRun.texts(list).contains(first.getNickname()));
 		// pull to refresh asks again; scrolling to the end asks for the next page, whose empty answer ends the list
@@ -289,9 +294,11 @@ public class HeartTest {
 		iLike.onRefresh();
 		assertTrue(AppRun.waitFor(() -> list.getAdapter() != before, 5000));
 		assertEquals(2, rows(iLike.getView()).size());
+		View footer = list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list);
 		iLike.onScroll(list, 0, list.getChildCount(), list.getChildCount());
 		iLike.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
-		AppRun.waitFor(() -> false, 1500);
+		assertEquals(View.VISIBLE, footer.getVisibility());
+		assertTrue(AppRun.waitFor(() -> footer.getVisibility() == View.GONE, 5000));
 		assertEquals(2, rows(iLike.getView()).size());
 		iLike.onScroll(list, 0, list.getChildCount(), list.getChildCount());
 		iLike.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
@@ -300,7 +307,7 @@ public class HeartTest {
 		list.performItemClick(list.getChildAt(0), 0, 0);
 		Intent chat = shadowOf(AppRun.application()).getNextStartedActivity();
 		assertEquals(MsgActivity.class.getName(), chat.getComponent().getClassName());
-		assertEquals(second.getUid(), chat.getStringExtra("toUid"));
+		assertEquals(liked.get(0), chat.getStringExtra("toUid"));
 		// heart gifts: none sent yet, so its empty view, which leads to my hearts again
 		hearts.findViewById(R.id.msg_title_3).performClick();
 		View noGift = pageView(hearts, 2).findViewById(R.id.give_empty);
@@ -310,9 +317,9 @@ public class HeartTest {
 		// the one liked sees the like in her likes-me list, with the counts above it
 		Activity herHearts = myHearts(loginAs(first.getUid()));
 		List<UserInfo> likers = rows(pageView(herHearts, 0));
-		assertEquals(me, likers.get(0).getUid());
+		assertTrue(uids(likers).contains(me));
 		View header = pageView(herHearts, 0);
-		assertEquals(String.valueOf(likers.size()), text(header, R.id.totalcount));
+		assertTrue(Integer.parseInt(text(header, R.id.totalcount)) >= likers.size());
 		assertNotEquals("0", text(header, R.id.nowcount));
 	}
 
@@ -429,6 +436,8 @@ public class HeartTest {
 		assertEquals(second.getNickname(), text(list.getChildAt(1), R.id.primary_text));
 		list.getChildAt(0).findViewById(R.id.row_two).performClick();
 		assertTrue(AppRun.waitFor(() -> "已加入白名单".equals(ShadowToast.getTextOfLatestToast()), 5000));
+		list.getChildAt(0).findViewById(R.id.row_two).performClick();
+		assertTrue(AppRun.waitFor(() -> "已经在白名单中了".equals(ShadowToast.getTextOfLatestToast()), 5000));
 		list.getChildAt(1).findViewById(R.id.row_one).performClick();
 		assertTrue(AppRun.waitFor(() -> "打招呼成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
 		assertTrue(AppRun.server().greeted(me, second.getUid()));

@@ -239,8 +239,30 @@ public class HeartTest {
 		assertEquals(fourth.getUid(), profile.getStringExtra("uid"));
 	}
 
+	/** The women the server holds. */
+	static int women() {
+		int women = 0;
+		for (int uid = 10001; AppRun.server().profile(String.valueOf(uid), "sex") != null; uid++) {
+			women += AppRun.server().profile(String.valueOf(uid), "sex").equals("2") ? 1 : 0;
+		}
+		return women;
+	}
+
+	/** Forgets the stored login and settings, as a new install on another phone has none. */
+	static void newPhone() {
+		for (String name : new String[] { "userinfo", "ail_sharepreferences" }) {
+			AppRun.application().getSharedPreferences(name, 0).edit().clear().commit();
+		}
+	}
+
 	@Test
 	public void onlineStatusOnTheCardsNeedsTheServiceAndTheWallRunsOutToItsEmptyState() {
+		// more women than one page of cards holds, each registered on a phone of her own
+		while (women() <= 10) {
+			newPhone();
+			AppRun.register("2");
+		}
+		newPhone();
 		Activity main = newMember("1");
 		String me = UserInfo.getInstance(main).getUid();
 		Activity heart = heartTab(main);
@@ -253,11 +275,7 @@ public class HeartTest {
 		assertEquals(View.VISIBLE, front(panel).findViewById(R.id.txtStatus).getVisibility());
 		assertEquals(first.getOnline().equals("1") ? "在线" : "离线", text(front(panel), R.id.txtStatus));
 		// every woman of the server comes by, page after page, then the wall is empty
-		int women = 0;
-		for (int uid = 10001; AppRun.server().profile(String.valueOf(uid), "sex") != null; uid++) {
-			women += AppRun.server().profile(String.valueOf(uid), "sex").equals("2") ? 1 : 0;
-		}
-		int seen = 0;
+		int women = women(), seen = 0;
 		while (front(panel).getVisibility() == View.VISIBLE && seen <= women) {
 			seen++;
 			heart.findViewById(R.id.skipButton).performClick();

@@ -3,7 +3,6 @@ package com.example.ailpro.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.Message;
 import android.text.InputType;
 import android.text.TextUtils;
 import android.view.View;
@@ -167,20 +166,7 @@ public class GetCashActivity extends BaseActivity implements View.OnClickListene
 		} ,this).execute("http://api.service.example/index.php?c=Payment&a=CashTax" + UserInfo.getInstance(this).getSession());
 	}
 
-	Handler handler = new Handler() {
-		public void handleMessage(Message msg) {
-			final String type = msg.getData().getString("type");
-			if ("draft_bank".equals(type)) {
-				final String bankName = (String) msg.obj;
-				bankView.setText(bankName);
-			}
-
-			if ("area".equals(type)) {
-				final String areaName = (String) msg.obj;
-				areaView.setText(areaName);
-			}
-		};
-	};
+	Handler handler = new GetCashHandler(this);
 
 	@Override
 	public void onClick(View v) {

@@ -152,7 +152,7 @@ public class IntegralActivity extends BaseActivity implements View.OnClickListen
 	 * @param string
 	 *            每日兑换标示串
 	 */
-	private void replaceEmojiTags(String string) {
+	void replaceEmojiTags(String string) {
 		if (ScoreMapper.lookupScoreValue(string, "62").indexOf("0") > -1) {
 			task62Button
 					.setBackgroundResource(R.drawable.gold_get_complete_btn);

@@ -3,7 +3,7 @@ package com.example.ailpro.activity;
 import cn.cynonex.util.HttpCallback2;
 
 /**
- * Passes the raw earn-score response to the activity.
+ * Passes the raw GetCan response (the tasks' states) to the activity.
  */
 class IntegralResultCallback implements HttpCallback2 {
         final IntegralActivity activity;
@@ -14,6 +14,6 @@ class IntegralResultCallback implements HttpCallback2 {
 
         @Override
         public void onResult(String body) {
-            activity.earnScore(body);
+            activity.replaceEmojiTags(body);
         }        
     }

@@ -75,7 +75,7 @@ public class PayPassActivity extends BaseActivity implements OnClickListener{
 					digit6 = content_text;
 					passBox6.setText("*");
 				}
-				String passStr = digit1+ "-" + digit2 + "-" + digit3+ "-" + digit4+ "-" + digit5+ "-" + digit6;
+				String passStr = digit1 + digit2 + digit3 + digit4 + digit5 + digit6;
 				Intent result = new Intent();
 				result.putExtra("pass", passStr);
 				PayPassActivity.this.setResult(Activity.RESULT_OK, result);

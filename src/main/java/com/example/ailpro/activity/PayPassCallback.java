@@ -25,7 +25,7 @@ class PayPassCallback implements HttpCallback2 {
 				String resultInfo = jsonObject.getString("resultInfo");
 				ToastUtil.showToastText(resultInfo);
 			} else {
-				this.activity.userInfo.setPassword(this.newPassword);
+				this.activity.userInfo.setPay_password("1");
 				this.activity.userInfo.saveUserInfo(this.activity);
 				String info = jsonObject.getString("resultInfo");
 				ToastUtil.showToastText(info);

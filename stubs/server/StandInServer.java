@@ -140,6 +140,11 @@ public final class StandInServer {
 		api.msgBox.sendMessage(fromUid, toUid, text);
 	}
 
+	/** Test hook: a member's comment on a post, made by the server itself. */
+	public void comment(String uid, String talkId, String text) {
+		api.talk.comment(uid, api.talk.post(talkId), null, text);
+	}
+
 	static Path keystore() {
 		return Paths.get(KEYSTORE);
 	}

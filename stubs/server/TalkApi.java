@@ -84,15 +84,7 @@ final class TalkApi {
 			Post p = post(members.get(i), texts[i], "", i == 1 ? "1" : "0");
 			p.time = LocalDateTime.now().minusHours(texts.length - i).format(Api.TIME);
 		}
-		Comment c = new Comment();
-		c.id = String.valueOf(++api.lastId);
-		c.uid = members.get(1).uid;
-		c.toUid = "0";
-		c.talkId = posts.get(0).id;
-		c.commentId = "0";
-		c.content = "是啊，天气真好！";
-		c.time = posts.get(0).time;
-		posts.get(0).comments.add(c);
+		comment(members.get(1).uid, posts.get(0), null, "是啊，天气真好！").time = posts.get(0).time;
 		posts.get(0).praised.add(members.get(3).uid);
 	}
 
@@ -131,22 +123,15 @@ final class TalkApi {
 				return Api.both("0", "评论不存在");
 			}
 		}
-		Comment c = new Comment();
-		c.id = String.valueOf(++api.lastId);
-		c.uid = me.uid;
-		c.toUid = to == null ? "0" : to.uid;
-		c.talkId = p.id;
-		c.commentId = to == null ? "0" : to.id;
-		c.content = content;
-		c.time = LocalDateTime.now().format(Api.TIME);
-		p.comments.add(c);
+		comment(me.uid, p, to, content);
 		Map<String, Object> m = Api.result("1", "评论成功");
 		m.put("status", "0");
 		m.put("message", "success");
 		return m;
 	}
 
-	// c=Talk&a=GetComment: talkID, page; comments oldest first, new style message{message:[...]} and legacy comments[].
+	// c=Talk&a=GetComment: talkID, page (of 20: DtContentActivity, the screen of all comments, loads only page 0); comments
+	// oldest first, new style message{message:[...]} and legacy comments[].
 	Map<String, Object> comments(User me, Req r) {
 		Post p = post(r.get("talkID"));
 		if (p == null) {
@@ -157,7 +142,7 @@ final class TalkApi {
 			p.seen = others(p);
 		}
 		List<Object> list = new ArrayList<>();
-		for (Comment c : UserApi.page(p.comments, r, UserApi.PAGE)) {
+		for (Comment c : UserApi.page(p.comments, r, 20)) {
 			list.add(item(c));
 		}
 		Map<String, Object> m = Api.result("1", "");
@@ -287,6 +272,20 @@ final class TalkApi {
 		p.time = LocalDateTime.now().format(Api.TIME);
 		posts.add(p);
 		return p;
+	}
+
+	/** A member's comment on a post, or reply to one of its comments (to). */
+	Comment comment(String uid, Post p, Comment to, String content) {
+		Comment c = new Comment();
+		c.id = String.valueOf(++api.lastId);
+		c.uid = uid;
+		c.toUid = to == null ? "0" : to.uid;
+		c.talkId = p.id;
+		c.commentId = to == null ? "0" : to.id;
+		c.content = content;
+		c.time = LocalDateTime.now().format(Api.TIME);
+		p.comments.add(c);
+		return c;
 	}
 
 	Topic topic(String title, String content) {

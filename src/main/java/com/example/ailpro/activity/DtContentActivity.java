@@ -132,7 +132,7 @@ public class DtContentActivity extends FragmentActivity implements OnClickListen
 	@SuppressLint("HandlerLeak")
 	Handler handler = new Handler() {
 		public void handleMessage(Message msg) {
-			String emojiName = (String) msg.obj;
+			String emojiName = msg.what == 101 ? msg.obj.toString() : "";
 			if (TextUtils.isEmpty(emojiName)) {
 				deleteEmojiCode(emojiName);
 			} else {
@@ -305,11 +305,11 @@ public class DtContentActivity extends FragmentActivity implements OnClickListen
 			Random random = new Random();
 			int index = random.nextInt(5);
 			int randomNumber = index + 1;
-			Field field = R.drawable.class.getDeclaredField("" + emojiIndex);
+			Field field = R.drawable.class.getDeclaredField("imgbq" + emojiIndex);
 			int resourceId = Integer.parseInt(field.get(null).toString());
 			Bitmap bitmap = BitmapFactory.decodeResource(getResources(), resourceId);
 			ImageSpan imageSpan = new ImageSpan(this, BaseActivity.scaleBitmap(bitmap, BaseActivity.dp2px(activityContext, 20), BaseActivity.dp2px(activityContext, 20)));
-			SpannableString spannableString = new SpannableString("" + emojiIndex + "]");
+			SpannableString spannableString = new SpannableString("[/imgbq" + emojiIndex + "]");
 			spannableString.setSpan(imageSpan, 0, 10, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 			inputEditText.append(spannableString);
 			Logger.log(BaseActivity.TEST_TAG, "seteditimage--" + inputEditText.getText().toString());
@@ -600,7 +600,7 @@ public class DtContentActivity extends FragmentActivity implements OnClickListen
 			if (!TextUtils.isEmpty(deleteSrr)) {
 
 				String text = deleteSrr.substring(0, selection);
-				int index = text.lastIndexOf("");
+				int index = text.lastIndexOf("[/imgbq");
 				if (index > -1) {
 					CharSequence subSequence = text.subSequence(index, selection);
 					Logger.log(BaseActivity.TEST_TAG, "" + subSequence);
@@ -669,15 +669,15 @@ public class DtContentActivity extends FragmentActivity implements OnClickListen
 			String content = sorter.getNickname() + ":" + sorter.getContent();
 			SpannableStringBuilder builder = new SpannableStringBuilder(BaseActivity.parseHtmlText(content, activityContext));
 
-			ForegroundColorSpan nameColorSpan = new ForegroundColorSpan(Color.parseColor(""));
+			ForegroundColorSpan nameColorSpan = new ForegroundColorSpan(Color.parseColor("#5986b3"));
 			builder.setSpan(nameColorSpan, 0, sorter.getNickname().length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
 			commentContentView.setText(builder);
 		} else {
-			String content = sorter.getNickname() + "" + sorter.getTo_nickname() + ":" + sorter.getContent();
+			String content = sorter.getNickname() + "回复" + sorter.getTo_nickname() + ":" + sorter.getContent();
 			SpannableStringBuilder builder = new SpannableStringBuilder(BaseActivity.parseHtmlText(content, activityContext));
 
-			ForegroundColorSpan nameColorSpan = new ForegroundColorSpan(Color.parseColor(""));
-			ForegroundColorSpan toNameColorSpan = new ForegroundColorSpan(Color.parseColor(""));
+			ForegroundColorSpan nameColorSpan = new ForegroundColorSpan(Color.parseColor("#5986b3"));
+			ForegroundColorSpan toNameColorSpan = new ForegroundColorSpan(Color.parseColor("#5986b3"));
 			builder.setSpan(nameColorSpan, 0, sorter.getNickname().length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
 			builder.setSpan(toNameColorSpan, sorter.getNickname().length() + 2, sorter.getNickname().length() + 2 + sorter.getTo_nickname().length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
 			commentContentView.setText(builder);
@@ -691,7 +691,7 @@ public class DtContentActivity extends FragmentActivity implements OnClickListen
 				sendButton.setFocusable(true);
 				sendButton.setFocusableInTouchMode(true);
 				sendButton.requestFocus();
-				replyId = sorter.getComment_id();
+				replyId = sorter.getId();
 				String sb = new StringBuilder("@").append(sorter.getNickname()).append(" ").toString();
 				inputEditText.setText(sb);
 				inputEditText.requestFocus();

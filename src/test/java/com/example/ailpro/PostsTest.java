@@ -259,6 +259,42 @@ public class PostsTest {
 		assertEquals(nick, ((TextView) detail.findViewById(R.id.tv_nickname)).getText().toString());
 	}
 
+	@Test
+	public void aMembersPostsListNewestFirstAndTakeComments() throws Exception {
+		Activity main = main();
+		String poster = UserInfo.getInstance(main).getUid();
+		main.findViewById(R.id.tab1).performClick();
+		for (String text : new String[] { "第一条", "第二条" }) {
+			Activity pub = AppRun.tap(main, R.id.headImage_right);
+			((EditText) pub.findViewById(R.id.input)).setText(text);
+			pub.findViewById(R.id.top_right).performClick();
+			assertTrue(AppRun.waitFor(pub::isFinishing, 10000));
+		}
+		main = loginAs("10004");
+		Activity profile = AppRun.start(new Intent(main, Info_DetailsActivity.class).putExtra("uid", poster));
+		Activity posts = AppRun.tap(profile, R.id.layout_info_laijie);
+		assertEquals(MiLianActivity.class, posts.getClass());
+		ListView list = (ListView) posts.findViewById(R.id.lv_message_list);
+		assertTrue(AppRun.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3, 5000));
+		assertEquals("第二条", ((Talk) list.getAdapter().getItem(0)).getContent());
+		assertEquals("第一条", ((Talk) list.getAdapter().getItem(1)).getContent());
+		// a comment on the first one, after an empty one
+		View row = list.getAdapter().getView(1, null, list);
+		row.findViewById(R.id.ll_talk).performClick();
+		AppRun.idle();
+		posts.findViewById(R.id.btn_send_comment).performClick();
+		assertEquals("发送内容不能为空", ShadowToast.getTextOfLatestToast());
+		row.findViewById(R.id.ll_talk).performClick();
+		AppRun.idle();
+		((EditText) posts.findViewById(R.id.comment_input)).setText("加油");
+		posts.findViewById(R.id.btn_send_comment).performClick();
+		assertTrue(AppRun.waitFor(() -> "评论成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
+		row = list.getAdapter().getView(1, null, list);
+		ViewGroup comments = (ViewGroup) row.findViewById(R.id.talks_item_comments);
+		assertEquals(1, comments.getChildCount());
+		assertEquals("会员10004:加油", ((TextView) comments.findViewById(R.id.comments_details_content_one_line)).getText().toString());
+	}
+
 	/** Publishes a post of a text and a photo taken with the camera, on the publishing screen. */
 	static void publish(Activity pub, String text) throws IOException {
 		assertEquals(PublishedActivity.class, pub.getClass());

@@ -35,12 +35,16 @@ import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.example.ailpro.activity.DetailsGalleryActivity;
 import com.example.ailpro.activity.DtContentActivity;
+import com.example.ailpro.activity.HuatiActivity;
+import com.example.ailpro.activity.HuatiContentActivity;
 import com.example.ailpro.activity.Info_DetailsActivity;
 import com.example.ailpro.activity.LoginActivity;
 import com.example.ailpro.activity.MiLianActivity;
 import com.example.ailpro.activity.TestMainActivity;
 import com.example.ailpro.activity.TuiJianActivity;
+import com.example.ailpro.main.MyDynamicActivity;
 import com.example.ailpro.main.TalkListFragment;
+import com.example.ailpro.model.Comment;
 import com.example.ailpro.model.Talk;
 import com.example.ailpro.model.UserInfo;
 import com.example.ailpro.pic.ImageGridActivity;
@@ -244,14 +248,7 @@ public class PostsTest {
 		detail.findViewById(R.id.ll_comment_msg).performClick();
 		assertTrue(AppRun.waitFor(() -> "已移出白名单".equals(ShadowToast.getTextOfLatestToast()), 5000));
 		// emoji
-		input.setText("");
-		detail.findViewById(R.id.iv_emoji_selection_toggle).performClick();
-		assertEquals(View.VISIBLE, detail.findViewById(R.id.emjoi_selection_panel).getVisibility());
-		AppRun.idle();
-		item(detail, R.id.common_images_gv, 0);
-		assertEquals("[/imgbq01]", input.getText().toString());
-		item(detail, R.id.common_images_gv, 20);
-		assertEquals("", input.getText().toString());
+		emoji(detail, R.id.iv_emoji_selection_toggle, input);
 		// the picture opens the gallery
 		ViewGroup pictures = (ViewGroup) detail.findViewById(R.id.show_dt_images_container);
 		pictures.getChildAt(0).performClick();
@@ -264,12 +261,8 @@ public class PostsTest {
 		Activity main = main();
 		String poster = UserInfo.getInstance(main).getUid();
 		main.findViewById(R.id.tab1).performClick();
-		for (String text : new String[] { "第一条", "第二条" }) {
-			Activity pub = AppRun.tap(main, R.id.headImage_right);
-			((EditText) pub.findViewById(R.id.input)).setText(text);
-			pub.findViewById(R.id.top_right).performClick();
-			assertTrue(AppRun.waitFor(pub::isFinishing, 10000));
-		}
+		write(AppRun.tap(main, R.id.headImage_right), "第一条");
+		write(AppRun.tap(main, R.id.headImage_right), "第二条");
 		main = loginAs("10004");
 		Activity profile = AppRun.start(new Intent(main, Info_DetailsActivity.class).putExtra("uid", poster));
 		Activity posts = AppRun.tap(profile, R.id.layout_info_laijie);
@@ -286,6 +279,7 @@ public class PostsTest {
 		assertEquals("发送内容不能为空", ShadowToast.getTextOfLatestToast());
 		row.findViewById(R.id.ll_talk).performClick();
 		AppRun.idle();
+		emoji(posts, R.id.send_emoji_button, (EditText) posts.findViewById(R.id.comment_input));
 		((EditText) posts.findViewById(R.id.comment_input)).setText("加油");
 		posts.findViewById(R.id.btn_send_comment).performClick();
 		assertTrue(AppRun.waitFor(() -> "评论成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
@@ -293,6 +287,115 @@ public class PostsTest {
 		ViewGroup comments = (ViewGroup) row.findViewById(R.id.talks_item_comments);
 		assertEquals(1, comments.getChildCount());
 		assertEquals("会员10004:加油", ((TextView) comments.findViewById(R.id.comments_details_content_one_line)).getText().toString());
+	}
+
+	@Test
+	public void myPostsArePublishedCommentedAndDeleted() throws Exception {
+		main();
+		Activity mine = myPosts();
+		// none yet: the list offers publishing; then the title's publish button
+		write(AppRun.tap(mine, R.id.talk_publish_button), "我的第一条");
+		write(AppRun.tap(mine, R.id.btn_pub_talk), "我的第二条");
+		InstrumentationRegistry.getInstrumentation().callActivityOnPause(mine);
+		InstrumentationRegistry.getInstrumentation().callActivityOnResume(mine);
+		ListView list = (ListView) mine.findViewById(R.id.talk_listview);
+		assertTrue(AppRun.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3, 5000));
+		Talk second = (Talk) list.getAdapter().getItem(0);
+		assertEquals("我的第二条", second.getContent());
+		assertEquals("我的第一条", ((Talk) list.getAdapter().getItem(1)).getContent());
+		// a comment
+		list.getAdapter().getView(0, null, list).findViewById(R.id.comments_block).performClick();
+		AppRun.idle();
+		((EditText) mine.findViewById(R.id.comment_input)).setText("自己顶一下");
+		mine.findViewById(R.id.send_comment_button).performClick();
+		assertTrue(AppRun.waitFor(() -> "评论成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
+		assertEquals(1, second.getCommentList().size());
+		// with members' comments it opens in full
+		for (int i = 1; i <= 10; i++) {
+			AppRun.server().comment("10005", second.getId(), "评论" + i);
+		}
+		mine = myPosts();
+		ListView again = (ListView) mine.findViewById(R.id.talk_listview);
+		assertTrue(AppRun.waitFor(() -> again.getAdapter() != null && again.getAdapter().getCount() == 3, 5000));
+		again.getAdapter().getView(0, null, again).findViewById(R.id.more_comments).performClick();
+		Intent detail = shadowOf(AppRun.application()).getNextStartedActivity();
+		assertEquals(DtContentActivity.class.getName(), detail.getComponent().getClassName());
+		// deleted, it is gone from my posts and the feed, and its detail says so
+		again.getAdapter().getView(0, null, again).findViewById(R.id.lay_talk).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_button).performClick();
+		assertTrue(AppRun.waitFor(() -> again.getAdapter().getCount() == 2, 5000));
+		assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+		for (Talk t : Feed.show()) {
+			assertTrue(!t.getId().equals(second.getId()));
+		}
+		Activity gone = AppRun.start(detail);
+		assertTrue(gone.isFinishing());
+		assertEquals("动态已被删除", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void topicsAreLikedAndTakePostsAndComments() throws Exception {
+		main();
+		// nothing starts the topic list: it starts from its Intent
+		Activity topics = AppRun.start(new Intent(AppRun.application(), HuatiActivity.class));
+		ViewGroup pager = (ViewGroup) topics.findViewById(R.id.huati_view_pager);
+		assertTrue(AppRun.waitFor(() -> pager.getChildCount() == 2, 5000));
+		assertEquals("理想中的另一半", ((TextView) pager.getChildAt(0).findViewById(R.id.topic_title)).getText().toString());
+		assertEquals("周末你一般做什么？", ((TextView) pager.getChildAt(1).findViewById(R.id.topic_title)).getText().toString());
+		Activity topic = AppRun.tap(topics, R.id.topic_title);
+		assertEquals(HuatiContentActivity.class, topic.getClass());
+		TextView title = (TextView) topic.findViewById(R.id.tv_huati_time);
+		assertTrue(AppRun.waitFor(() -> title.getText().toString().equals("理想中的另一半"), 5000));
+		// liked once; the second time the server says no
+		topic.findViewById(R.id.ll_favoure).performClick();
+		assertTrue(AppRun.waitFor(() -> "点赞成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
+		assertEquals("1", ((TextView) topic.findViewById(R.id.text_contentzanlistitem)).getText().toString());
+		topic.findViewById(R.id.ll_favoure).performClick();
+		assertTrue(AppRun.waitFor(() -> "已经赞过了".equals(ShadowToast.getTextOfLatestToast()), 5000));
+		// a post into the topic, then a comment on it
+		topic.findViewById(R.id.ll_allreply).performClick();
+		EditText input = (EditText) topic.findViewById(R.id.et_input);
+		assertTrue(input.isShown());
+		input.setText("希望是个温柔的人");
+		topic.findViewById(R.id.btn_send).performClick();
+		ListView list = (ListView) topic.findViewById(R.id.lv_huati);
+		assertTrue(AppRun.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3, 5000));
+		Talk post = (Talk) list.getAdapter().getItem(1);
+		assertEquals("希望是个温柔的人", post.getContent());
+		list.getAdapter().getView(1, null, list).findViewById(R.id.comment_bt_talk).performClick();
+		AppRun.idle();
+		emoji(topic, R.id.iv_emoji, input);
+		input.setText("我也是");
+		topic.findViewById(R.id.btn_send).performClick();
+		assertTrue(AppRun.waitFor(() -> "评论成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
+		assertEquals("我也是", ((Comment) post.getCommentList().get(0)).getContent());
+	}
+
+	/**
+	 * My posts, as the me tab's 动态 row opens them. (The me tab, WdFragmentActivity of issue 16, stops in
+	 * its onCreate, so the screen starts from the Intent that row sends.)
+	 */
+	static Activity myPosts() {
+		return AppRun.start(new Intent(AppRun.application(), MyDynamicActivity.class));
+	}
+
+	/** Opens the emoji panel, picks the first emoji into the input and takes it out with the panel's delete key. */
+	static void emoji(Activity screen, int toggleId, EditText input) {
+		input.setText("");
+		screen.findViewById(toggleId).performClick();
+		AppRun.idle();
+		item(screen, R.id.common_images_gv, 0);
+		assertEquals("[/imgbq01]", input.getText().toString());
+		item(screen, R.id.common_images_gv, 20);
+		assertEquals("", input.getText().toString());
+	}
+
+	/** Publishes a post of a text on the publishing screen. */
+	static void write(Activity pub, String text) {
+		assertEquals(PublishedActivity.class, pub.getClass());
+		((EditText) pub.findViewById(R.id.input)).setText(text);
+		pub.findViewById(R.id.top_right).performClick();
+		assertTrue(AppRun.waitFor(pub::isFinishing, 10000));
 	}
 
 	/** Publishes a post of a text and a photo taken with the camera, on the publishing screen. */

@@ -201,14 +201,14 @@ public class HuatiContentActivity extends FragmentActivity implements View.OnCli
 		try {
 			Random random = new Random();
 			int emoji = random.nextInt(5) + 1;
-			Field field = R.drawable.class.getDeclaredField(code + "");
+			Field field = R.drawable.class.getDeclaredField("imgbq" + code);
 			int resourceId = Integer.parseInt(field.get(null).toString());
 			Bitmap bitmap = BitmapFactory.decodeResource(getResources(),
 					resourceId);
 			ImageSpan imageSpan = new ImageSpan(context, BaseActivity.scaleBitmap(bitmap, BaseActivity.dp2px(context,
 					20.0F), BaseActivity.dp2px(context,
 					20.0F)));
-			SpannableString spannableString = new SpannableString(code
+			SpannableString spannableString = new SpannableString("[/imgbq" + code
 					+ "]");
 			spannableString.setSpan(imageSpan, 0, 10,
 					Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -285,7 +285,7 @@ public class HuatiContentActivity extends FragmentActivity implements View.OnCli
 	private void initTopicData() {
 		titleText.setText("");
 		commentInput.setHint("");
-		topicId = getIntent().getStringExtra("");
+		topicId = getIntent().getStringExtra("id");
 		targetId = topicId;
 		loadPage(page);
 	}
@@ -359,7 +359,7 @@ public class HuatiContentActivity extends FragmentActivity implements View.OnCli
 			String content = commentInput.getText().toString();
 			if(!TextUtils.isEmpty(content)){
 				content = content.substring(0, index);
-				int i = content.lastIndexOf("");
+				int i = content.lastIndexOf("[/imgbq");
 				if (i > -1) {
 					CharSequence s = content.subSequence(i, index);
 					Logger.log(BaseActivity.TEST_TAG,s+"");

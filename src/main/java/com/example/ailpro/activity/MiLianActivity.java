@@ -197,12 +197,12 @@ public class MiLianActivity extends FragmentActivity implements
 			int x = mRandom.nextInt(5);
 			int x1 = x + 1;
 			Class d = R.drawable.class;
-			Field imagetara = d.getDeclaredField("" + name);
+			Field imagetara = d.getDeclaredField("imgbq" + name);
 			int image = Integer.parseInt(imagetara.get(null).toString());
 			Bitmap bm = BitmapFactory.decodeResource(getResources(), image);
 			ImageSpan is = new ImageSpan(context, BaseActivity.scaleBitmap(bm,
 					BaseActivity.dp2px(context, 20.0F), BaseActivity.dp2px(context, 20.0F)));
-			SpannableString ss = new SpannableString("" + name + "]");
+			SpannableString ss = new SpannableString("[/imgbq" + name + "]");
 			ss.setSpan(is, 0, 10, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 			inputEdit.append(ss);
 			Logger.log(BaseActivity.TEST_TAG,
@@ -272,7 +272,7 @@ public class MiLianActivity extends FragmentActivity implements
 			String content = inputEdit.getText().toString();
 			if (!TextUtils.isEmpty(content)) {
 				content = content.substring(0, startIndex);
-				int index = content.lastIndexOf("");
+				int index = content.lastIndexOf("[/imgbq");
 				if (index > -1) {
 					CharSequence txt = content
 							.subSequence(index, startIndex);

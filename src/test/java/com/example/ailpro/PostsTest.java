@@ -5,30 +5,26 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
+import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
-import android.widget.AdapterView;
-import android.widget.EditText;
-import android.widget.GridView;
-import android.widget.TabHost;
-
-import android.os.Handler;
-import android.support.v4.app.FragmentActivity;
-import android.widget.ListAdapter;
-import android.widget.ListView;
-
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TabHost;
 import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -43,7 +39,6 @@ import com.example.ailpro.activity.MiLianActivity;
 import com.example.ailpro.activity.TestMainActivity;
 import com.example.ailpro.activity.TuiJianActivity;
 import com.example.ailpro.main.MyDynamicActivity;
-import com.example.ailpro.main.TalkListFragment;
 import com.example.ailpro.model.Comment;
 import com.example.ailpro.model.Talk;
 import com.example.ailpro.model.UserInfo;
@@ -62,7 +57,6 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
@@ -150,14 +144,7 @@ public class PostsTest {
 		GridView photos = (GridView) pub.findViewById(R.id.grid);
 		assertTrue(AppRun.waitFor(() -> photos.getAdapter().getCount() == 3, 5000));
 		// a third with the camera
-		item(pub, R.id.grid, 2);
-		ShadowDialog.getLatestDialog().findViewById(R.id.option_two).performClick();
-		AppRun.idle();
-		Intent camera = shadowOf(pub).getNextStartedActivityForResult().intent;
-		assertEquals("android.media.action.IMAGE_CAPTURE", camera.getAction());
-		picture(new File(((Uri) camera.getParcelableExtra("output")).getPath()), 0xff0000ff);
-		shadowOf(pub).receiveResult(camera, Activity.RESULT_OK, null);
-		InstrumentationRegistry.getInstrumentation().callActivityOnRestart(pub);
+		camera(pub);
 		assertTrue(AppRun.waitFor(() -> photos.getAdapter().getCount() == 4, 5000));
 		// previewed, the first is removed
 		Activity preview = item(pub, R.id.grid, 0);
@@ -169,7 +156,7 @@ public class PostsTest {
 		pub.findViewById(R.id.top_right).performClick();
 		assertTrue(AppRun.waitFor(() -> texts(ShadowDialog.getLatestDialog()).contains("可在我的个人中心查看"), 10000));
 		assertTrue(AppRun.waitFor(pub::isFinishing, 5000));
-		Talk top = Feed.show().get(0);
+		Talk top = feed(main).get(0);
 		assertEquals("第一次发动态", top.getContent());
 		String[] imgs = top.getImgs().split(",");
 		assertEquals(2, imgs.length);
@@ -179,26 +166,18 @@ public class PostsTest {
 		}
 	}
 
-	/**
-	 * The discover feed. The discover tab's screen (FjFragmentActivity, issue 13) stops in its nearby
-	 * list, so its feed fragment is shown in a plain FragmentActivity. (A class of its own: the
-	 * support library is found only inside Robolectric's sandbox.)
-	 */
-	static final class Feed {
-		static List<Talk> show() {
-			FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-			TalkListFragment feed = TalkListFragment.newInstance(new Handler());
-			host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, feed).commitNow();
-			ListView list = (ListView) feed.getView().findViewById(R.id.list_view);
-			assertTrue(AppRun.waitFor(() -> list.getAdapter().getCount() > 2, 10000));
-			List<Talk> talks = new ArrayList<>();
-			for (int i = 0; i < list.getAdapter().getCount(); i++) {
-				if (list.getAdapter().getItem(i) instanceof Talk) {
-					talks.add((Talk) list.getAdapter().getItem(i));
-				}
+	/** The posts of the discover feed, on the discover tab's screen. */
+	static List<Talk> feed(Activity main) {
+		Activity discover = AppRun.follow(AppRun.open(tab(main, "fj")));
+		ListView list = (ListView) discover.findViewById(R.id.list_view);
+		assertTrue(AppRun.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 2, 10000));
+		List<Talk> talks = new ArrayList<>();
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			if (list.getAdapter().getItem(i) instanceof Talk) {
+				talks.add((Talk) list.getAdapter().getItem(i));
 			}
-			return talks;
 		}
+		return talks;
 	}
 
 	@Test
@@ -207,7 +186,7 @@ public class PostsTest {
 		String poster = UserInfo.getInstance(main).getUid(), nick = UserInfo.getInstance(main).getNickname();
 		main.findViewById(R.id.tab1).performClick();
 		publish(AppRun.tap(main, R.id.headImage_right), "带照片的动态");
-		Talk post = Feed.show().get(0);
+		Talk post = feed(main).get(0);
 		for (int i = 1; i <= 10; i++) {
 			AppRun.server().comment(i % 2 == 0 ? "10001" : "10002", post.getId(), "评论" + i);
 		}
@@ -221,6 +200,7 @@ public class PostsTest {
 		list.getAdapter().getView(0, null, list).findViewById(R.id.talks_item_tv_more).performClick();
 		Activity detail = AppRun.follow(posts);
 		assertEquals(DtContentActivity.class, detail.getClass());
+		assertEquals(nick, ((TextView) detail.findViewById(R.id.tv_nickname)).getText().toString());
 		LinearLayout comments = (LinearLayout) detail.findViewById(R.id.comment_list_root_layout);
 		assertTrue(AppRun.waitFor(() -> comments.getChildCount() == 10, 5000));
 		CharSequence first = ((TextView) comments.getChildAt(0).findViewById(R.id.tv_comment_content)).getText();
@@ -253,7 +233,6 @@ public class PostsTest {
 		ViewGroup pictures = (ViewGroup) detail.findViewById(R.id.show_dt_images_container);
 		pictures.getChildAt(0).performClick();
 		assertEquals(DetailsGalleryActivity.class, AppRun.follow(detail).getClass());
-		assertEquals(nick, ((TextView) detail.findViewById(R.id.tv_nickname)).getText().toString());
 	}
 
 	@Test
@@ -291,8 +270,8 @@ public class PostsTest {
 
 	@Test
 	public void myPostsArePublishedCommentedAndDeleted() throws Exception {
-		main();
-		Activity mine = myPosts();
+		Activity main = main();
+		Activity mine = myPosts(main);
 		// none yet: the list offers publishing; then the title's publish button
 		write(AppRun.tap(mine, R.id.talk_publish_button), "我的第一条");
 		write(AppRun.tap(mine, R.id.btn_pub_talk), "我的第二条");
@@ -314,7 +293,7 @@ public class PostsTest {
 		for (int i = 1; i <= 10; i++) {
 			AppRun.server().comment("10005", second.getId(), "评论" + i);
 		}
-		mine = myPosts();
+		mine = myPosts(main);
 		ListView again = (ListView) mine.findViewById(R.id.talk_listview);
 		assertTrue(AppRun.waitFor(() -> again.getAdapter() != null && again.getAdapter().getCount() == 3, 5000));
 		again.getAdapter().getView(0, null, again).findViewById(R.id.more_comments).performClick();
@@ -325,7 +304,7 @@ public class PostsTest {
 		ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_button).performClick();
 		assertTrue(AppRun.waitFor(() -> again.getAdapter().getCount() == 2, 5000));
 		assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
-		for (Talk t : Feed.show()) {
+		for (Talk t : feed(main)) {
 			assertTrue(!t.getId().equals(second.getId()));
 		}
 		Activity gone = AppRun.start(detail);
@@ -371,12 +350,11 @@ public class PostsTest {
 		assertEquals("我也是", ((Comment) post.getCommentList().get(0)).getContent());
 	}
 
-	/**
-	 * My posts, as the me tab's 动态 row opens them. (The me tab, WdFragmentActivity of issue 16, stops in
-	 * its onCreate, so the screen starts from the Intent that row sends.)
-	 */
-	static Activity myPosts() {
-		return AppRun.start(new Intent(AppRun.application(), MyDynamicActivity.class));
+	/** My posts, from the me tab's 动态 row. */
+	static Activity myPosts(Activity main) {
+		Activity mine = AppRun.tap(AppRun.follow(AppRun.open(tab(main, "wd"))), R.id.talk);
+		assertEquals(MyDynamicActivity.class, mine.getClass());
+		return mine;
 	}
 
 	/** Opens the emoji panel, picks the first emoji into the input and takes it out with the panel's delete key. */
@@ -401,7 +379,17 @@ public class PostsTest {
 	/** Publishes a post of a text and a photo taken with the camera, on the publishing screen. */
 	static void publish(Activity pub, String text) throws IOException {
 		assertEquals(PublishedActivity.class, pub.getClass());
-		item(pub, R.id.grid, 0);
+		camera(pub);
+		GridView photos = (GridView) pub.findViewById(R.id.grid);
+		assertTrue(AppRun.waitFor(() -> photos.getAdapter().getCount() == 2, 5000));
+		((EditText) pub.findViewById(R.id.input)).setText(text);
+		pub.findViewById(R.id.top_right).performClick();
+		assertTrue(AppRun.waitFor(pub::isFinishing, 10000));
+	}
+
+	/** Adds a photo on the publishing screen through its add cell and the camera, answering the camera's Intent with a picture. */
+	static void camera(Activity pub) throws IOException {
+		item(pub, R.id.grid, ((GridView) pub.findViewById(R.id.grid)).getAdapter().getCount() - 1);
 		ShadowDialog.getLatestDialog().findViewById(R.id.option_two).performClick();
 		AppRun.idle();
 		Intent camera = shadowOf(pub).getNextStartedActivityForResult().intent;
@@ -409,11 +397,6 @@ public class PostsTest {
 		picture(new File(((Uri) camera.getParcelableExtra("output")).getPath()), 0xff0000ff);
 		shadowOf(pub).receiveResult(camera, Activity.RESULT_OK, null);
 		InstrumentationRegistry.getInstrumentation().callActivityOnRestart(pub);
-		GridView photos = (GridView) pub.findViewById(R.id.grid);
-		assertTrue(AppRun.waitFor(() -> photos.getAdapter().getCount() == 2, 5000));
-		((EditText) pub.findViewById(R.id.input)).setText(text);
-		pub.findViewById(R.id.top_right).performClick();
-		assertTrue(AppRun.waitFor(pub::isFinishing, 10000));
 	}
 
 	/** The device's MediaStore, holding the pictures of a cursor. */
@@ -455,7 +438,8 @@ public class PostsTest {
 		}
 	}
 
-	static String texts(android.app.Dialog d) {
+	/** The visible texts of a dialog, joined. */
+	static String texts(Dialog d) {
 		return d == null ? "" : String.join("|", AppRun.texts(d.getWindow().getDecorView()));
 	}
 }

@@ -108,13 +108,15 @@ public class MainScreenTest {
 		int[] buttons = { R.id.tab1, R.id.tab2, R.id.tab3, R.id.tab4, R.id.tab5 };
 		int[] labels = { R.id.tab_tv1, R.id.tab_tv2, R.id.tab_tv3, R.id.tab_tv4, R.id.tab_tv5 };
 		String[] tags = { "fj", "fx", "xd", "msg", "wd" }, titles = { "发现", "搜索", "心动", "消息", "我的" };
-		// a member of the feed, of the search, of the cards, the sender of the message, and on the me tab the user herself
-		String[] shown = { "会员10004", "会员10002", "会员10008", "会员10002", "会员" + me };
+		// the time of the feed's newest post (whoever posted it: other tests post too), a member of the search, of the cards,
+		// the sender of the message, and on the me tab the user herself
+		String[] shown = { "\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d", "会员10002", "会员10008", "会员10002", "会员" + me };
 		for (int i = 0; i < tags.length; i++) {
 			Activity screen = tab(main, buttons[i], tags[i]);
 			assertEquals(titles[i], title.getText().toString());
 			assertTrue(main.findViewById(labels[i]).isSelected());
-			assertTrue(tags[i], AppRun.texts(screen.getWindow().getDecorView()).contains(shown[i]));
+			String text = shown[i];
+			assertTrue(tags[i], AppRun.texts(screen.getWindow().getDecorView()).stream().anyMatch(t -> t.matches(text)));
 		}
 		// a screen that sets SharedCounter.count 3 before it starts the main screen opens it on the messages tab
 		Activity order = AppRun.open(new Intent(main, OrderDesActivity.class).putExtra("itemid", "100").putExtra("num", "1")

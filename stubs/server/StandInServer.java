@@ -158,7 +158,7 @@ public final class StandInServer {
 
 	/** Test hook: a member's comment on a post, made by the server itself. */
 	public void comment(String uid, String talkId, String text) {
-		api.talk.comment(uid, api.talk.post(talkId), null, text);
+		synchronized (api) { api.talk.comment(uid, api.talk.post(talkId), null, text); }
 	}
 
 	static Path keystore() {

@@ -42,7 +42,7 @@ final class Api implements HttpHandler {
 			+ "charm,height,weight,loves_type").split(",");
 	/** Keys the app reads as numbers or compares with "0"; the rest default to "". */
 	static final Set<String> ZERO = new HashSet<>(Arrays.asList(("login_day,have_new,talk_num,notices,money,score,talkid,"
-			+ "blacks,blacked,whites,whited,white,black,qq,messages,mobile_no_achieve,pic_achieve,info_achieve,info_finish,"
+			+ "blacks,blacked,whites,whited,white,black,qq,messages,province,mobile_no_achieve,pic_achieve,info_achieve,info_finish,"
 			+ "idcard_achieve,car_achieve,property_achieve,school_achieve,faith_level,msg_border,pic_upload,weight_min,"
 			+ "weight_max,height_min,height_max,age_min,age_max,income_min,school_min,distance_min,distance_max,"
 			+ "pic_upload_min,pic_upload_max").split(",")));

@@ -140,6 +140,16 @@ public final class StandInServer {
 		api.msgBox.sendMessage(fromUid, toUid, text);
 	}
 
+	/** Test hook: a new member of the sex ("1" a man, "2" a woman) and age, as another device would register one; the uid. */
+	public String member(String sex, int age) {
+		synchronized (api) { return api.newUser(sex, age).uid; }
+	}
+
+	/** Test hook: a post by a member (imgs: picture addresses, comma-separated, or ""). */
+	public void post(String uid, String content, String imgs) {
+		synchronized (api) { api.talk.post(api.users.get(uid), content, imgs, "0"); }
+	}
+
 	static Path keystore() {
 		return Paths.get(KEYSTORE);
 	}

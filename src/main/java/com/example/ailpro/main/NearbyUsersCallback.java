@@ -16,7 +16,7 @@ class NearbyUsersCallback implements HttpCallback2 {
     @Override
     public void onResult(String jsonStr) {
         // Parsing stays on the callback's thread; only the list is handed to the UI handler.
-        List users = JsonParser.parseNearbyUsers(jsonStr, 10);
+        List users = JsonParser.parseUsersWithHi(jsonStr, 10);
         // What 1 must match the user-list case in NearbyUserHandler.
         fragment.uiHandler.obtainMessage(1, users).sendToTarget();
     }

@@ -1,0 +1,161 @@
+package com.example.ailpro;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.AbsListView;
+import android.widget.Adapter;
+import android.widget.TabHost;
+import android.widget.WrapperListAdapter;
+
+import com.example.ailpro.activity.Info_DetailsActivity;
+import com.example.ailpro.activity.ReMenActivity;
+import com.example.ailpro.activity.TestMainActivity;
+import com.example.ailpro.activity.VipPtActivity;
+import com.example.ailpro.model.UserInfo;
+import com.example.ailpro.view.wheel.WheelView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The search and discover tabs: browsing and searching members, the posts feed and the nearby lists. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchDiscoverTest {
+
+	/** Registers (a man when sex is "1") and starts the app again, which reaches the main screen. */
+	static Activity main(String sex) {
+		AppRun.register(sex);
+		AppRun.launch();
+		Activity main = AppRun.launch();
+		assertEquals(TestMainActivity.class, main.getClass());
+		return main;
+	}
+
+	/** The screen of a tab, started from the Intent that the main screen gives its TabHost. */
+	static Activity tab(Activity main, String tag) {
+		TabHost host = (TabHost) main.findViewById(R.id.main_tabhost);
+		return AppRun.start(shadowOf(shadowOf(host).getSpecByTag(tag)).getContentAsIntent());
+	}
+
+	/** The rows of a list as its adapter draws them, each as the texts it shows. */
+	static List<List<String>> rows(AbsListView list) {
+		Adapter a = list.getAdapter();
+		while (a instanceof WrapperListAdapter) {
+			a = ((WrapperListAdapter) a).getWrappedAdapter();
+		}
+		List<List<String>> rows = new ArrayList<>();
+		for (int i = 0; a != null && i < a.getCount(); i++) {
+			rows.add(AppRun.texts(a.getView(i, null, list)));
+		}
+		return rows;
+	}
+
+	/** Turns a picker's wheel to the row that shows the name, as a drag that comes to rest there. */
+	static void turn(Dialog picker, int wheelId, String name) {
+		WheelView wheel = (WheelView) picker.findViewById(wheelId);
+		int i = 0;
+		while (!AppRun.texts(wheel.getAdapter().getView(i, null, wheel)).contains(name)) {
+			i++;
+		}
+		wheel.setSelection(i);
+		AppRun.idle();
+		wheel.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, wheel.getWidth() / 2f, wheel.getHeight() / 2f, 0));
+	}
+
+	/** The dialog that a tap opens (some are built after a file is read in the background). */
+	static Dialog opens(Activity screen, int viewId) {
+		Dialog before = ShadowDialog.getLatestDialog();
+		screen.findViewById(viewId).performClick();
+		assertTrue(AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing(), 5000));
+		return ShadowDialog.getLatestDialog();
+	}
+
+	static Intent next() {
+		return shadowOf(AppRun.application()).getNextStartedActivity();
+	}
+
+	@Test
+	public void theSearchTabListsMembersPageByPageAndOpensAProfile() {
+		for (int i = 0; i < 11; i++) {
+			AppRun.server().member("2", 30);
+		}
+		Activity search = tab(main("1"), "fx");
+		AbsListView grid = (AbsListView) search.findViewById(R.id.gridview);
+		assertTrue(AppRun.waitFor(() -> rows(grid).size() == 10, 5000));
+		assertEquals(List.of("会员10001", "21岁"), rows(grid).get(0).subList(0, 2));
+		assertEquals(List.of("会员10003", "23岁"), rows(grid).get(1).subList(0, 2));
+		// the end of the list is reached: the next page is added below
+		grid.setSelection(9);
+		AppRun.idle();
+		((AbsListView.OnScrollListener) search).onScrollStateChanged(grid, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+		assertTrue(AppRun.waitFor(() -> rows(grid).size() > 10, 5000));
+		assertEquals(List.of("会员10001", "21岁"), rows(grid).get(0).subList(0, 2));
+
+		grid.setSelection(0);
+		AppRun.idle();
+		View first = grid.getChildAt(grid.getChildCount() > 1 ? 1 : 0);
+		first.findViewById(R.id.user_photo).performClick();
+		Intent profile = next();
+		assertEquals(Info_DetailsActivity.class.getName(), profile.getComponent().getClassName());
+		assertEquals("10001", profile.getStringExtra("uid"));
+		first.findViewById(R.id.status_icon).performClick();
+		assertTrue(AppRun.waitFor(() -> "已加入白名单".equals(ShadowToast.getTextOfLatestToast()), 5000));
+
+		search.findViewById(R.id.remen).performClick();
+		assertEquals(ReMenActivity.class.getName(), next().getComponent().getClassName());
+	}
+
+	@Test
+	public void aSearchKeepsTheMembersThatMatchAndTheVipFiltersNeedFeature8() {
+		Activity main = main("1");
+		String me = UserInfo.getInstance(main).getUid();
+		Activity search = tab(main, "fx");
+		AbsListView grid = (AbsListView) search.findViewById(R.id.gridview);
+		assertTrue(AppRun.waitFor(() -> rows(grid).size() > 1, 5000));
+		search.findViewById(R.id.filter_layout).performClick();
+		Dialog area = opens(search, R.id.province_layout);
+		turn(area, R.id.province, "北京");
+		area.findViewById(R.id.submit_button).performClick();
+		Dialog age = opens(search, R.id.age_layout);
+		turn(age, R.id.wheel_first, "24");
+		turn(age, R.id.wheel_second, "26");
+		age.findViewById(R.id.okTextView).performClick();
+		AppRun.idle();
+		assertEquals("北京", ((android.widget.TextView) search.findViewById(R.id.province_text)).getText().toString());
+		assertEquals("24-26", ((android.widget.TextView) search.findViewById(R.id.age_text)).getText().toString());
+		search.findViewById(R.id.confirm_button).performClick();
+		// in Beijing the women of 21 and 29 are left out, the one of 25 is listed
+		assertTrue(AppRun.waitFor(() -> rows(grid).size() == 1, 5000));
+		assertEquals(List.of("会员10005", "25岁"), rows(grid).get(0));
+
+		// only verified members: closed without feature 8, open with it
+		search.findViewById(R.id.filter_layout).performClick();
+		search.findViewById(R.id.faith_layout).performClick();
+		search.findViewById(R.id.confirm_button).performClick();
+		assertEquals(VipPtActivity.class.getName(), next().getComponent().getClassName());
+		AppRun.server().grantItem(me, "33");
+		search = tab(AppRun.launch(), "fx");
+		AbsListView list = (AbsListView) search.findViewById(R.id.gridview);
+		assertTrue(AppRun.waitFor(() -> rows(list).size() > 2, 5000));
+		search.findViewById(R.id.filter_layout).performClick();
+		search.findViewById(R.id.faith_layout).performClick();
+		search.findViewById(R.id.confirm_button).performClick();
+		assertTrue(AppRun.waitFor(() -> rows(list).size() == 2, 5000));
+		assertEquals("会员10001", rows(list).get(0).get(0));
+		assertEquals("会员10007", rows(list).get(1).get(0));
+		assertEquals(null, next());
+	}
+}

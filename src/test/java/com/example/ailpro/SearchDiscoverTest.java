@@ -13,13 +13,19 @@ import android.view.View;
 import android.widget.AbsListView;
 import android.widget.Adapter;
 import android.widget.TabHost;
+import android.widget.TextView;
 import android.widget.WrapperListAdapter;
 
 import com.example.ailpro.activity.Info_DetailsActivity;
+import com.example.ailpro.activity.MsgActivity;
+import com.example.ailpro.activity.MyLoveSearchActivity;
 import com.example.ailpro.activity.ReMenActivity;
 import com.example.ailpro.activity.TestMainActivity;
 import com.example.ailpro.activity.VipPtActivity;
+import com.example.ailpro.main.SsFragmentActivity;
 import com.example.ailpro.model.UserInfo;
+import com.example.ailpro.parse.JsonParser;
+import com.example.ailpro.util.PrefsUtil;
 import com.example.ailpro.view.wheel.WheelView;
 
 import java.util.ArrayList;
@@ -134,8 +140,8 @@ public class SearchDiscoverTest {
 		turn(age, R.id.wheel_second, "26");
 		age.findViewById(R.id.okTextView).performClick();
 		AppRun.idle();
-		assertEquals("北京", ((android.widget.TextView) search.findViewById(R.id.province_text)).getText().toString());
-		assertEquals("24-26", ((android.widget.TextView) search.findViewById(R.id.age_text)).getText().toString());
+		assertEquals("北京", ((TextView) search.findViewById(R.id.province_text)).getText().toString());
+		assertEquals("24-26", ((TextView) search.findViewById(R.id.age_text)).getText().toString());
 		search.findViewById(R.id.confirm_button).performClick();
 		// in Beijing the women of 21 and 29 are left out, the one of 25 is listed
 		assertTrue(AppRun.waitFor(() -> rows(grid).size() == 1, 5000));
@@ -157,5 +163,63 @@ public class SearchDiscoverTest {
 		assertEquals("会员10001", rows(list).get(0).get(0));
 		assertEquals("会员10007", rows(list).get(1).get(0));
 		assertEquals(null, next());
+	}
+
+	/** SsFragmentActivity: no line of the app starts it, so it starts from its Intent. */
+	@Test
+	public void theCategorySearchListsNewestFirstAndGreetsFromARow() {
+		String me = UserInfo.getInstance(main("1")).getUid();
+		Activity newest = AppRun.start(new Intent(AppRun.application(), SsFragmentActivity.class).putExtra("type", "7"));
+		AbsListView list = (AbsListView) newest.findViewById(R.id.listview);
+		assertTrue(AppRun.waitFor(() -> rows(list).size() > 1, 5000));
+		assertTrue(AppRun.texts(newest.getWindow().getDecorView()).contains("最新注册"));
+		List<String> first = rows(list).get(0), second = rows(list).get(1);
+		assertEquals("打招呼", first.get(0));
+		assertTrue(Integer.parseInt(first.get(2).substring(2)) > Integer.parseInt(second.get(2).substring(2)));
+		String uid = first.get(2).substring(2);
+
+		View row = list.getChildAt(0);
+		row.findViewById(R.id.greet_button).performClick();
+		assertTrue(AppRun.waitFor(() -> "打招呼成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
+		assertTrue(AppRun.server().greeted(me, uid));
+		row.findViewById(R.id.greet_button).performClick();
+		assertTrue(AppRun.waitFor(() -> "已经打过招呼了".equals(ShadowToast.getTextOfLatestToast()), 5000));
+		list.performItemClick(row, 0, 0);
+		Intent chat = next();
+		assertEquals(MsgActivity.class.getName(), chat.getComponent().getClassName());
+		assertEquals(uid, chat.getStringExtra("toUid"));
+
+		// no woman has both a car and a house verified: the empty list gives way to the search button
+		Activity carAndHouse = AppRun.start(new Intent(AppRun.application(), SsFragmentActivity.class).putExtra("type", "11"));
+		View again = carAndHouse.findViewById(R.id.voice_search_button);
+		assertTrue(AppRun.waitFor(() -> again.getVisibility() == View.VISIBLE, 5000));
+		assertEquals(View.GONE, carAndHouse.findViewById(R.id.listview).getVisibility());
+	}
+
+	/** MyLoveSearchActivity: no line of the app starts it, so it starts from its Intent. */
+	@Test
+	public void theIdealPartnerSearchSavesItsAnswerAndReturnsToTheMessagesTab() {
+		main("1");
+		Activity search = AppRun.start(new Intent(AppRun.application(), MyLoveSearchActivity.class));
+		search.findViewById(R.id.img_right).performClick();
+		assertEquals("请最少选择一个条件搜索", ShadowToast.getTextOfLatestToast());
+		Dialog area = opens(search, R.id.llt_szd);
+		turn(area, R.id.province, "北京");
+		area.findViewById(R.id.submit_button).performClick();
+		Dialog age = opens(search, R.id.llt_xl);
+		turn(age, R.id.wheel_first, "23-26岁");
+		age.findViewById(R.id.okTextView).performClick();
+		AppRun.idle();
+		assertEquals("北京", ((TextView) search.findViewById(R.id.row_province_value)).getText().toString());
+		assertEquals("23-26岁", ((TextView) search.findViewById(R.id.row_age_value)).getText().toString());
+		search.findViewById(R.id.img_right).performClick();
+		assertTrue(AppRun.waitFor(() -> search.isFinishing(), 5000));
+		Activity main = AppRun.follow(search);
+		assertEquals(TestMainActivity.class, main.getClass());
+		TabHost host = (TabHost) main.findViewById(R.id.main_tabhost);
+		assertEquals("msg", host.getCurrentTabTag());
+		List<?> found = JsonParser.parseNearbyUsers(PrefsUtil.getString(main, "ail_search_result"), 0);
+		assertEquals(1, found.size());
+		assertEquals("10005", ((UserInfo) found.get(0)).getUid());
 	}
 }

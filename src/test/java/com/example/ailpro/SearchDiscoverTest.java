@@ -7,7 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AbsListView;
@@ -22,10 +27,12 @@ import com.example.ailpro.activity.MyLoveSearchActivity;
 import com.example.ailpro.activity.ReMenActivity;
 import com.example.ailpro.activity.TestMainActivity;
 import com.example.ailpro.activity.VipPtActivity;
+import com.example.ailpro.main.NearbyUserListFragment;
 import com.example.ailpro.main.SsFragmentActivity;
 import com.example.ailpro.model.UserInfo;
 import com.example.ailpro.parse.JsonParser;
 import com.example.ailpro.util.PrefsUtil;
+import com.example.ailpro.view.LoadMorefjListView;
 import com.example.ailpro.view.wheel.WheelView;
 
 import java.util.ArrayList;
@@ -221,5 +228,69 @@ public class SearchDiscoverTest {
 		List<?> found = JsonParser.parseNearbyUsers(PrefsUtil.getString(main, "ail_search_result"), 0);
 		assertEquals(1, found.size());
 		assertEquals("10005", ((UserInfo) found.get(0)).getUid());
+	}
+
+	/** A page of the discover tab: the list of its fragment of the given class. */
+	static LoadMorefjListView page(Activity discover, Class<?> fragment) {
+		for (Fragment f : ((FragmentActivity) discover).getSupportFragmentManager().getFragments()) {
+			if (fragment.isInstance(f)) {
+				return (LoadMorefjListView) f.getView().findViewById(R.id.list_view);
+			}
+		}
+		throw new AssertionError(fragment + " is not shown");
+	}
+
+	/** Scrolls a list down to its last row, as a drag would. */
+	static void toTheEnd(AbsListView list) {
+		for (int i = 0; i < 50 && list.getLastVisiblePosition() < list.getCount() - 1; i++) {
+			list.scrollListBy(list.getHeight() / 2);
+			AppRun.idle();
+		}
+	}
+
+	/** The visible row of a list that shows the text. */
+	static View row(AbsListView list, String text) {
+		for (int i = 0; i < list.getChildCount(); i++) {
+			if (AppRun.texts(list.getChildAt(i)).contains(text)) {
+				return list.getChildAt(i);
+			}
+		}
+		throw new AssertionError("no row shows " + text);
+	}
+
+	/** Puts the device in Beijing, where the seed members 10001, 10005 and 10009 live 0, 2 and 4 km apart. */
+	static void inBeijing() {
+		Location here = new Location(LocationManager.GPS_PROVIDER);
+		here.setLatitude(39.9042);
+		here.setLongitude(116.4074);
+		here.setTime(System.currentTimeMillis());
+		shadowOf((LocationManager) AppRun.application().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+	}
+
+	@Test
+	public void theNearbyPageListsMembersNearestFirstAndOpensTheChat() {
+		inBeijing();
+		String me = UserInfo.getInstance(main("1")).getUid();
+		Activity discover = tab(AppRun.launch(), "fj");
+		discover.findViewById(R.id.btn_sq).performClick();
+		LoadMorefjListView list = page(discover, NearbyUserListFragment.class);
+		assertTrue(AppRun.waitFor(() -> rows(list).size() > 2, 5000));
+		List<List<String>> rows = rows(list);
+		assertEquals(List.of("会员10001", "21岁", "158cm"), rows.get(0).subList(0, 3));
+		assertEquals("0m", rows.get(0).get(rows.get(0).size() - 1));
+		assertEquals("会员10005", rows.get(1).get(0));
+		assertEquals("2.0km", rows.get(1).get(rows.get(1).size() - 1));
+		assertEquals("会员10009", rows.get(2).get(0));
+		assertEquals("4.1km", rows.get(2).get(rows.get(2).size() - 1));
+
+		View first = row(list, "会员10001");
+		list.performItemClick(first, list.getPositionForView(first), 0);
+		Intent chat = next();
+		assertEquals(MsgActivity.class.getName(), chat.getComponent().getClassName());
+		assertEquals("10001", chat.getStringExtra("toUid"));
+		assertEquals("会员10001", chat.getStringExtra("to_name"));
+		first.findViewById(R.id.user_margin_layout).performClick();
+		assertTrue(AppRun.waitFor(() -> AppRun.server().greeted(me, "10001"), 5000));
+
 	}
 }

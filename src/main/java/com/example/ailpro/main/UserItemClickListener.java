@@ -18,8 +18,8 @@ class UserItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView parent, View view, int position, long id) {
 
         Intent intent = new Intent(fragment.getActivity(), MsgActivity.class);
-        // position indexes the adapter directly; it is correct only if the list view adds no
-        // header rows before the items.
+        // the list's banner header comes before the users
+        position -= fragment.listView.getHeaderViewsCount();
         intent.putExtra("toUid", ((UserInfo) fragment.adapter.getItem(position)).getUid());
         intent.putExtra("to_name", ((UserInfo) fragment.adapter.getItem(position)).getNickname());
         intent.putExtra("imgurl", ((UserInfo) fragment.adapter.getItem(position)).getImgurl());

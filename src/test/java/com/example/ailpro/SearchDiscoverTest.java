@@ -21,6 +21,7 @@ import android.widget.TabHost;
 import android.widget.TextView;
 import android.widget.WrapperListAdapter;
 
+import com.example.ailpro.activity.FujinActivity;
 import com.example.ailpro.activity.Info_DetailsActivity;
 import com.example.ailpro.activity.MsgActivity;
 import com.example.ailpro.activity.MyLoveSearchActivity;
@@ -292,5 +293,25 @@ public class SearchDiscoverTest {
 		first.findViewById(R.id.user_margin_layout).performClick();
 		assertTrue(AppRun.waitFor(() -> AppRun.server().greeted(me, "10001"), 5000));
 
+	}
+
+	/** FujinActivity: no line of the app starts it, so it starts from its Intent. */
+	@Test
+	public void theNearbyScreenReadsTheNewStyleAnswerAndOpensAProfile() {
+		inBeijing();
+		main("1");
+		Activity nearby = AppRun.start(new Intent(AppRun.application(), FujinActivity.class));
+		AbsListView list = (AbsListView) nearby.findViewById(R.id.lv_chat_conversation);
+		assertTrue(AppRun.waitFor(() -> rows(list).size() > 2, 5000));
+		List<List<String>> rows = rows(list);
+		assertEquals(List.of("会员10001", "21岁", "158cm"), rows.get(0).subList(0, 3));
+		assertEquals("0m", rows.get(0).get(rows.get(0).size() - 1));
+		assertEquals("会员10005", rows.get(1).get(0));
+		assertEquals("2.0km", rows.get(1).get(rows.get(1).size() - 1));
+		View first = row(list, "会员10001");
+		list.performItemClick(first, list.getPositionForView(first), 0);
+		Intent profile = next();
+		assertEquals(Info_DetailsActivity.class.getName(), profile.getComponent().getClassName());
+		assertEquals("10001", profile.getStringExtra("uid"));
 	}
 }

@@ -30,6 +30,7 @@ import com.example.ailpro.activity.TestMainActivity;
 import com.example.ailpro.activity.VipPtActivity;
 import com.example.ailpro.main.NearbyUserListFragment;
 import com.example.ailpro.main.SsFragmentActivity;
+import com.example.ailpro.main.TalkListFragment;
 import com.example.ailpro.model.UserInfo;
 import com.example.ailpro.parse.JsonParser;
 import com.example.ailpro.util.PrefsUtil;
@@ -66,15 +67,21 @@ public class SearchDiscoverTest {
 
 	/** The rows of a list as its adapter draws them, each as the texts it shows. */
 	static List<List<String>> rows(AbsListView list) {
-		Adapter a = list.getAdapter();
-		while (a instanceof WrapperListAdapter) {
-			a = ((WrapperListAdapter) a).getWrappedAdapter();
-		}
+		Adapter a = adapter(list);
 		List<List<String>> rows = new ArrayList<>();
 		for (int i = 0; a != null && i < a.getCount(); i++) {
 			rows.add(AppRun.texts(a.getView(i, null, list)));
 		}
 		return rows;
+	}
+
+	/** The app's adapter of a list (inside the list's header and footer wrapper). */
+	static Adapter adapter(AbsListView list) {
+		Adapter a = list.getAdapter();
+		while (a instanceof WrapperListAdapter) {
+			a = ((WrapperListAdapter) a).getWrappedAdapter();
+		}
+		return a;
 	}
 
 	/** Turns a picker's wheel to the row that shows the name, as a drag that comes to rest there. */
@@ -313,5 +320,58 @@ public class SearchDiscoverTest {
 		Intent profile = next();
 		assertEquals(Info_DetailsActivity.class.getName(), profile.getComponent().getClassName());
 		assertEquals("10001", profile.getStringExtra("uid"));
+	}
+
+	/** The discover tab's feed, with ten posts of member 10003 on top (the newest with two pictures). */
+	static LoadMorefjListView feed(String first) {
+		for (int i = 1; i <= 10; i++) {
+			AppRun.server().post("10003", first + (11 - i), i < 10 ? "" : "http://app.example/upload/a.jpg,http://app.example/upload/b.jpg");
+		}
+		main("1");
+		LoadMorefjListView feed = page(tab(AppRun.launch(), "fj"), TalkListFragment.class);
+		assertTrue(AppRun.waitFor(() -> rows(feed).size() >= 10, 5000));
+		return feed;
+	}
+
+	@Test
+	public void theFeedShowsPostsUnderTheAdAndCountsALikeOnce() {
+		LoadMorefjListView feed = feed("看海");
+		assertTrue(rows(feed).get(0).containsAll(List.of("会员10003", "看海1")));
+		assertTrue(rows(feed).get(1).containsAll(List.of("会员10003", "看海2")));
+		View post = row(feed, "看海1");
+		assertEquals(View.VISIBLE, post.findViewById(R.id.talks_item_photos).getVisibility());
+		assertEquals(View.GONE, adapter(feed).getView(1, null, feed).findViewById(R.id.talks_item_photos).getVisibility());
+		// the ad of the event open for sign-up shows above the posts and opens the matchmaker's page
+		assertEquals(View.VISIBLE, feed.getHeaderImage().getVisibility());
+		feed.getHeaderImage().performClick();
+		Intent ad = next();
+		assertEquals(Intent.ACTION_VIEW, ad.getAction());
+		assertTrue(ad.getDataString().contains("c=Index&a=HongLiang"));
+
+		post.findViewById(R.id.ll_praise_talks_item).performClick();
+		assertTrue(AppRun.waitFor(() -> "点赞成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
+		TextView praises = (TextView) post.findViewById(R.id.tv_num);
+		assertEquals("1", praises.getText().toString());
+		post.findViewById(R.id.ll_praise_talks_item).performClick();
+		assertTrue(AppRun.waitFor(() -> "已经赞过了".equals(ShadowToast.getTextOfLatestToast()), 5000));
+		assertEquals("1", praises.getText().toString());
+
+		TextView likes = (TextView) post.findViewById(R.id.tv_white);
+		int before = likes.getText().toString().equals("心动") ? 0 : Integer.parseInt(likes.getText().toString());
+		post.findViewById(R.id.ll_white).performClick();
+		assertTrue(AppRun.waitFor(() -> "已加入白名单".equals(ShadowToast.getTextOfLatestToast()), 5000));
+		assertEquals(String.valueOf(before + 1), likes.getText().toString());
+		post.findViewById(R.id.ll_white).performClick();
+		assertTrue(AppRun.waitFor(() -> "已经在白名单中了".equals(ShadowToast.getTextOfLatestToast()), 5000));
+
+		post.findViewById(R.id.civ_avatar).performClick();
+		Intent profile = next();
+		assertEquals(Info_DetailsActivity.class.getName(), profile.getComponent().getClassName());
+		assertEquals("10003", profile.getStringExtra("uid"));
+
+		// the end of the list asks for the next page
+		toTheEnd(feed);
+		feed.onScrollStateChanged(feed, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+		assertTrue(AppRun.waitFor(() -> rows(feed).size() > 10, 5000));
 	}
 }

@@ -130,16 +130,6 @@ public final class StandInServer {
 		return api.greeted(fromUid, toUid);
 	}
 
-	/** Test hook: the verification code last sent to the user for the mobile number (UserFaith&a=SendVerifyCode), or null. */
-	public String verifyCode(String uid, String mobile) {
-		return api.faith.verifyCode(uid, mobile);
-	}
-
-	/** Test hook: a text message from one user to another, sent by the server itself. */
-	public void sendMessage(String fromUid, String toUid, String text) {
-		api.msgBox.sendMessage(fromUid, toUid, text);
-	}
-
 	/** Test hook: a new member of the sex ("1" a man, "2" a woman) and age, as another device would register one; the uid. */
 	public String member(String sex, int age) {
 		synchronized (api) { return api.newUser(sex, age).uid; }
@@ -148,6 +138,16 @@ public final class StandInServer {
 	/** Test hook: a post by a member (imgs: picture addresses, comma-separated, or ""). */
 	public void post(String uid, String content, String imgs) {
 		synchronized (api) { api.talk.post(api.users.get(uid), content, imgs, "0"); }
+	}
+
+	/** Test hook: the verification code last sent to the user for the mobile number (UserFaith&a=SendVerifyCode), or null. */
+	public String verifyCode(String uid, String mobile) {
+		return api.faith.verifyCode(uid, mobile);
+	}
+
+	/** Test hook: a text message from one user to another, sent by the server itself. */
+	public void sendMessage(String fromUid, String toUid, String text) {
+		api.msgBox.sendMessage(fromUid, toUid, text);
 	}
 
 	static Path keystore() {

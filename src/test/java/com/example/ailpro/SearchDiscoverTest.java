@@ -16,11 +16,13 @@ import android.support.v4.app.FragmentActivity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AbsListView;
+import android.widget.EditText;
 import android.widget.Adapter;
 import android.widget.TabHost;
 import android.widget.TextView;
 import android.widget.WrapperListAdapter;
 
+import com.example.ailpro.activity.DtContentActivity;
 import com.example.ailpro.activity.FujinActivity;
 import com.example.ailpro.activity.Info_DetailsActivity;
 import com.example.ailpro.activity.MsgActivity;
@@ -28,9 +30,11 @@ import com.example.ailpro.activity.MyLoveSearchActivity;
 import com.example.ailpro.activity.ReMenActivity;
 import com.example.ailpro.activity.TestMainActivity;
 import com.example.ailpro.activity.VipPtActivity;
+import com.example.ailpro.fragment.NumberGridFragment;
 import com.example.ailpro.main.NearbyUserListFragment;
 import com.example.ailpro.main.SsFragmentActivity;
 import com.example.ailpro.main.TalkListFragment;
+import com.example.ailpro.model.Talk;
 import com.example.ailpro.model.UserInfo;
 import com.example.ailpro.parse.JsonParser;
 import com.example.ailpro.util.PrefsUtil;
@@ -373,5 +377,60 @@ public class SearchDiscoverTest {
 		toTheEnd(feed);
 		feed.onScrollStateChanged(feed, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
 		assertTrue(AppRun.waitFor(() -> rows(feed).size() > 10, 5000));
+	}
+
+	/** Writes in the feed's comment box and sends, as the user would after tapping a post's comment button. */
+	static void comment(LoadMorefjListView feed, String post, String text) {
+		Activity discover = (Activity) feed.getContext();
+		row(feed, post).findViewById(R.id.ll_talk).performClick();
+		AppRun.idle();
+		assertEquals(View.VISIBLE, discover.findViewById(R.id.emoji_layout).getVisibility());
+		((EditText) discover.findViewById(R.id.input_edit)).setText(text);
+		discover.findViewById(R.id.send_button).performClick();
+	}
+
+	@Test
+	public void aCommentWithAnEmojiShowsUnderThePostAndTheTenthOpensThePost() {
+		LoadMorefjListView feed = feed("爬山");
+		Activity discover = (Activity) feed.getContext();
+		String nickname = AppRun.server().profile(UserInfo.getInstance(discover).getUid(), "nickname");
+		comment(feed, "爬山1", "");
+		assertEquals("发送内容不能为空", ShadowToast.getTextOfLatestToast());
+
+		row(feed, "爬山1").findViewById(R.id.ll_talk).performClick();
+		EditText input = (EditText) discover.findViewById(R.id.input_edit);
+		input.setText("你好");
+		discover.findViewById(R.id.emoji_button).performClick();
+		AppRun.idle();
+		assertEquals(View.VISIBLE, discover.findViewById(R.id.emoji_panel).getVisibility());
+		for (Fragment f : ((FragmentActivity) discover).getSupportFragmentManager().getFragments()) {
+			if (f instanceof NumberGridFragment) {
+				((AbsListView) f.getView().findViewById(R.id.gridView)).performItemClick(null, 0, 0);
+			}
+		}
+		AppRun.idle();
+		assertEquals("你好[/imgbq01]", input.getText().toString());
+		discover.findViewById(R.id.send_button).performClick();
+		assertTrue(AppRun.waitFor(() -> "评论成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
+		String shown = nickname + ":你好\uFFFC";
+		assertTrue(rows(feed).get(0).contains(shown));
+		// a row that the list reuses for a post without comments shows none of them
+		View reused = adapter(feed).getView(1, adapter(feed).getView(0, null, feed), feed);
+		assertFalse(AppRun.texts(reused).contains(shown));
+		// the comment is kept: the tab opened anew shows it under the post
+		LoadMorefjListView again = page(tab(AppRun.launch(), "fj"), TalkListFragment.class);
+		assertTrue(AppRun.waitFor(() -> !rows(again).isEmpty() && rows(again).get(0).contains(shown), 5000));
+
+		// beyond nine comments the post shows a link that opens it
+		for (int i = 2; i <= 10; i++) {
+			comment(again, "爬山1", "第" + i + "条");
+			String line = nickname + ":第" + i + "条";
+			assertTrue(AppRun.waitFor(() -> rows(again).get(0).contains(line) || rows(again).get(0).contains("查看全部10条评论"), 5000));
+		}
+		AppRun.idle();
+		row(again, "爬山1").findViewById(R.id.talks_item_tv_more).performClick();
+		Intent post = next();
+		assertEquals(DtContentActivity.class.getName(), post.getComponent().getClassName());
+		assertEquals("爬山1", ((Talk) post.getSerializableExtra("talk")).getContent());
 	}
 }

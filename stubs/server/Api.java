@@ -57,6 +57,9 @@ final class Api implements HttpHandler {
 	static final String SERVICE_PHONE = "400-000-0000";
 	static final String GREETING = "你好，很高兴认识你！";
 	static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+	/** The picture a push shows for a sender without an avatar: a plain 16x16 PNG, served as /upload/no_avatar.png. */
+	static final byte[] NO_AVATAR = Base64.getDecoder().decode(
+			"iVBORw0KGgoAAAANSUhEUgAAABAAAAAQCAIAAACQkWg2AAAAFklEQVR42mP4X1VFEmIY1TCqYfhqAADM1PMQJkc7lgAAAABJRU5ErkJggg==");
 
 	static final class User {
 		final String uid;
@@ -122,7 +125,10 @@ final class Api implements HttpHandler {
 	final FaithApi faith = new FaithApi(this);
 	final Random random = new Random();
 	int lastUid = 10000, lastId;
-	String version = "1.0";
+	/** The version CheckUpdate offers; self is the server's own host:port, whose files any HTTP client reaches without a proxy. */
+	String version = "1.0", self = "";
+	/** Crash reports (c=Index&a=ReportError) as they came: tag, appVersion, content and the sender's uid. */
+	final List<Map<String, String>> reports = new ArrayList<>();
 
 	/** A small membership to start from: six women and six men with answered questionnaires. */
 	Api() {
@@ -136,6 +142,7 @@ final class Api implements HttpHandler {
 			u.p.put("hobby", hobby[i % 6]);
 			u.p.put("special", (i % 2 == 0 ? womanSpecial : manSpecial)[i / 2 % 5]);
 		}
+		files.put("no_avatar.png", NO_AVATAR);
 		user.seed();
 		talk.seed();
 	}
@@ -165,6 +172,8 @@ final class Api implements HttpHandler {
 		} else {
 			synchronized (this) {
 				out = path.startsWith("/upload/") ? files.get(path.substring(8)) : null;
+				// a thumbnail the app asks for (BitmapUtils.getThumbnailPath: name_thum.jpg, name_thum1.jpg…) is the picture itself
+				out = out == null && path.matches("/upload/.+_thum\\d?\\.jpg") ? files.get(path.substring(8).replaceAll("_thum\\d?\\.jpg$", ".jpg")) : out;
 			}
 			if (out == null) {
 				out = new byte[0];
@@ -194,6 +203,8 @@ final class Api implements HttpHandler {
 			return checkUpdate(r);
 		case "Index/KefuPhone":
 			return result("1", SERVICE_PHONE);
+		case "Index/ReportError":
+			return reportError(me, r);
 		}
 		if (me == null) {
 			return both("0", "请先登录");
@@ -277,9 +288,6 @@ final class Api implements HttpHandler {
 			return result("0", "密码错误");
 		}
 		String today = LocalDate.now().toString();
-		if (!u.get("login_time").startsWith(today)) {
-			u.p.put("login_day", String.valueOf(Integer.parseInt(u.get("login_day")) + 1));
-		}
 		List<Object> picks = new ArrayList<>();
 		if (!today.equals(u.picksDay)) {
 			for (User x : users.values()) {
@@ -299,11 +307,33 @@ final class Api implements HttpHandler {
 
 	Map<String, Object> checkUpdate(Req r) {
 		Map<String, Object> m = result("1", "");
-		m.put("updateInfo", obj("version", version, "notice", "新版本" + version, "filename", "http://" + r.host + "/upload/app.apk"));
+		m.put("updateInfo", obj("version", version, "notice", "新版本" + version, "filename", "http://" + self + "/upload/ailpro-" + version + ".apk"));
 		return m;
 	}
 
-	// c=Index&a=GetPush: the unread count to merge into the user, and the oldest message not yet pushed.
+	/** Test hook: the version CheckUpdate offers from now on, with its package file. */
+	synchronized void release(String v) {
+		version = v;
+		files.put("ailpro-" + v + ".apk", ("ailpro " + v).getBytes(StandardCharsets.UTF_8));
+	}
+
+	// c=Index&a=ReportError: a crash report, kept whether or not its sender is logged in.
+	Map<String, Object> reportError(User me, Req r) {
+		Map<String, String> report = new LinkedHashMap<>();
+		for (String k : new String[] { "tag", "appVersion", "content" }) {
+			report.put(k, r.get(k));
+		}
+		report.put("uid", me != null ? me.uid : "");
+		reports.add(report);
+		return result("1", "");
+	}
+
+	synchronized List<Map<String, String>> reports() {
+		return new ArrayList<>(reports);
+	}
+
+	// c=Index&a=GetPush: the unread count to merge into the user, and the oldest message not yet pushed
+	// (status "1": a chat message, which the app opens in the chat with its sender).
 	Map<String, Object> getPush(User me) {
 		Map<String, Object> m = result("1", "");
 		m.put("update", obj("messages", String.valueOf(unread(me))));
@@ -312,8 +342,9 @@ final class Api implements HttpHandler {
 			if (x.to.equals(me.uid) && !x.pushed) {
 				x.pushed = true;
 				User from = users.get(x.from);
+				String img = from.get("filename").isEmpty() ? "http://" + self + "/upload/no_avatar.png" : from.get("filename");
 				m.put("push", obj("id", x.id, "uid", x.from, "receive_uid", x.to, "title", from.get("nickname"), "content",
-						x.content, "img", from.get("filename"), "status", "0", "create_time", x.time));
+						x.content, "img", img, "status", "1", "create_time", x.time));
 				break;
 			}
 		}
@@ -406,12 +437,17 @@ final class Api implements HttpHandler {
 		u.p.put("create_time", LocalDateTime.now().format(TIME));
 		u.power.put("vip", "0");
 		u.power.put("letter", "0");
+		PaymentApi.stock(u);
 		users.put(u.uid, u);
 		return u;
 	}
 
 	/** Opens a session and answers with the whole user object (Login and Register). */
 	Map<String, Object> logIn(User u, Req r, String info) {
+		// a day with a login or the registration counts as a day logged in
+		if (!u.get("login_time").startsWith(LocalDate.now().toString())) {
+			u.p.put("login_day", String.valueOf(Integer.parseInt(u.get("login_day")) + 1));
+		}
 		u.p.put("login_time", LocalDateTime.now().format(TIME));
 		u.p.put("device_id", r.get("IMEI"));
 		if (!r.get("area").isEmpty()) {
@@ -447,6 +483,7 @@ final class Api implements HttpHandler {
 		m.put("online", "1");
 		m.put("itemPower", pairs(u.power));
 		m.put("itemNum", pairs(u.items));
+		m.put("powerStat", payment.powerStat(u));
 		return m;
 	}
 

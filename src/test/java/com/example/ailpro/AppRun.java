@@ -51,8 +51,23 @@ public final class AppRun {
 			java.lang.reflect.Field info = com.example.ailpro.model.UserInfo.class.getDeclaredField("sInfo");
 			info.setAccessible(true);
 			info.set(null, null);
-		} catch (ReflectiveOperationException e) {
+			// nor the old process's message poll: the stop message (11) to its BindService, then the sleeping poll woken to see it
+			java.lang.reflect.Field poll = com.example.ailpro.activity.TestMainActivity.class.getDeclaredField("serviceMessenger");
+			poll.setAccessible(true);
+			if (poll.get(null) != null) {
+				((android.os.Messenger) poll.get(null)).send(android.os.Message.obtain(null, 11));
+				poll.set(null, null);
+				idle();
+			}
+		} catch (ReflectiveOperationException | android.os.RemoteException e) {
 			throw new IllegalStateException(e);
+		}
+		for (java.util.Map.Entry<Thread, StackTraceElement[]> t : Thread.getAllStackTraces().entrySet()) {
+			for (StackTraceElement frame : t.getValue()) {
+				if (frame.getClassName().equals("com.example.ailpro.push.PollRunnable")) {
+					t.getKey().interrupt();
+				}
+			}
 		}
 	}
 
@@ -70,16 +85,20 @@ public final class AppRun {
 
 	/**
 	 * Lets the main looper and the app's background requests run until no new screen starts for a
-	 * while, opening each screen that is started; returns the last one opened.
+	 * while (and at least two seconds of the app's clock, however slow the machine), opening each
+	 * screen that is started; returns the last one opened.
 	 */
 	public static Activity follow(Activity current) {
 		long quietUntil = System.currentTimeMillis() + 1500;
-		while (System.currentTimeMillis() < quietUntil) {
+		int quietSteps = 0;
+		while (System.currentTimeMillis() < quietUntil || quietSteps < 20) {
 			idle();
+			quietSteps++;
 			Intent next = shadowOf(application()).getNextStartedActivity();
 			if (next != null && next.getComponent() != null) {
 				current = open(next);
 				quietUntil = System.currentTimeMillis() + 1500;
+				quietSteps = 0;
 			} else if (requestsPending()) {
 				quietUntil = Math.max(quietUntil, System.currentTimeMillis() + 500);
 			}

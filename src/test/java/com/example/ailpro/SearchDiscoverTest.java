@@ -326,10 +326,10 @@ public class SearchDiscoverTest {
 		assertEquals("10001", profile.getStringExtra("uid"));
 	}
 
-	/** The discover tab's feed, with ten posts of member 10003 on top (the newest with two pictures). */
+	/** The discover tab's feed, with ten posts of member 10004 on top (the newest with two pictures). */
 	static LoadMorefjListView feed(String first) {
 		for (int i = 1; i <= 10; i++) {
-			AppRun.server().post("10003", first + (11 - i), i < 10 ? "" : "http://app.example/upload/a.jpg,http://app.example/upload/b.jpg");
+			AppRun.server().post("10004", first + (11 - i), i < 10 ? "" : "http://app.example/upload/a.jpg,http://app.example/upload/b.jpg");
 		}
 		main("1");
 		LoadMorefjListView feed = page(tab(AppRun.launch(), "fj"), TalkListFragment.class);
@@ -340,8 +340,8 @@ public class SearchDiscoverTest {
 	@Test
 	public void theFeedShowsPostsUnderTheAdAndCountsALikeOnce() {
 		LoadMorefjListView feed = feed("看海");
-		assertTrue(rows(feed).get(0).containsAll(List.of("会员10003", "看海1")));
-		assertTrue(rows(feed).get(1).containsAll(List.of("会员10003", "看海2")));
+		assertTrue(rows(feed).get(0).containsAll(List.of("会员10004", "看海1")));
+		assertTrue(rows(feed).get(1).containsAll(List.of("会员10004", "看海2")));
 		View post = row(feed, "看海1");
 		assertEquals(View.VISIBLE, post.findViewById(R.id.talks_item_photos).getVisibility());
 		assertEquals(View.GONE, adapter(feed).getView(1, null, feed).findViewById(R.id.talks_item_photos).getVisibility());
@@ -371,7 +371,7 @@ public class SearchDiscoverTest {
 		post.findViewById(R.id.civ_avatar).performClick();
 		Intent profile = next();
 		assertEquals(Info_DetailsActivity.class.getName(), profile.getComponent().getClassName());
-		assertEquals("10003", profile.getStringExtra("uid"));
+		assertEquals("10004", profile.getStringExtra("uid"));
 
 		// the end of the list asks for the next page
 		toTheEnd(feed);

@@ -2,6 +2,7 @@ package com.example.ailpro;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,8 +17,8 @@ import android.support.v4.app.FragmentActivity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AbsListView;
-import android.widget.EditText;
 import android.widget.Adapter;
+import android.widget.EditText;
 import android.widget.TabHost;
 import android.widget.TextView;
 import android.widget.WrapperListAdapter;
@@ -131,7 +132,7 @@ public class SearchDiscoverTest {
 
 		grid.setSelection(0);
 		AppRun.idle();
-		View first = grid.getChildAt(grid.getChildCount() > 1 ? 1 : 0);
+		View first = row(grid, "会员10001");
 		first.findViewById(R.id.user_photo).performClick();
 		Intent profile = next();
 		assertEquals(Info_DetailsActivity.class.getName(), profile.getComponent().getClassName());
@@ -181,7 +182,7 @@ public class SearchDiscoverTest {
 		assertTrue(AppRun.waitFor(() -> rows(list).size() == 2, 5000));
 		assertEquals("会员10001", rows(list).get(0).get(0));
 		assertEquals("会员10007", rows(list).get(1).get(0));
-		assertEquals(null, next());
+		assertNull(next());
 	}
 
 	/** SsFragmentActivity: no line of the app starts it, so it starts from its Intent. */

@@ -236,7 +236,7 @@ public class ObjectDumper {
 		  for(int i=0; i<gbString.length(); i++){   
 		    char c = gbString.charAt(i);
 		    if(c>='一' && c<=171941){
-		    	utfString+=""+Integer.toHexString(c);
+		    	utfString+="\\u"+Integer.toHexString(c);
 		    }else{
 		    	utfString+=gbString.charAt(i);
 		    }

@@ -65,6 +65,8 @@ public final class AppRun {
 	public static Activity start(Intent intent) {
 		server();
 		newProcess();
+		// the host's clock starts at 1970; Android's own time (Time.setToNow) reads the real date, as on a device
+		android.os.SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
 		return follow(open(intent));
 	}
 

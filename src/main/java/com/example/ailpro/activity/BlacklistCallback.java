@@ -28,8 +28,7 @@ class BlacklistCallback implements HttpCallback2 {
             if (resultNo.equals("1")) {
                 // toggle between add and delete for the next request
                 if (type == 3) {
-                    if (activity.requestUrl.equals(
-                            "http://api.app.example/index.php?c=User&a=BlacklistAdd")) {
+                    if (activity.requestUrl.endsWith("c=User&a=BlacklistAdd")) {
                         activity.userInfo.setBlack("1");
                         activity.requestUrl = "http://api.app.example/index.php?c=User&a=BlacklistDel";
                     } else {
@@ -44,7 +43,7 @@ class BlacklistCallback implements HttpCallback2 {
                             "返回", 0);
                 }
                 if (type == 1) {
-                    if (activity.requestUrl.equals("http://api.app.example/index.php?c=WhiteList&a=Add")) {
+                    if (activity.requestUrl.endsWith("c=WhiteList&a=Add")) {
                         activity.userInfo.setWhite("1");
                         activity.imageWhite.setBackgroundResource(R.drawable.save_after);
                         activity.requestUrl = "http://api.app.example/index.php?c=WhiteList&a=Del";

@@ -457,6 +457,8 @@ final class UserApi {
 		}
 		Map<String, Object> m = Api.result("1", "");
 		m.put("users", users);
+		// the me tab reads the likes as userList (UserListCallback)
+		m.put("userList", users);
 		m.put("cnt", String.valueOf(pairs.size()));
 		m.put("cntnow", String.valueOf(today));
 		return m;

@@ -9,12 +9,20 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
 import android.widget.GridView;
 import android.widget.TabHost;
 
 import com.example.ailpro.activity.HnPhoneActivity;
 import com.example.ailpro.activity.HongLiangActivity;
 import com.example.ailpro.activity.Info_DetailsActivity;
+import com.example.ailpro.activity.LoginActivity;
+import com.example.ailpro.activity.ZjFkListActivity;
 import com.example.ailpro.activity.MsgActivity;
 import com.example.ailpro.activity.TuiJianActivity;
 import com.example.ailpro.activity.VipPtActivity;
@@ -41,6 +49,29 @@ public class ProfileTest {
 		return uid(AppRun.register(sex));
 	}
 
+	/** Logs a member in through the login screen, with the name and password the server gave; the main screen. */
+	static Activity login(String uid) {
+		UserInfo.cleanInfo(AppRun.application());
+		// the app's first start opens the registration screen, whose link opens the login
+		AppRun.launch();
+		Activity login = AppRun.start(new Intent(AppRun.application(), LoginActivity.class));
+		String[] account = AppRun.server().account(uid);
+		((EditText) ((ViewGroup) login.findViewById(R.id.dropEdit)).getChildAt(0)).setText(account[0]);
+		((EditText) login.findViewById(R.id.et_account)).setText(account[1]);
+		Activity a = AppRun.tap(login, R.id.btn_login);
+		return a instanceof TuiJianActivity ? AppRun.tap(a, R.id.xd_current_position) : a;
+	}
+
+	/** The screen a tap on a view starts (not opened). */
+	static Intent started(Activity a, int id) {
+		a.findViewById(id).performClick();
+		return shadowOf(a).getNextStartedActivity();
+	}
+
+	static String screen(Intent i) {
+		return i.getComponent().getShortClassName().replaceAll(".*\\.", "");
+	}
+
 	/** Starts the app of the user last registered or logged in and passes the day's picks; the main screen. */
 	static Activity main() {
 		Activity a = AppRun.launch();
@@ -59,6 +90,17 @@ public class ProfileTest {
 		Activity p = AppRun.open(new Intent(AppRun.application(), Info_DetailsActivity.class).putExtra("uid", uid));
 		assertTrue(AppRun.waitFor(() -> ((Info_DetailsActivity) p).findViewById(R.id.top_right_more).getVisibility() == View.VISIBLE, 5000));
 		return p;
+	}
+
+	/** The open dialog that holds a view (the last one shown). */
+	static Dialog dialog(int viewId) {
+		List<Dialog> shown = ShadowDialog.getShownDialogs();
+		for (int i = shown.size() - 1; i >= 0; i--) {
+			if (shown.get(i).isShowing() && shown.get(i).findViewById(viewId) != null) {
+				return shown.get(i);
+			}
+		}
+		throw new AssertionError("no open dialog holds the view");
 	}
 
 	static List<String> texts(Activity a) {
@@ -94,7 +136,7 @@ public class ProfileTest {
 		for (String choice : new String[] { "拉黑", "取消拉黑" }) {
 			p.findViewById(R.id.top_right_more).performClick();
 			Dialog menu = ShadowDialog.getLatestDialog();
-			assertEquals(choice, ((android.widget.TextView) menu.findViewById(R.id.choice_three)).getText().toString());
+			assertEquals(choice, ((TextView) menu.findViewById(R.id.choice_three)).getText().toString());
 			menu.findViewById(R.id.choice_three).performClick();
 			AppRun.idle();
 			ShadowDialog.getLatestDialog().findViewById(R.id.button_confirmdel).performClick();
@@ -153,5 +195,82 @@ public class ProfileTest {
 		Intent matchmaker = shadowOf(p).getNextStartedActivity();
 		assertEquals(HongLiangActivity.class.getName(), matchmaker.getComponent().getClassName());
 		assertEquals("5", matchmaker.getStringExtra("type"));
+	}
+
+	@Test
+	public void visitorsShowOnTheMeTabAndInTheirListNewestFirstWithTheVisitorsService() {
+		String me = register("1");
+		String first = register("2");
+		profile(me);
+		String second = register("2");
+		profile(me);
+		login(me);
+		Activity tab = meTab();
+		LinearLayout visitors = (LinearLayout) tab.findViewById(R.id.visit_list);
+		assertTrue(AppRun.waitFor(() -> visitors.getChildCount() == 2, 5000));
+		visitors.getChildAt(0).performClick();
+		assertEquals("VipPtActivity", screen(shadowOf(tab).getNextStartedActivity()));
+		assertEquals("VipPtActivity", screen(started(tab, R.id.zhengyou_fk)));
+
+		AppRun.server().grantItem(me, "25");
+		tab = meTab();
+		LinearLayout shown = (LinearLayout) tab.findViewById(R.id.visit_list);
+		assertTrue(AppRun.waitFor(() -> shown.getChildCount() == 2, 5000));
+		shown.getChildAt(0).performClick();
+		assertEquals(second, shadowOf(tab).getNextStartedActivity().getStringExtra("uid"));
+		Activity list = AppRun.tap(tab, R.id.zhengyou_fk);
+		assertEquals(ZjFkListActivity.class, list.getClass());
+		ListView rows = (ListView) list.findViewById(R.id.list_view);
+		assertTrue(AppRun.waitFor(() -> rows.getAdapter() != null, 5000));
+		((ZjFkListActivity) list).onRefresh();
+		AppRun.waitFor(() -> false, 1500);
+		ListAdapter adapter = rows.getAdapter();
+		assertEquals(2, adapter.getCount() - rows.getFooterViewsCount());
+		assertEquals("会员" + second, ((TextView) adapter.getView(0, null, rows).findViewById(R.id.tv_date)).getText().toString());
+		assertEquals("会员" + first, ((TextView) adapter.getView(1, null, rows).findViewById(R.id.tv_date)).getText().toString());
+		rows.performItemClick(adapter.getView(0, null, rows), 0, 0);
+		Intent visitor = shadowOf(list).getNextStartedActivity();
+		assertEquals(Info_DetailsActivity.class.getName(), visitor.getComponent().getClassName());
+		assertEquals(second, visitor.getStringExtra("uid"));
+	}
+
+	@Test
+	public void theMeTabShowsTheMembersRowsAndEachOpensItsScreen() {
+		// a seed member whose one post is in a topic
+		String me = "10002";
+		login(me);
+		for (String woman : new String[] { "10001", WOMAN }) {
+			profile(woman).findViewById(R.id.top_bar_back_white).performClick();
+			assertTrue(AppRun.waitFor(() -> "已加入白名单".equals(ShadowToast.getTextOfLatestToast()), 5000));
+		}
+		Activity tab = meTab();
+		LinearLayout likes = (LinearLayout) tab.findViewById(R.id.freemessage_list);
+		assertTrue(AppRun.waitFor(() -> likes.getChildCount() == 2, 5000));
+		likes.getChildAt(0).performClick();
+		assertEquals("VipPtActivity", screen(shadowOf(tab).getNextStartedActivity()));
+		TextView post = (TextView) tab.findViewById(R.id.talk_content);
+		assertTrue(AppRun.waitFor(() -> post.getText().toString().equals("周末你一般做什么？ 周末去爬山，有一起的吗？"), 5000));
+		assertEquals(View.VISIBLE, tab.findViewById(R.id.spare_icon).getVisibility());
+		assertTrue(texts(tab).contains("会员" + me));
+		assertEquals(View.GONE, tab.findViewById(R.id.p100_expire).getVisibility());
+		int[] rows = { R.id.info, R.id.introduction, R.id.lx, R.id.zhengyou, R.id.talk, R.id.level_rel, R.id.gift, R.id.my_xd,
+				R.id.writemsg, R.id.vippt, R.id.vipzs, R.id.yuanfb, R.id.zhangh, R.id.more_talk, R.id.integral, R.id.active_layout };
+		String[] screens = { "Info_WczlActivity", "IntroductionActivity", "MyLxActivity", "ZhengYouActivity", "MyDynamicActivity",
+				"LevelRelActivity", "GiftShopActivity", "MyXdActivity", "WriteMsgActivity", "VipPtActivity", "VipZsActivity",
+				"YuanFbaoActivity", "MyAccountActivity", "MemberServiceActivity", "IntegralActivity", "ActiveActivity" };
+		for (int i = 0; i < rows.length; i++) {
+			assertEquals(screens[i], screen(started(tab, rows[i])));
+		}
+		Intent matchmaker = started(tab, R.id.hongliang_5);
+		assertEquals("HongLiangActivity", screen(matchmaker));
+		assertEquals("5", matchmaker.getStringExtra("type"));
+		// without photos the album row offers the camera and the gallery
+		tab.findViewById(R.id.image_list).performClick();
+		assertTrue(dialog(R.id.option_two).isShowing());
+
+		AppRun.server().grantItem(me, "41");
+		TextView vip = (TextView) meTab().findViewById(R.id.p100_expire);
+		assertEquals(View.VISIBLE, vip.getVisibility());
+		assertTrue(vip.getText().toString().matches("截止\\d{4}-\\d\\d-\\d\\d"));
 	}
 }

@@ -121,6 +121,7 @@ public class ZjFkListActivity extends BaseActivity implements
 	@Override
 	public void onRefresh() {
 		page = 0;
+		items.clear();
 		loadVisitors();
 	}
 

@@ -3,7 +3,7 @@ package com.example.ailpro.main;
 import cn.cynonex.util.HttpCallback2;
 
 /**
- * Forwards the result to uiHandler as message 0.
+ * Forwards the result to uiHandler as message 1.
  */
 class MyTopicCallback implements HttpCallback2 {
 
@@ -15,6 +15,6 @@ class MyTopicCallback implements HttpCallback2 {
 
 	@Override
 	public void onResult(String result) {
-		activity.uiHandler.obtainMessage(0, result).sendToTarget();
+		activity.uiHandler.obtainMessage(1, result).sendToTarget();
 	}
 }

@@ -31,8 +31,8 @@ class TalkHandler extends Handler {
 			String json = msg.obj.toString();
 			activity.latestTalks = JsonParser.parseTalks(json, 0);
 
-			// latestTalks must be set before loadTalk, because the message 1 reply reads it.
-			activity.loadTalk(0);
+			// latestTalks must be set before loadMyTopic, because the message 1 reply reads it.
+			activity.loadMyTopic(0);
 			break;
 		case 1:
 			

@@ -392,7 +392,7 @@ public class WdFragmentActivity extends Activity implements View.OnClickListener
 
 	}
 
-	private void loadMyTopic(int page) {
+	void loadMyTopic(int page) {
 		new HttpTask(new MyTopicCallback(this), this)
 				.execute("http://portal.example/index.php?c=Talk&a=GetMyTopic"
 						+ DeviceInfo.encodeQuery(UserInfo.getInstance(this).getSession()
@@ -416,7 +416,7 @@ public class WdFragmentActivity extends Activity implements View.OnClickListener
 	}
 
 	private void loadWhiteList() {
-		new HttpTask(new WdInitCallback(this), this)
+		new HttpTask(new UserListCallback(this), this)
 				.execute("http://portal.example/index.php?c=WhiteList&a=List"
 						+ DeviceInfo.encodeQuery(UserInfo.getInstance(WdFragmentActivity.this).getSession()
 								+ "&" + "page=" + 0));
@@ -424,14 +424,14 @@ public class WdFragmentActivity extends Activity implements View.OnClickListener
 
 	List<Talk> latestTalks = new ArrayList<Talk>();
 	void loadTalk(int page) {
-		new HttpTask(new WdRefreshCallback(this), this)
+		new HttpTask(new WdInitCallback(this), this)
 				.execute("http://portal.example/index.php?c=Talk&a=GetTalk"
 						+ DeviceInfo.encodeQuery(UserInfo.getInstance(WdFragmentActivity.this).getSession()
 								+ "&" + "page=" + page + "&uid=" + userInfo.getUid() + "&size=1"));
 	}
 
 	private void loadVisitList() {
-		new HttpTask(new UserListCallback(this), this)
+		new HttpTask(new OnlineListCallback(this), this)
 				.execute("http://portal.example/index.php?c=User&a=VisitList"
 						+ DeviceInfo.encodeQuery(UserInfo.getInstance(this).getSession()
 								+ "&" + "page=0"));

@@ -185,10 +185,11 @@ final class UserApi {
 	}
 
 	// c=User&a=UpdateInfo: any profile fields, by GET or multipart (monolog and the voice file monolog_file); answers with the user.
+	// A field sent empty keeps its value: the complete-profile screen sends its whole form, traits it has just saved as blanks.
 	Map<String, Object> updateInfo(User me, Req r) {
 		int changed = 0;
 		for (String k : PROFILE) {
-			if (r.q.containsKey(k)) {
+			if (!r.get(k).trim().isEmpty()) {
 				me.p.put(k, r.get(k).trim());
 				changed++;
 			}

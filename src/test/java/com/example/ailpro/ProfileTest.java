@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -27,6 +28,7 @@ import com.example.ailpro.activity.MsgActivity;
 import com.example.ailpro.activity.TuiJianActivity;
 import com.example.ailpro.activity.VipPtActivity;
 import com.example.ailpro.model.UserInfo;
+import com.example.ailpro.view.wheel.TosGallery;
 
 import java.util.List;
 
@@ -272,5 +274,80 @@ public class ProfileTest {
 		TextView vip = (TextView) meTab().findViewById(R.id.p100_expire);
 		assertEquals(View.VISIBLE, vip.getVisibility());
 		assertTrue(vip.getText().toString().matches("截止\\d{4}-\\d\\d-\\d\\d"));
+	}
+
+	/** Turns a picker wheel to a row and lets it go, as a finger would. */
+	static void turn(Dialog picker, int wheelId, int row) {
+		TosGallery wheel = (TosGallery) picker.findViewById(wheelId);
+		wheel.setSelection(row);
+		wheel.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+	}
+
+	/** Opens a picker from a row of a screen, turns its wheels to the rows given and confirms. */
+	static void pick(Activity screen, int row, int ok, int... wheelsAndRows) {
+		screen.findViewById(row).performClick();
+		assertTrue(AppRun.waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing() && d.findViewById(ok) != null), 5000));
+		Dialog picker = dialog(ok);
+		for (int i = 0; i < wheelsAndRows.length; i += 2) {
+			turn(picker, wheelsAndRows[i], wheelsAndRows[i + 1]);
+		}
+		picker.findViewById(ok).performClick();
+		AppRun.idle();
+	}
+
+	static String text(Activity a, int id) {
+		return ((TextView) a.findViewById(id)).getText().toString();
+	}
+
+	@Test
+	public void theCompletedProfileIsSavedShownAgainAndSeenByOthers() {
+		String me = register("2");
+		Activity info = AppRun.tap(meTab(), R.id.info);
+		info.findViewById(R.id.morelistitem_resolve_button).performClick();
+		assertEquals("请完善资料再提交", ShadowToast.getTextOfLatestToast());
+		info.findViewById(R.id.morelistitem_nickname_row).performClick();
+		Dialog nickname = dialog(R.id.edit_nickname);
+		((EditText) nickname.findViewById(R.id.edit_nickname)).setText("小雨");
+		nickname.findViewById(R.id.option_one).performClick();
+		pick(info, R.id.morelistitem_birth_row, R.id.okTextView, R.id.wheel_year, 80, R.id.wheel_month, 4, R.id.wheel_day, 9);
+		pick(info, R.id.morelistitem_live_location_row, R.id.submit_button, R.id.province, 11, R.id.city, 1, R.id.district, 1);
+		pick(info, R.id.morelistitem_height_row, R.id.okTextView, R.id.wheel_first, 12);
+		pick(info, R.id.morelistitem_weight_row, R.id.okTextView, R.id.wheel_first, 8);
+		pick(info, R.id.morelistitem_blood_row, R.id.okTextView, R.id.wheel_first, 1);
+		int[] basic = { R.id.morelistitem_nickname_info, R.id.morelistitem_birth_info, R.id.morelistitem_birth_year_info,
+				R.id.morelistitem_birth_monthday_info, R.id.morelistitem_live_location_info, R.id.morelistitem_height_info,
+				R.id.morelistitem_weight_info, R.id.morelistitem_blood_info };
+		String[] chosen = new String[basic.length];
+		for (int i = 0; i < basic.length; i++) {
+			chosen[i] = text(info, basic[i]);
+		}
+		assertEquals("8/8", text(info, R.id.morelistitem_open_gps_counttext));
+		info.findViewById(R.id.morelistitem_resolve_button).performClick();
+		assertTrue(AppRun.waitFor(() -> info.findViewById(R.id.personal_tag_panel).getVisibility() == View.VISIBLE, 5000));
+		assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+		for (int box : new int[] { R.id.ckb_lz, R.id.ckb1_sy, R.id.ckb1_ly }) {
+			info.findViewById(box).performClick();
+		}
+		info.findViewById(R.id.special_trait_submit_button).performClick();
+		assertTrue(AppRun.waitFor(() -> info.findViewById(R.id.hobby_trait_panel).getVisibility() == View.VISIBLE, 5000));
+		pick(info, 2131231730, R.id.submit_button, R.id.province, 10, R.id.city, 1);
+		for (int row : new int[] { 2131231258, 2131231379, 2131231732, 2131231734, 2131231735, 2131231737, 2131231739, 2131231741,
+				2131231743, 2131231745, 2131231747 }) {
+			pick(info, row, R.id.ll_sure, R.id.wv_choose, 1);
+		}
+		String school = text(info, R.id.morelistitem_extended_wtl_info), job = text(info, R.id.morelistitem_extended_occuption_info),
+				marriage = text(info, R.id.morelistitem_extended_marital_status_info);
+		info.findViewById(R.id.extended_info_clear_button).performClick();
+		assertTrue(AppRun.waitFor(info::isFinishing, 5000));
+
+		Activity again = AppRun.tap(meTab(), R.id.info);
+		for (int i = 0; i < basic.length; i++) {
+			assertEquals(chosen[i], text(again, basic[i]));
+		}
+		register("1");
+		List<String> seen = texts(profile(me));
+		for (String s : new String[] { "小雨", chosen[2] + "岁", "浙江", chosen[5], chosen[6], "摄影", "旅游", school, job, marriage }) {
+			assertTrue(s + " in " + seen, seen.contains(s));
+		}
 	}
 }

@@ -1195,14 +1195,14 @@ public class Info_WczlActivity extends Activity implements View.OnClickListener 
 		this.basicTabText.setTextColor(Color.parseColor("#ff7a7a"));
 		this.basicTabRow
 				.setBackgroundResource(R.color.pickerview_button_clicked);
-		this.traitCountText.setTextColor(R.color.morelistheadertext);
+		this.traitCountText.setTextColor(getResources().getColor(R.color.morelistheadertext));
 		this.personalTabIndicator.setBackgroundResource(R.color.divider);
-		this.personalTabText.setTextColor(R.color.morelistcategory);
+		this.personalTabText.setTextColor(getResources().getColor(R.color.morelistcategory));
 		this.personalTabRow
 				.setBackgroundResource(R.color.listitem_selectable_background);
-		this.personalCountText.setTextColor(R.color.morelistheadertext);
+		this.personalCountText.setTextColor(getResources().getColor(R.color.morelistheadertext));
 		this.traitTabIndicator.setBackgroundResource(R.color.divider);
-		this.traitTabText.setTextColor(R.color.morelistcategory);
+		this.traitTabText.setTextColor(getResources().getColor(R.color.morelistcategory));
 		this.traitTabRow
 				.setBackgroundResource(R.color.listitem_selectable_background);
 		this.basicPanel.setVisibility(View.VISIBLE);
@@ -1219,14 +1219,14 @@ public class Info_WczlActivity extends Activity implements View.OnClickListener 
 		this.personalTabText.setTextColor(Color.parseColor("#ff7a7a"));
 		this.personalTabRow
 				.setBackgroundResource(R.color.pickerview_button_clicked);
-		this.personalCountText.setTextColor(R.color.morelistheadertext);
+		this.personalCountText.setTextColor(getResources().getColor(R.color.morelistheadertext));
 		this.traitTabIndicator.setBackgroundResource(R.color.divider);
-		this.traitTabText.setTextColor(R.color.morelistcategory);
+		this.traitTabText.setTextColor(getResources().getColor(R.color.morelistcategory));
 		this.traitTabRow
 				.setBackgroundResource(R.color.listitem_selectable_background);
-		this.basicCountText.setTextColor(R.color.morelistheadertext);
+		this.basicCountText.setTextColor(getResources().getColor(R.color.morelistheadertext));
 		this.basicTabIndicator.setBackgroundResource(R.color.divider);
-		this.basicTabText.setTextColor(R.color.morelistcategory);
+		this.basicTabText.setTextColor(getResources().getColor(R.color.morelistcategory));
 		this.basicTabRow
 				.setBackgroundResource(R.color.listitem_selectable_background);
 		this.basicPanel.setVisibility(View.GONE);

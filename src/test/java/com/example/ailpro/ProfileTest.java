@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Environment;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +18,7 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TabHost;
 
 import com.example.ailpro.activity.HnPhoneActivity;
@@ -28,15 +30,25 @@ import com.example.ailpro.activity.MsgActivity;
 import com.example.ailpro.activity.TuiJianActivity;
 import com.example.ailpro.activity.VipPtActivity;
 import com.example.ailpro.model.UserInfo;
+import com.example.ailpro.view.AudioRecorder;
 import com.example.ailpro.view.wheel.TosGallery;
 
+import cn.cynonex.util.ObjectDumper;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 /** Other users' profiles and visitors; the me tab and one's own profile, photos and password. */
 @RunWith(RobolectricTestRunner.class)
@@ -349,5 +361,55 @@ public class ProfileTest {
 		for (String s : new String[] { "小雨", chosen[2] + "岁", "浙江", chosen[5], chosen[6], "摄影", "旅游", school, job, marriage }) {
 			assertTrue(s + " in " + seen, seen.contains(s));
 		}
+	}
+
+	/** A touch on the middle of a view, as the screen's window gets it. */
+	static void touch(Activity a, View v, int action) {
+		int[] at = new int[2];
+		v.getLocationInWindow(at);
+		a.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f, 0));
+	}
+
+	@Test
+	public void theIntroductionsTextAndRecordedVoiceAreSavedAndPlayForOthers() throws Exception {
+		String me = register("2");
+		Activity intro = AppRun.tap(meTab(), R.id.introduction);
+		EditText text = (EditText) intro.findViewById(R.id.et_motto);
+		text.setText("喜欢旅行和摄影");
+		intro.findViewById(R.id.tv_save).performClick();
+		assertTrue(AppRun.waitFor(() -> "喜欢旅行和摄影".equals(AppRun.server().profile(me, "monolog")), 5000));
+		// an empty text is refused and the saved one stays
+		int toasts = ShadowToast.shownToastCount();
+		text.setText("");
+		intro.findViewById(R.id.tv_save).performClick();
+		AppRun.waitFor(() -> false, 1500);
+		assertEquals(toasts, ShadowToast.shownToastCount());
+		assertEquals("喜欢旅行和摄影", AppRun.server().profile(me, "monolog"));
+
+		// a voice intro: held down on the microphone for more than three seconds, the recorder writing its file
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		new File(AudioRecorder.recordDirectory).getParentFile().mkdirs();
+		View mic = intro.findViewById(R.id.iv_record_img);
+		touch(intro, mic, MotionEvent.ACTION_DOWN);
+		Field name = intro.getClass().getDeclaredField("fileName");
+		name.setAccessible(true);
+		Files.write(Paths.get(AudioRecorder.recordDirectory + ObjectDumper.md5((String) name.get(intro)) + ".amr"), "#!AMR\n".getBytes());
+		Thread.sleep(3100);
+		touch(intro, mic, MotionEvent.ACTION_UP);
+		assertEquals("点击试听", text(intro, R.id.tv_action));
+		intro.findViewById(R.id.tv_save).performClick();
+		assertTrue(AppRun.waitFor(() -> AppRun.server().profile(me, "monolog_file").endsWith(".amr"), 5000));
+
+		String voice = AppRun.server().profile(me, "monolog_file");
+		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(voice), new ShadowMediaPlayer.MediaInfo(2000, 0));
+		register("1");
+		Activity p = profile(me);
+		assertTrue(texts(p).contains("喜欢旅行和摄影"));
+		ImageView playing = (ImageView) p.findViewById(R.id.image_info_voice);
+		p.findViewById(R.id.layout_info_voice).performClick();
+		assertEquals(null, playing.getDrawable());
+		// when the intro has played to its end the voice icon comes back
+		assertTrue(AppRun.waitFor(() -> playing.getDrawable() != null
+				&& shadowOf(playing.getDrawable()).getCreatedFromResId() == R.drawable.voice_ic, 5000));
 	}
 }

@@ -41,11 +41,11 @@ final class Api implements HttpHandler {
 			+ "msg_border,searchbanner,monolog,monolog_file,pic_upload,pic_upload_min,pic_upload_max,itemNum,itemPower,"
 			+ "charm,height,weight,loves_type").split(",");
 	/** Keys the app reads as numbers or compares with "0"; the rest default to "". */
-	static final Set<String> ZERO = new HashSet<>(Arrays.asList(("login_day,have_new,talk_num,notices,money,score,talkid,"
+	static final Set<String> ZERO = new HashSet<>(Arrays.asList(("login_day,have_new,talk_num,notices,money,score,talkid,province,"
 			+ "blacks,blacked,whites,whited,white,black,qq,messages,mobile_no_achieve,pic_achieve,info_achieve,info_finish,"
 			+ "idcard_achieve,car_achieve,property_achieve,school_achieve,faith_level,msg_border,pic_upload,weight_min,"
 			+ "weight_max,height_min,height_max,age_min,age_max,income_min,school_min,distance_min,distance_max,"
-			+ "pic_upload_min,pic_upload_max").split(",")));
+			+ "pic_upload_min,pic_upload_max,live_province,live_city,live_county").split(",")));
 	/** The questionnaire's answers in the order c=User&a=Answer sends them. */
 	static final String[] ANSWER_KEYS = { "job", "marriage", "school", "hobby", "special" };
 
@@ -415,7 +415,8 @@ final class Api implements HttpHandler {
 	Map<String, Object> logIn(User u, Req r, String info) {
 		u.p.put("login_time", LocalDateTime.now().format(TIME));
 		u.p.put("device_id", r.get("IMEI"));
-		if (!r.get("area").isEmpty()) {
+		// the app sends the province it was told by its location service, "null" when it was told none
+		if (!r.get("area").isEmpty() && !r.get("area").equals("null")) {
 			u.p.put("live_province", r.get("area"));
 			u.p.put("live_city", r.get("locality"));
 		}

@@ -41,6 +41,8 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.List;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -298,6 +300,11 @@ public class ProfileTest {
 	/** Opens a picker from a row of a screen, turns its wheels to the rows given and confirms. */
 	static void pick(Activity screen, int row, int ok, int... wheelsAndRows) {
 		screen.findViewById(row).performClick();
+		choose(ok, wheelsAndRows);
+	}
+
+	/** In the open picker, turns the wheels to the rows given and confirms. */
+	static void choose(int ok, int... wheelsAndRows) {
 		assertTrue(AppRun.waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing() && d.findViewById(ok) != null), 5000));
 		Dialog picker = dialog(ok);
 		for (int i = 0; i < wheelsAndRows.length; i += 2) {
@@ -305,6 +312,12 @@ public class ProfileTest {
 		}
 		picker.findViewById(ok).performClick();
 		AppRun.idle();
+	}
+
+	/** Back on a screen when the one above it has closed, as Android resumes it. */
+	static void back(Activity a) {
+		InstrumentationRegistry.getInstrumentation().callActivityOnPause(a);
+		InstrumentationRegistry.getInstrumentation().callActivityOnResume(a);
 	}
 
 	static String text(Activity a, int id) {
@@ -411,5 +424,62 @@ public class ProfileTest {
 		// when the intro has played to its end the voice icon comes back
 		assertTrue(AppRun.waitFor(() -> playing.getDrawable() != null
 				&& shadowOf(playing.getDrawable()).getCreatedFromResId() == R.drawable.voice_ic, 5000));
+	}
+
+	@Test
+	public void contactDetailsAndPartnerCriteriaAreSavedAndContactsShowToVipsOnly() {
+		String me = register("2");
+		Activity contacts = AppRun.tap(meTab(), R.id.lx);
+		String[] mine = { "123456789", "xiaoyu88", "13800138000" };
+		int[] fields = { R.id.lx_qq, R.id.lx_wx, R.id.lx_sj };
+		for (int i = 0; i < fields.length; i++) {
+			((EditText) contacts.findViewById(fields[i])).setText("");
+		}
+		contacts.findViewById(R.id.lx_submit).performClick();
+		assertTrue(AppRun.waitFor(() -> "没有要保存的资料".equals(ShadowToast.getTextOfLatestToast()), 5000));
+		for (int i = 0; i < fields.length; i++) {
+			((EditText) contacts.findViewById(fields[i])).setText(mine[i]);
+		}
+		contacts.findViewById(R.id.lx_submit).performClick();
+		assertTrue(AppRun.waitFor(contacts::isFinishing, 5000));
+
+		Activity criteria = AppRun.tap(meTab(), R.id.zhengyou);
+		AppRun.tap(criteria, R.id.province_layout);
+		choose(R.id.submit_button, R.id.province, 10);
+		AppRun.tap(criteria, R.id.age_layout);
+		choose(R.id.okTextView, R.id.wheel_first, 5, R.id.wheel_second, 12);
+		AppRun.tap(criteria, R.id.height_layout);
+		choose(R.id.okTextView, R.id.wheel_first, 10, R.id.wheel_second, 20);
+		AppRun.tap(criteria, R.id.school_layout);
+		choose(R.id.okTextView, R.id.wheel_first, 3);
+		AppRun.tap(criteria, R.id.income_layout);
+		choose(R.id.okTextView, R.id.wheel_first, 2);
+		back(criteria);
+		AppRun.waitFor(() -> !text(criteria, R.id.zhengyou_province_value).isEmpty(), 3000);
+		int[] shown = { R.id.zhengyou_province_value, R.id.zhengyou_age_value, R.id.zhengyou_height_value, R.id.school_text, R.id.school_income };
+		String[] chosen = new String[shown.length];
+		for (int i = 0; i < shown.length; i++) {
+			chosen[i] = text(criteria, shown[i]);
+		}
+		assertEquals("黑龙江", chosen[0]);
+		criteria.findViewById(R.id.header_right_view).performClick();
+		assertTrue(AppRun.waitFor(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
+		Activity again = AppRun.tap(meTab(), R.id.zhengyou);
+		assertTrue(AppRun.waitFor(() -> !text(again, R.id.zhengyou_province_value).isEmpty(), 3000));
+		for (int i = 0; i < shown.length; i++) {
+			assertEquals(chosen[i], text(again, shown[i]));
+		}
+
+		String viewer = register("1");
+		Activity p = profile(me);
+		assertEquals("******", text(p, R.id.text_info_qq));
+		assertEquals("VipPtActivity", screen(started(p, R.id.text_info_unlock_weixin)));
+		AppRun.server().grantItem(viewer, "vip");
+		main();
+		p = profile(me);
+		assertEquals(mine[0], text(p, R.id.text_info_qq));
+		assertEquals(mine[1], text(p, R.id.text_info_weixin));
+		assertEquals(mine[2], text(p, R.id.text_info_mobile));
+		assertEquals(View.GONE, p.findViewById(R.id.text_info_unlock_qq).getVisibility());
 	}
 }

@@ -8,7 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
 import android.os.Environment;
+import android.provider.MediaStore;
+import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,12 +21,19 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TabHost;
 
+import com.example.ailpro.activity.DetailsGalleryActivity;
 import com.example.ailpro.activity.HnPhoneActivity;
+import com.example.ailpro.activity.ImageZoomActivity;
+import com.example.ailpro.activity.PhotoUnActivity;
+import com.example.ailpro.activity.ImageGalleryActivity;
+import com.example.ailpro.activity.PhoneManagerActivity;
+import com.example.ailpro.cropimage.CropImageActivity;
 import com.example.ailpro.activity.HongLiangActivity;
 import com.example.ailpro.activity.Info_DetailsActivity;
 import com.example.ailpro.activity.LoginActivity;
@@ -36,6 +48,7 @@ import com.example.ailpro.view.wheel.TosGallery;
 import cn.cynonex.util.ObjectDumper;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -481,5 +494,83 @@ public class ProfileTest {
 		assertEquals(mine[1], text(p, R.id.text_info_weixin));
 		assertEquals(mine[2], text(p, R.id.text_info_mobile));
 		assertEquals(View.GONE, p.findViewById(R.id.text_info_unlock_qq).getVisibility());
+	}
+
+	/** A small picture file, as the gallery or the camera leaves one. */
+	static File picture(File file, int color) throws Exception {
+		file.getParentFile().mkdirs();
+		Bitmap bitmap = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
+		bitmap.eraseColor(color);
+		try (FileOutputStream out = new FileOutputStream(file)) {
+			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+		return file;
+	}
+
+	@Test
+	public void photosAreAddedFromTheGalleryAndTheCameraMadeTheHeadPictureAndDeleted() throws Exception {
+		String me = register("2");
+		// without photos the me tab's album row offers the gallery
+		Activity tab = meTab();
+		tab.findViewById(R.id.image_list).performClick();
+		dialog(R.id.option_three).findViewById(R.id.option_three).performClick();
+		Activity crop = AppRun.follow(tab);
+		assertEquals(CropImageActivity.class, crop.getClass());
+		Intent gallery = shadowOf(crop).getNextStartedActivityForResult().intent;
+		shadowOf(crop).receiveResult(gallery, Activity.RESULT_OK,
+				new Intent().setData(Uri.fromFile(picture(new File(crop.getCacheDir(), "first.png"), Color.RED))));
+		crop.findViewById(R.id.header_right_view).performClick();
+		assertTrue(AppRun.waitFor(crop::isFinishing, 5000));
+
+		// with one photo the row opens the album, whose first cell adds one with the camera
+		Activity album = AppRun.tap(meTab(), R.id.image_list);
+		assertEquals(PhoneManagerActivity.class, album.getClass());
+		GridView grid = (GridView) album.findViewById(R.id.grideView);
+		assertEquals(2, grid.getAdapter().getCount());
+		grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+		dialog(R.id.option_two).findViewById(R.id.option_two).performClick();
+		crop = AppRun.follow(album);
+		Intent camera = shadowOf(crop).getNextStartedActivityForResult().intent;
+		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+		picture(new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()), Color.BLUE);
+		shadowOf(crop).receiveResult(camera, Activity.RESULT_OK, null);
+		album = AppRun.tap(crop, R.id.header_right_view);
+		assertEquals(PhoneManagerActivity.class, album.getClass());
+		GridView photos = (GridView) album.findViewById(R.id.grideView);
+		assertEquals(3, photos.getAdapter().getCount());
+		String first = AppRun.server().profile(me, "filename");
+
+		// the second photo becomes the head picture, then the first is deleted
+		photos.performItemClick(photos.getAdapter().getView(2, null, photos), 2, 0);
+		Activity gallery2 = AppRun.follow(album);
+		assertEquals(ImageGalleryActivity.class, gallery2.getClass());
+		assertEquals("2/2", text(gallery2, R.id.tv_image_index1));
+		gallery2.findViewById(R.id.tv_image_head).performClick();
+		assertTrue(AppRun.waitFor(() -> "设置头像成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
+		String head = AppRun.server().profile(me, "filename");
+		assertFalse(head.equals(first));
+		((ViewPager) gallery2.findViewById(R.id.vp_image_del)).setCurrentItem(0);
+		gallery2.findViewById(R.id.tv_image_del).performClick();
+		dialog(R.id.dialog_confirm_button).findViewById(R.id.dialog_confirm_button).performClick();
+		assertTrue(AppRun.waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
+		assertEquals("1/1", text(gallery2, R.id.tv_image_index1));
+		assertEquals(head, AppRun.server().profile(me, "filename"));
+
+		// another member sees the photo full screen
+		register("1");
+		Activity p = profile(me);
+		ViewPager pages = (ViewPager) p.findViewById(R.id.photo_viewpager);
+		assertEquals(1, pages.getAdapter().getCount());
+		((RelativeLayout) pages.getChildAt(0)).getChildAt(0).performClick();
+		Activity full = AppRun.follow(p);
+		assertEquals(DetailsGalleryActivity.class, full.getClass());
+		assertEquals("1/1", text(full, R.id.view_pager_indicator));
+
+		// no line starts the zoom screen or shows refusal reasons without a notice: from their Intents
+		Activity zoom = AppRun.start(new Intent(AppRun.application(), ImageZoomActivity.class).putExtra("image", head));
+		zoom.findViewById(R.id.iv_zoom_photo).performClick();
+		assertTrue(zoom.isFinishing());
+		Activity refused = AppRun.start(new Intent(AppRun.application(), PhotoUnActivity.class));
+		assertEquals(12, ((GridView) refused.findViewById(R.id.grideView)).getAdapter().getCount());
 	}
 }

@@ -20,8 +20,8 @@ final class UserApi {
 
 	/** One page of every list. */
 	static final int PAGE = 10;
-	/** The key UpdataLoginPassActivity encrypts the new login password with (and the app then stores). */
-	static final String PASSWORD_KEY = "PLACEHOLDER_KEY_";
+	/** The key UpdataLoginPassActivity encrypts the new login password with: the one the stored password is kept under. */
+	static final String PASSWORD_KEY = Api.SHOWN_KEY;
 	/** Profile fields that c=User&a=UpdateInfo takes. */
 	static final String[] PROFILE = ("nickname,birthday,live_province,live_city,live_county,height,weight,blood_type,special,"
 			+ "hobby,native_province,native_city,school,job,income,charm,marriage,house,yidi,close,loves_type,live_parent,kid,"

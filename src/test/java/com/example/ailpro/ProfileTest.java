@@ -31,6 +31,8 @@ import com.example.ailpro.activity.DetailsGalleryActivity;
 import com.example.ailpro.activity.HnPhoneActivity;
 import com.example.ailpro.activity.ImageZoomActivity;
 import com.example.ailpro.activity.PhotoUnActivity;
+import com.example.ailpro.activity.SetActivity;
+import com.example.ailpro.activity.TestMainActivity;
 import com.example.ailpro.activity.ImageGalleryActivity;
 import com.example.ailpro.activity.PhoneManagerActivity;
 import com.example.ailpro.cropimage.CropImageActivity;
@@ -572,5 +574,38 @@ public class ProfileTest {
 		assertTrue(zoom.isFinishing());
 		Activity refused = AppRun.start(new Intent(AppRun.application(), PhotoUnActivity.class));
 		assertEquals(12, ((GridView) refused.findViewById(R.id.grideView)).getAdapter().getCount());
+	}
+
+	@Test
+	public void theLoginPasswordIsShownChangedAndOnlyTheNewOneLogsIn() {
+		String me = register("1");
+		String[] account = AppRun.server().account(me);
+		// settings, which the main screens' menus open
+		Activity settings = AppRun.start(new Intent(AppRun.application(), SetActivity.class));
+		Activity user = AppRun.tap(settings, R.id.set_userinfo);
+		assertEquals(account[0], text(user, R.id.userinfo_textview_username));
+		assertEquals("***********", text(user, R.id.userinfo_textview_password));
+		Activity change = AppRun.tap(user, R.id.title_tv_right);
+		assertEquals(account[1], text(change, R.id.current_user_password_input));
+		EditText typed = (EditText) change.findViewById(R.id.new_user_password_input);
+		change.findViewById(R.id.confirm_user_password_input).performClick();
+		assertEquals("请输入新密码", ShadowToast.getTextOfLatestToast());
+		typed.setText("12345");
+		change.findViewById(R.id.confirm_user_password_input).performClick();
+		assertEquals("密码最少6位", ShadowToast.getTextOfLatestToast());
+		typed.setText("love2024");
+		change.findViewById(R.id.confirm_user_password_input).performClick();
+		assertTrue(AppRun.waitFor(() -> "密码修改成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
+		assertEquals("love2024", text(change, R.id.current_user_password_input));
+		assertEquals("love2024", AppRun.server().account(me)[1]);
+
+		Activity login = AppRun.start(new Intent(AppRun.application(), LoginActivity.class));
+		((EditText) ((ViewGroup) login.findViewById(R.id.dropEdit)).getChildAt(0)).setText(account[0]);
+		((EditText) login.findViewById(R.id.et_account)).setText(account[1]);
+		login.findViewById(R.id.btn_login).performClick();
+		assertTrue(AppRun.waitFor(() -> "登录失败！".equals(ShadowToast.getTextOfLatestToast()), 5000));
+		((EditText) login.findViewById(R.id.et_account)).setText("love2024");
+		Activity in = AppRun.tap(login, R.id.btn_login);
+		assertTrue(in instanceof TestMainActivity || in instanceof TuiJianActivity);
 	}
 }

@@ -24,7 +24,7 @@ class LoginPassCallback implements HttpCallback2 {
 			JSONObject jsonObject = new JSONObject(json);
 			String resultNo = jsonObject.getString("resultNo");
 			if (resultNo.equals("1")) {
-				this.activity.passwordText.setText(this.activity.encryptor.encrypt(this.newPassword));
+				this.activity.passwordText.setText(this.activity.encryptor.decrypt(this.newPassword));
 				this.activity.newPasswordInput.setText("");
 				this.activity.userInfo.setPassword(this.newPassword);
 				this.activity.userInfo.saveUserInfo(this.activity);

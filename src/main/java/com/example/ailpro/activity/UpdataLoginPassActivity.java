@@ -85,7 +85,7 @@ public class UpdataLoginPassActivity extends BaseActivity implements View.OnClic
 		super.onCreate(savedInstanceState);
 		setContentView(2130903297);
 		userInfo = UserInfo.getInstance(this); 
-		encryptor = new Crypto("PLACEHOLDER_KEY_");
+		encryptor = new Crypto("YOUR_16_CHAR_KEY");
 		initViews();
 	}
 }

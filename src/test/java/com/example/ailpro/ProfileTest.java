@@ -18,31 +18,33 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
-import android.widget.GridView;
-import android.widget.ImageView;
 import android.widget.TabHost;
+import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.example.ailpro.activity.DetailsGalleryActivity;
 import com.example.ailpro.activity.HnPhoneActivity;
+import com.example.ailpro.activity.HongLiangActivity;
+import com.example.ailpro.activity.ImageGalleryActivity;
 import com.example.ailpro.activity.ImageZoomActivity;
+import com.example.ailpro.activity.Info_DetailsActivity;
+import com.example.ailpro.activity.LoginActivity;
+import com.example.ailpro.activity.MsgActivity;
+import com.example.ailpro.activity.PhoneManagerActivity;
 import com.example.ailpro.activity.PhotoUnActivity;
 import com.example.ailpro.activity.SetActivity;
 import com.example.ailpro.activity.TestMainActivity;
-import com.example.ailpro.activity.ImageGalleryActivity;
-import com.example.ailpro.activity.PhoneManagerActivity;
-import com.example.ailpro.cropimage.CropImageActivity;
-import com.example.ailpro.activity.HongLiangActivity;
-import com.example.ailpro.activity.Info_DetailsActivity;
-import com.example.ailpro.activity.LoginActivity;
-import com.example.ailpro.activity.ZjFkListActivity;
-import com.example.ailpro.activity.MsgActivity;
 import com.example.ailpro.activity.TuiJianActivity;
 import com.example.ailpro.activity.VipPtActivity;
+import com.example.ailpro.activity.ZjFkListActivity;
+import com.example.ailpro.cropimage.CropImageActivity;
 import com.example.ailpro.model.UserInfo;
 import com.example.ailpro.view.AudioRecorder;
 import com.example.ailpro.view.wheel.TosGallery;
@@ -55,8 +57,6 @@ import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.List;
-
-import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -119,7 +119,7 @@ public class ProfileTest {
 	static Activity profile(String uid) {
 		AppRun.newProcess();
 		Activity p = AppRun.open(new Intent(AppRun.application(), Info_DetailsActivity.class).putExtra("uid", uid));
-		assertTrue(AppRun.waitFor(() -> ((Info_DetailsActivity) p).findViewById(R.id.top_right_more).getVisibility() == View.VISIBLE, 5000));
+		assertTrue(AppRun.waitFor(() -> p.findViewById(R.id.top_right_more).getVisibility() == View.VISIBLE, 5000));
 		return p;
 	}
 
@@ -253,8 +253,10 @@ public class ProfileTest {
 		assertEquals(ZjFkListActivity.class, list.getClass());
 		ListView rows = (ListView) list.findViewById(R.id.list_view);
 		assertTrue(AppRun.waitFor(() -> rows.getAdapter() != null, 5000));
+		// pulled down, the list loads its first page again
+		ListAdapter loaded = rows.getAdapter();
 		((ZjFkListActivity) list).onRefresh();
-		AppRun.waitFor(() -> false, 1500);
+		assertTrue(AppRun.waitFor(() -> rows.getAdapter() != loaded, 5000));
 		ListAdapter adapter = rows.getAdapter();
 		assertEquals(2, adapter.getCount() - rows.getFooterViewsCount());
 		assertEquals("会员" + second, ((TextView) adapter.getView(0, null, rows).findViewById(R.id.tv_date)).getText().toString());
@@ -406,7 +408,7 @@ public class ProfileTest {
 		text.setText("喜欢旅行和摄影");
 		intro.findViewById(R.id.tv_save).performClick();
 		assertTrue(AppRun.waitFor(() -> "喜欢旅行和摄影".equals(AppRun.server().profile(me, "monolog")), 5000));
-		// an empty text is refused and the saved one stays
+		// an empty text is refused (the screen says nothing of it) and the saved one stays
 		int toasts = ShadowToast.shownToastCount();
 		text.setText("");
 		intro.findViewById(R.id.tv_save).performClick();

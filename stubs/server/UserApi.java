@@ -20,8 +20,8 @@ final class UserApi {
 
 	/** One page of every list. */
 	static final int PAGE = 10;
-	/** The key UpdataLoginPassActivity encrypts the new login password with (and the app then stores). */
-	static final String PASSWORD_KEY = "PLACEHOLDER_KEY_";
+	/** The key UpdataLoginPassActivity encrypts the new login password with: the one the stored password is kept under. */
+	static final String PASSWORD_KEY = Api.SHOWN_KEY;
 	/** Profile fields that c=User&a=UpdateInfo takes. */
 	static final String[] PROFILE = ("nickname,birthday,live_province,live_city,live_county,height,weight,blood_type,special,"
 			+ "hobby,native_province,native_city,school,job,income,charm,marriage,house,yidi,close,loves_type,live_parent,kid,"
@@ -185,10 +185,11 @@ final class UserApi {
 	}
 
 	// c=User&a=UpdateInfo: any profile fields, by GET or multipart (monolog and the voice file monolog_file); answers with the user.
+	// A field sent empty keeps its value: the complete-profile screen sends its whole form, traits it has just saved as blanks.
 	Map<String, Object> updateInfo(User me, Req r) {
 		int changed = 0;
 		for (String k : PROFILE) {
-			if (r.q.containsKey(k)) {
+			if (!r.get(k).trim().isEmpty()) {
 				me.p.put(k, r.get(k).trim());
 				changed++;
 			}
@@ -457,6 +458,8 @@ final class UserApi {
 		}
 		Map<String, Object> m = Api.result("1", "");
 		m.put("users", users);
+		// the me tab reads the likes as userList (UserListCallback)
+		m.put("userList", users);
 		m.put("cnt", String.valueOf(pairs.size()));
 		m.put("cntnow", String.valueOf(today));
 		return m;

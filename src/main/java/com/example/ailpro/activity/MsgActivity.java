@@ -327,15 +327,14 @@ public class MsgActivity extends FragmentActivity implements
 		try {
 			int i = new Random().nextInt(5)+1;
 			Class bClass = R.drawable.class;
-			java.lang.reflect.Field field = bClass.getDeclaredField(braceName
-					+ "");
+			java.lang.reflect.Field field = bClass.getDeclaredField("imgbq" + braceName);
 			int faceImage = Integer.parseInt(field.get(null).toString());
 			Bitmap bitmap = BitmapFactory.decodeResource(getResources(),
 					faceImage);
 			ImageSpan span = null;
 			span = new ImageSpan(this, BaseActivity.scaleBitmap(bitmap, BaseActivity.dp2px(this, 20.0F),
 					BaseActivity.dp2px(this, 20.0F)));
-			SpannableString spannableString = new SpannableString(braceName + "]");
+			SpannableString spannableString = new SpannableString("[/imgbq" + braceName + "]");
 			spannableString.setSpan(span, 0,10,
 					Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 			inputEdit.append(spannableString);
@@ -372,7 +371,7 @@ public class MsgActivity extends FragmentActivity implements
 			String inputStr = inputEdit.getText().toString();
 			if (!TextUtils.isEmpty(inputStr)) {
 				inputStr = inputStr.substring(0, index);
-				int start = inputStr.lastIndexOf("");
+				int start = inputStr.lastIndexOf("[/imgbq");
 				if (start > -1) {
 					CharSequence str = inputStr.subSequence(start, index);
 					Logger.log(BaseActivity.TEST_TAG, str+"");

@@ -1,0 +1,128 @@
+package com.example.ailpro;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TabHost;
+import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.example.ailpro.activity.MsgActivity;
+import com.example.ailpro.activity.MsgSetActivity;
+import com.example.ailpro.activity.VipPtActivity;
+import com.example.ailpro.activity.WriteMsgActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** The chat (MsgActivity): text, voice, emoji, questions, and the messaging package's gate. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatTest {
+
+	/** The chat with a member, opened by the chat button of the member's profile. */
+	static Activity chatWith(String uid) {
+		Activity chat = AppRun.tap(ProfileTest.profile(uid), R.id.layout_info_chat);
+		assertEquals(MsgActivity.class, chat.getClass());
+		return chat;
+	}
+
+	/** The message rows of a chat, as its list's adapter makes them (the list's header left out). */
+	static List<View> rows(Activity chat) {
+		ListView list = (ListView) chat.findViewById(R.id.lv_chat);
+		List<View> rows = new ArrayList<>();
+		ListAdapter adapter = list.getAdapter();
+		for (int i = list.getHeaderViewsCount(); adapter != null && i < adapter.getCount(); i++) {
+			rows.add(adapter.getView(i, null, list));
+		}
+		return rows;
+	}
+
+	/** What each message row of a chat says. */
+	static List<String> said(Activity chat) {
+		List<String> out = new ArrayList<>();
+		for (View row : rows(chat)) {
+			out.add(((TextView) row.findViewById(R.id.tv_chatcontent)).getText().toString());
+		}
+		return out;
+	}
+
+	static void send(Activity chat, String text) {
+		((EditText) chat.findViewById(R.id.et_chat)).setText(text);
+		chat.findViewById(R.id.btn_chat).performClick();
+		AppRun.idle();
+	}
+
+	/** Leaves a chat by its back arrow; Android then destroys it, which ends its poll. */
+	static void leave(Activity chat) {
+		chat.findViewById(R.id.iv_back).performClick();
+		assertTrue(chat.isFinishing());
+		InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(chat);
+	}
+
+	static boolean toast(String text) {
+		return AppRun.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()), 5000);
+	}
+
+	/** The screen a tap on a view of the chat starts, if any. */
+	static String opened(Activity chat, View v) {
+		v.performClick();
+		AppRun.waitFor(() -> shadowOf(chat).peekNextStartedActivity() != null, 5000);
+		Intent next = shadowOf(chat).getNextStartedActivity();
+		return next == null ? null : next.getComponent().getClassName();
+	}
+
+	@Test
+	public void textGoesBothWaysAndShowsInThePeersListAndChat() {
+		String b = ProfileTest.register("2");
+		AppRun.server().grantItem(b, "letter");
+		String a = ProfileTest.register("1");
+		AppRun.server().grantItem(a, "letter");
+		// A follows B from her profile; the chat's history brings her name and that state
+		ProfileTest.profile(b).findViewById(R.id.top_bar_back_white).performClick();
+		assertTrue(toast("已加入白名单"));
+		Activity chat = chatWith(b);
+		assertEquals("会员" + b, ((TextView) chat.findViewById(R.id.tv_name)).getText().toString());
+		chat.findViewById(R.id.tv_pt_clean).performClick();
+		Intent settings = shadowOf(chat).getNextStartedActivity();
+		assertEquals(MsgSetActivity.class.getName(), settings.getComponent().getClassName());
+		assertEquals("1", settings.getStringExtra("white"));
+		assertEquals("0", settings.getStringExtra("black"));
+
+		send(chat, "");
+		assertTrue(toast("发送内容不能为空"));
+		send(chat, "你好");
+		assertTrue(toast("发送成功"));
+		send(chat, "周末有空吗");
+		assertTrue(AppRun.waitFor(() -> said(chat).equals(List.of("你好", "周末有空吗")), 5000));
+		// B's answer comes by the chat's poll
+		AppRun.server().sendMessage(b, a, "有空");
+		assertTrue(AppRun.waitFor(() -> said(chat).equals(List.of("你好", "周末有空吗", "有空")), 10000));
+		leave(chat);
+
+		// B's conversations: A's row with his two unread messages; a tap opens the chat with him
+		TabHost tabs = (TabHost) ProfileTest.login(b).findViewById(2131230817);
+		Activity messages = AppRun.start(shadowOf(shadowOf(tabs).getSpecByTag("msg")).getContentAsIntent());
+		ListView list = (ListView) messages.findViewById(R.id.list);
+		assertTrue(AppRun.waitFor(() -> list.getAdapter().getCount() > 1, 5000));
+		View row = list.getAdapter().getView(0, null, list);
+		assertEquals("会员" + a, ((TextView) row.findViewById(R.id.name)).getText().toString());
+		assertEquals("2", ((TextView) row.findViewById(R.id.weidu_two)).getText().toString());
+		list.performItemClick(row, 0, 0);
+		Activity hers = AppRun.follow(messages);
+		assertEquals(MsgActivity.class, hers.getClass());
+		assertTrue(AppRun.waitFor(() -> said(hers).equals(List.of("你好", "周末有空吗", "有空")), 5000));
+	}
+}

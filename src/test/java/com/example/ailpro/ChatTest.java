@@ -6,8 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.text.Spanned;
+import android.text.style.ImageSpan;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TabHost;
@@ -124,5 +128,62 @@ public class ChatTest {
 		Activity hers = AppRun.follow(messages);
 		assertEquals(MsgActivity.class, hers.getClass());
 		assertTrue(AppRun.waitFor(() -> said(hers).equals(List.of("你好", "周末有空吗", "有空")), 5000));
+	}
+
+	@Test
+	public void withoutTheMessagingPackageSendsOpenItsPageAndMaskedNumbersTheVipPage() {
+		String b = ProfileTest.register("2");
+		String a = ProfileTest.register("1");
+		Activity chat = chatWith(b);
+		((EditText) chat.findViewById(R.id.et_chat)).setText("你好");
+		String page = WriteMsgActivity.class.getName();
+		// send, compose, the menu and the server's answer to a question all open the package's page
+		for (int id : new int[] { R.id.btn_chat, R.id.ll_ask, R.id.ib_a_para, R.id.ib_a_text }) {
+			assertEquals(page, opened(chat, chat.findViewById(id)));
+		}
+		leave(chat);
+		AppRun.server().grantItem(a, "letter");
+		Activity open = chatWith(b);
+		send(open, "我的QQ是123456789");
+		assertTrue(toast("发送成功"));
+		leave(open);
+
+		// B, without the package, is sent to its page by the chat's history; with it, she reads the
+		// message, its number masked (no VIP), and a tap on it opens the VIP page
+		ProfileTest.login(b);
+		Activity closed = AppRun.tap(ProfileTest.profile(a), R.id.layout_info_chat);
+		assertEquals(WriteMsgActivity.class, closed.getClass());
+		AppRun.server().grantItem(b, "letter");
+		Activity hers = chatWith(a);
+		assertTrue(AppRun.waitFor(() -> said(hers).equals(List.of("我的QQ是******点击查看")), 5000));
+		assertEquals(VipPtActivity.class.getName(), opened(hers, rows(hers).get(0).findViewById(R.id.tv_chatcontent)));
+	}
+
+	@Test
+	public void tappedEmojiGoIntoTheTextAndAreSent() {
+		AppRun.server().grantItem(ProfileTest.register("1"), "letter");
+		Activity chat = chatWith(ProfileTest.WOMAN);
+		chat.findViewById(R.id.apb_menu_overflow).performClick();
+		AppRun.idle();
+		assertEquals(View.VISIBLE, chat.findViewById(R.id.rl_emoji).getVisibility());
+		GridView first = (GridView) chat.findViewById(R.id.common_images_gv);
+		first.performItemClick(null, 0, 0);
+		first.performItemClick(null, 4, 0);
+		((ViewPager) chat.findViewById(R.id.vp_contains)).setCurrentItem(1);
+		AppRun.idle();
+		GridView second = (GridView) chat.findViewById(R.id.gridView);
+		second.performItemClick(null, 1, 0);
+		AppRun.idle();
+		EditText text = (EditText) chat.findViewById(R.id.et_chat);
+		assertEquals("[/imgbq01][/imgbq05][/imgbq22]", text.getText().toString());
+		// the page's last cell deletes the last emoji
+		second.performItemClick(null, 20, 0);
+		AppRun.idle();
+		assertEquals("[/imgbq01][/imgbq05]", text.getText().toString());
+		chat.findViewById(R.id.btn_chat).performClick();
+		// the sent message shows the two pictures
+		assertTrue(AppRun.waitFor(() -> said(chat).size() == 1, 5000));
+		Spanned shown = (Spanned) ((TextView) rows(chat).get(0).findViewById(R.id.tv_chatcontent)).getText();
+		assertEquals(2, shown.getSpans(0, shown.length(), ImageSpan.class).length);
 	}
 }

@@ -6,12 +6,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.AnimationDrawable;
+import android.os.Environment;
 import android.support.v4.view.ViewPager;
 import android.text.Spanned;
 import android.text.style.ImageSpan;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TabHost;
@@ -23,6 +27,14 @@ import com.example.ailpro.activity.MsgActivity;
 import com.example.ailpro.activity.MsgSetActivity;
 import com.example.ailpro.activity.VipPtActivity;
 import com.example.ailpro.activity.WriteMsgActivity;
+import com.example.ailpro.view.AudioRecorder;
+
+import cn.cynonex.util.ObjectDumper;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +42,10 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 /** The chat (MsgActivity): text, voice, emoji, questions, and the messaging package's gate. */
 @RunWith(RobolectricTestRunner.class)
@@ -185,5 +200,108 @@ public class ChatTest {
 		assertTrue(AppRun.waitFor(() -> said(chat).size() == 1, 5000));
 		Spanned shown = (Spanned) ((TextView) rows(chat).get(0).findViewById(R.id.tv_chatcontent)).getText();
 		assertEquals(2, shown.getSpans(0, shown.length(), ImageSpan.class).length);
+	}
+
+	/** A touch on the middle of the chat's voice button, as the screen's window gets it. */
+	static void press(Activity chat, int action) {
+		View voice = chat.findViewById(R.id.ll_pt_longvideo);
+		int[] at = new int[2];
+		voice.getLocationInWindow(at);
+		chat.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + voice.getWidth() / 2f, at[1] + voice.getHeight() / 2f, 0));
+		AppRun.idle();
+	}
+
+	/** Plays the voice of a message row by a tap; true when its icon animates and, played to the end, shows the idle icon. */
+	static boolean plays(View row, int idleIcon) {
+		ImageView icon = (ImageView) row.findViewById(R.id.iv_chatcontent);
+		String url = ((TextView) row.findViewById(R.id.tv_chatcontent)).getTag().toString().split("\\|")[0];
+		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(2000, 0));
+		row.findViewById(R.id.tv_chatcontent).performClick();
+		return ((AnimationDrawable) icon.getBackground()).isRunning() && AppRun.waitFor(() -> icon.getDrawable() != null
+				&& shadowOf(icon.getDrawable()).getCreatedFromResId() == idleIcon, 5000);
+	}
+
+	@Test
+	public void aHeldRecordingIsSentOnReleaseAndPlaysByTapATooShortOneIsDropped() throws Exception {
+		String b = ProfileTest.register("2");
+		AppRun.server().grantItem(b, "letter");
+		String a = ProfileTest.register("1");
+		AppRun.server().grantItem(a, "letter");
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		new File(AudioRecorder.recordDirectory).getParentFile().mkdirs();
+		Activity chat = chatWith(b);
+		chat.findViewById(R.id.ib_a_voice).performClick();
+		AppRun.idle();
+		View recording = chat.findViewById(R.id.ll_voice_pt);
+		// released at once: dropped, nothing sent
+		press(chat, MotionEvent.ACTION_DOWN);
+		assertEquals(View.VISIBLE, recording.getVisibility());
+		press(chat, MotionEvent.ACTION_UP);
+		assertEquals(View.VISIBLE, chat.findViewById(R.id.ll_cancel_send).getVisibility());
+		assertTrue(AppRun.waitFor(() -> recording.getVisibility() == View.GONE, 2000));
+		// held for more than a second while the recorder writes two seconds of AMR
+		press(chat, MotionEvent.ACTION_DOWN);
+		Field id = MsgActivity.class.getDeclaredField("recordId");
+		id.setAccessible(true);
+		byte[] amr = new byte[6 + 100 * 32];
+		System.arraycopy("#!AMR\n".getBytes(), 0, amr, 0, 6);
+		for (int i = 6; i < amr.length; i += 32) {
+			amr[i] = 0x3C;
+		}
+		Files.write(Paths.get(AudioRecorder.recordDirectory + ObjectDumper.md5((String) id.get(chat)) + ".amr"), amr);
+		Thread.sleep(1100);
+		press(chat, MotionEvent.ACTION_UP);
+		assertTrue(toast("发送成功"));
+		assertTrue(AppRun.waitFor(() -> rows(chat).size() == 1, 5000));
+		assertEquals("2s", ((TextView) rows(chat).get(0).findViewById(R.id.tv_sec)).getText().toString());
+		assertTrue(plays(rows(chat).get(0), R.drawable.icon8));
+		leave(chat);
+
+		// B gets the one voice message and plays it
+		ProfileTest.login(b);
+		Activity hers = chatWith(a);
+		assertTrue(AppRun.waitFor(() -> rows(hers).size() == 1, 5000));
+		assertTrue(plays(rows(hers).get(0), R.drawable.chatfrom_voice_playing));
+	}
+
+	/** The option of a question's row that shows the text. */
+	static View option(View row, String text) {
+		View found = WalletTest.find(row.findViewById(R.id.ll_chatcontentbg), text);
+		assertTrue("no option " + text, found != null);
+		return found;
+	}
+
+	@Test
+	public void aQuestionReachesThePeerWhoseAnswerComesBackAndIsRepliedTo() {
+		String b = ProfileTest.register("2");
+		AppRun.server().grantItem(b, "letter");
+		String a = ProfileTest.register("1");
+		AppRun.server().grantItem(a, "letter");
+		Activity chat = chatWith(b);
+		chat.findViewById(R.id.ib_a_text).performClick();
+		String asked = "我们一起玩经典真心话吧：\n你理想中的另一半是什么样的？";
+		assertTrue(AppRun.waitFor(() -> said(chat).equals(List.of(asked)), 5000));
+		leave(chat);
+
+		// B answers by a tap on one of the question's options; a second answer is refused
+		ProfileTest.login(b);
+		Activity hers = chatWith(a);
+		assertTrue(AppRun.waitFor(() -> said(hers).equals(List.of(asked)), 5000));
+		option(rows(hers).get(0), "成熟稳重").performClick();
+		String answer = "真心话：你理想中的另一半是什么样的？ 我的回答：成熟稳重";
+		assertTrue(AppRun.waitFor(() -> said(hers).equals(List.of(asked, answer)), 5000));
+		option(rows(hers).get(0), "温柔体贴").performClick();
+		assertTrue(toast("已经回答过了"));
+		leave(hers);
+
+		// the answer is in A's chat, whose reply panel opens for his reply
+		ProfileTest.login(a);
+		Activity his = chatWith(b);
+		assertTrue(AppRun.waitFor(() -> said(his).equals(List.of(asked, answer)), 5000));
+		assertEquals(View.VISIBLE, his.findViewById(R.id.ll_ask).getVisibility());
+		his.findViewById(R.id.ll_ask).performClick();
+		assertEquals(View.VISIBLE, his.findViewById(R.id.ll_notgif).getVisibility());
+		send(his, "我也喜欢成熟稳重的");
+		assertTrue(AppRun.waitFor(() -> said(his).equals(List.of(asked, answer, "我也喜欢成熟稳重的")), 5000));
 	}
 }

@@ -33,7 +33,7 @@ class UserInfoResponseHandler implements HttpCallback2 {
 				activity.sortType = object.getString("msg_border");
 				activity.mode = object.getString("haveLetter");
 				activity.nameView.setText(activity.toName);
-				if(activity.messages.size()>0){
+				if(activity.messages.size()>0 || activity.pageNo == 0){
 					activity.refreshHandler.sendEmptyMessage(0);    
 				}
 				if (!activity.recording) {

@@ -29,6 +29,8 @@ import server.StandInServer;
 public final class AppRun {
 
 	private static StandInServer server;
+	/** The chats opened, whose poll (MsgActivity.running) a new process ends. */
+	private static final List<Activity> chats = new ArrayList<>();
 
 	private AppRun() {
 	}
@@ -59,6 +61,13 @@ public final class AppRun {
 				poll.set(null, null);
 				idle();
 			}
+			// and the old process's chats' polls
+			java.lang.reflect.Field running = com.example.ailpro.activity.MsgActivity.class.getDeclaredField("running");
+			running.setAccessible(true);
+			for (Activity chat : chats) {
+				running.set(chat, false);
+			}
+			chats.clear();
 		} catch (ReflectiveOperationException | android.os.RemoteException e) {
 			throw new IllegalStateException(e);
 		}
@@ -173,6 +182,9 @@ public final class AppRun {
 			// as on Android, a screen that finishes in onCreate is neither started nor resumed
 			if (!c.get().isFinishing()) {
 				c.start().postCreate(null).resume().visible();
+			}
+			if (c.get() instanceof com.example.ailpro.activity.MsgActivity) {
+				chats.add(c.get());
 			}
 			return c.get();
 		} catch (ClassNotFoundException e) {

@@ -84,11 +84,12 @@ public class ChatTest {
 		AppRun.idle();
 	}
 
-	/** Leaves a chat by its back arrow; Android then destroys it, which ends its poll. */
+	/** Leaves a chat by its back arrow; Android then destroys it, which ends its poll (whose last answers come in). */
 	static void leave(Activity chat) {
 		chat.findViewById(R.id.iv_back).performClick();
 		assertTrue(chat.isFinishing());
 		InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(chat);
+		AppRun.follow(chat);
 	}
 
 	static boolean toast(String text) {

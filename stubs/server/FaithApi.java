@@ -133,7 +133,7 @@ final class FaithApi {
 		codes.remove(me.uid + "|" + mobile);
 		me.p.put("mobile_no", mobile);
 		me.p.put("mobile_no_achieve", "1");
-		api.notice(me, "2", "手机认证成功，已绑定手机" + mobile);
+		api.notice(me, "3", "手机认证成功，已绑定手机" + mobile);
 		return withUser(me, "手机认证成功");
 	}
 

@@ -14,8 +14,6 @@ import com.example.ailpro.view.NoticeDialog;
 class MsgActivityClickListener implements View.OnClickListener {
 
     final MsgFragmentActivity activity;
-    /** The message page, reloaded once all unread messages are ignored. */
-    LazyFragment fragment;
 
     MsgActivityClickListener(MsgFragmentActivity activity) {
         this.activity = activity;
@@ -46,7 +44,6 @@ class MsgActivityClickListener implements View.OnClickListener {
                 break;
             case R.id.btn_pub:
                 Logger.log(BaseActivity.TEST_TAG, "currenpage:---" + activity.pager.getCurrentItem());
-                fragment = (LazyFragment) ((MsgPagerAdapter) activity.pager.getAdapter()).getItem(1);
                 try {
                     String num = UserInfo.getInstance(MyApplication.getAppContext()).getMessages();
                     // A blank or "0" count counts as no unread messages.

@@ -15,7 +15,7 @@ class TypeActionListener implements ConfirmCallback{
 		try {
 				Logger.log(BaseActivity.TAG_BASE, "type----" + type);
 				if (type.equals("1")) {
-					owner.fragment.lazyLoad();
+					owner.activity.loadUnreadNotices();
 				}
 			}catch (Exception e) {
 				e.printStackTrace();

@@ -1,0 +1,115 @@
+package com.example.ailpro;
+
+import static com.example.ailpro.VerificationEventsSettingsTest.dialogSays;
+import static com.example.ailpro.VerificationEventsSettingsTest.toastSays;
+import static com.example.ailpro.VerificationEventsSettingsTest.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TabHost;
+import android.widget.TextView;
+
+import com.example.ailpro.activity.MsgActivity;
+import com.example.ailpro.activity.PhoneRelActivity;
+import com.example.ailpro.activity.WriteMsgActivity;
+import com.example.ailpro.model.UserInfo;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The messages tab (area A7): the server's notices, the conversations and the contacts, each with
+ * what another member or the server sends showing in it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MessagesTabTest {
+
+	/** The messages tab, from the Intent the main screen gives its TabHost. */
+	static Activity msgTab(Activity main) {
+		main.findViewById(R.id.tab4).performClick();
+		TabHost tabs = (TabHost) main.findViewById(R.id.main_tabhost);
+		assertEquals("msg", tabs.getCurrentTabTag());
+		return AppRun.follow(AppRun.open(shadowOf(shadowOf(tabs).getSpecByTag("msg")).getContentAsIntent()));
+	}
+
+	/** A page's list: 0 notices, 1 conversations, 2 contacts. */
+	static ListView list(Activity tab, int page) {
+		Fragment f = ((FragmentPagerAdapter) ((ViewPager) tab.findViewById(R.id.pager)).getAdapter()).getItem(page);
+		return (ListView) f.getView().findViewById(page == 1 ? R.id.list : R.id.listView);
+	}
+
+	/** The names (a notice's text) of a list's rows. */
+	static List<String> names(ListView list) {
+		ListAdapter a = list.getAdapter();
+		a = a instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) a).getWrappedAdapter() : a;
+		List<String> names = new ArrayList<>();
+		for (int i = 0; a != null && i < a.getCount(); i++) {
+			names.add(((UserInfo) a.getItem(i)).getNickname());
+		}
+		return names;
+	}
+
+	static boolean shows(ListView list, String... names) {
+		return AppRun.waitFor(() -> names(list).equals(Arrays.asList(names)), 10000);
+	}
+
+	/** Taps a row; the Intent of the screen it starts, or null. */
+	static Intent tapRow(ListView list, int position) {
+		AppRun.idle();
+		list.performItemClick(list.getChildAt(position), position, 0);
+		return shadowOf(AppRun.application()).getNextStartedActivity();
+	}
+
+	static String text(ListView list, int position, int id) {
+		AppRun.idle();
+		TextView view = (TextView) list.getChildAt(position).findViewById(id);
+		return view.getVisibility() == View.VISIBLE ? view.getText().toString() : "";
+	}
+
+	/** Types into a page's search box and taps its button (搜索, or 取消 once searched). */
+	static void search(Activity tab, int box, int button, String text) {
+		((EditText) tab.findViewById(box)).setText(text);
+		tab.findViewById(button).performClick();
+	}
+
+	@Test
+	public void noticesListWhatTheServerWroteAndATapOpensTheScreenOfItsType() {
+		Activity me = VerificationEventsSettingsTest.meTab("2");
+		String uid = UserInfo.getInstance(me).getUid();
+		// she binds her phone (a notice of type 3), and a member looks at her profile (type 0)
+		Activity phone = AppRun.tap(AppRun.tap(me, R.id.level_rel), R.id.ll_phone_level);
+		type(phone, R.id.phone_input, "13900001111");
+		phone.findViewById(R.id.send_code_btn).performClick();
+		assertTrue(AppRun.waitFor(() -> AppRun.server().verifyCode(uid, "13900001111") != null, 10000));
+		type(phone, R.id.code_input, AppRun.server().verifyCode(uid, "13900001111"));
+		phone.findViewById(R.id.submit_text).performClick();
+		assertTrue(dialogSays("手机认证成功"));
+		ProfileTest.login("10002");
+		ProfileTest.profile(uid);
+
+		Activity tab = msgTab(ProfileTest.login(uid));
+		tab.findViewById(R.id.tab_text_msgbox).performClick();
+		ListView notices = list(tab, 0);
+		assertTrue(shows(notices, "会员10002刚刚看了你的资料", "手机认证成功，已绑定手机13900001111"));
+		assertEquals(PhoneRelActivity.class.getName(), tapRow(notices, 1).getComponent().getClassName());
+		assertNull(tapRow(notices, 0));
+	}
+}

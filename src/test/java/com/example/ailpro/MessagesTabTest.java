@@ -71,16 +71,19 @@ public class MessagesTabTest {
 		return AppRun.waitFor(() -> names(list).equals(Arrays.asList(names)), 10000);
 	}
 
+	/** A row's view as the list shows it (the small screen shows only the first rows). */
+	static View row(ListView list, int position) {
+		return list.getAdapter().getView(position, null, list);
+	}
+
 	/** Taps a row; the Intent of the screen it starts, or null. */
 	static Intent tapRow(ListView list, int position) {
-		AppRun.idle();
-		list.performItemClick(list.getChildAt(position), position, 0);
+		list.performItemClick(row(list, position), position, 0);
 		return shadowOf(AppRun.application()).getNextStartedActivity();
 	}
 
 	static String text(ListView list, int position, int id) {
-		AppRun.idle();
-		TextView view = (TextView) list.getChildAt(position).findViewById(id);
+		TextView view = (TextView) row(list, position).findViewById(id);
 		return view.getVisibility() == View.VISIBLE ? view.getText().toString() : "";
 	}
 
@@ -111,5 +114,46 @@ public class MessagesTabTest {
 		assertTrue(shows(notices, "会员10002刚刚看了你的资料", "手机认证成功，已绑定手机13900001111"));
 		assertEquals(PhoneRelActivity.class.getName(), tapRow(notices, 1).getComponent().getClassName());
 		assertNull(tapRow(notices, 0));
+	}
+
+	@Test
+	public void conversationsShowEachPeersLastMessageAndUnreadCountAndSearchReloadDeleteAndReadAll() {
+		Activity main = HeartTest.newMember("2");
+		String me = UserInfo.getInstance(main).getUid();
+		AppRun.server().sendMessage("10002", me, "你好");
+		AppRun.server().sendMessage("10004", me, "在吗");
+		AppRun.server().sendMessage("10004", me, "还在吗");
+		Activity tab = msgTab(main);
+		ListView list = list(tab, 1);
+		assertTrue(shows(list, "会员10004", "会员10002"));
+		assertEquals("还在吗", text(list, 0, R.id.income));
+		assertEquals("2", text(list, 0, R.id.weidu_two));
+		assertEquals("1", text(list, 1, R.id.weidu_two));
+		// search: an empty one is refused, a name finds its row, 取消 brings all back
+		search(tab, R.id.et_search, R.id.bt_search, " ");
+		assertTrue(toastSays("请输入搜索的内容"));
+		search(tab, R.id.et_search, R.id.bt_search, "10002");
+		assertTrue(shows(list, "会员10002"));
+		tab.findViewById(R.id.bt_search).performClick();
+		assertTrue(shows(list, "会员10004", "会员10002"));
+		// unread messages without the letter package open its page
+		assertEquals(WriteMsgActivity.class.getName(), tapRow(list, 0).getComponent().getClassName());
+
+		// with it, a new message, which the poll announces (newmsg.broadcast), opens the chat
+		AppRun.server().grantItem(me, "letter");
+		AppRun.server().sendMessage("10006", me, "hi");
+		assertTrue(AppRun.waitFor(() -> names(list).size() == 3, 20000));
+		Intent chat = tapRow(list, 0);
+		assertEquals(MsgActivity.class.getName(), chat.getComponent().getClassName());
+		assertEquals("10006", chat.getStringExtra("toUid"));
+		// 忽略未读 marks all read (c=MsgBox&a=ReadAll)
+		tab.findViewById(R.id.btn_pub).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_button).performClick();
+		assertTrue(toastSays("已全部标为已读"));
+		// delete: the row leaves and the list reloads, now without unread counts
+		row(list, 2).findViewById(R.id.delete_contact).performClick();
+		assertTrue(toastSays("删除成功"));
+		assertTrue(shows(list, "会员10006", "会员10004"));
+		assertEquals("", text(list, 0, R.id.weidu_two) + text(list, 1, R.id.weidu_two));
 	}
 }

@@ -76,6 +76,10 @@ public class MessagesTabTest {
 		return list.getAdapter().getView(position, null, list);
 	}
 
+	static String nick(String uid) {
+		return AppRun.server().profile(uid, "nickname");
+	}
+
 	/** Taps a row; the Intent of the screen it starts, or null. */
 	static Intent tapRow(ListView list, int position) {
 		list.performItemClick(row(list, position), position, 0);
@@ -111,7 +115,7 @@ public class MessagesTabTest {
 		Activity tab = msgTab(ProfileTest.login(uid));
 		tab.findViewById(R.id.tab_text_msgbox).performClick();
 		ListView notices = list(tab, 0);
-		assertTrue(shows(notices, "会员10002刚刚看了你的资料", "手机认证成功，已绑定手机13900001111"));
+		assertTrue(shows(notices, nick("10002") + "刚刚看了你的资料", "手机认证成功，已绑定手机13900001111"));
 		assertEquals(PhoneRelActivity.class.getName(), tapRow(notices, 1).getComponent().getClassName());
 		assertNull(tapRow(notices, 0));
 	}
@@ -125,7 +129,7 @@ public class MessagesTabTest {
 		AppRun.server().sendMessage("10004", me, "还在吗");
 		Activity tab = msgTab(main);
 		ListView list = list(tab, 1);
-		assertTrue(shows(list, "会员10004", "会员10002"));
+		assertTrue(shows(list, nick("10004"), nick("10002")));
 		assertEquals("还在吗", text(list, 0, R.id.income));
 		assertEquals("2", text(list, 0, R.id.weidu_two));
 		assertEquals("1", text(list, 1, R.id.weidu_two));
@@ -133,9 +137,9 @@ public class MessagesTabTest {
 		search(tab, R.id.et_search, R.id.bt_search, " ");
 		assertTrue(toastSays("请输入搜索的内容"));
 		search(tab, R.id.et_search, R.id.bt_search, "10002");
-		assertTrue(shows(list, "会员10002"));
+		assertTrue(shows(list, nick("10002")));
 		tab.findViewById(R.id.bt_search).performClick();
-		assertTrue(shows(list, "会员10004", "会员10002"));
+		assertTrue(shows(list, nick("10004"), nick("10002")));
 		// unread messages without the letter package open its page
 		assertEquals(WriteMsgActivity.class.getName(), tapRow(list, 0).getComponent().getClassName());
 
@@ -153,7 +157,40 @@ public class MessagesTabTest {
 		// delete: the row leaves and the list reloads, now without unread counts
 		row(list, 2).findViewById(R.id.delete_contact).performClick();
 		assertTrue(toastSays("删除成功"));
-		assertTrue(shows(list, "会员10006", "会员10004"));
+		assertTrue(shows(list, nick("10006"), nick("10004")));
 		assertEquals("", text(list, 0, R.id.weidu_two) + text(list, 1, R.id.weidu_two));
+	}
+
+	@Test
+	public void contactsListThoseWrittenBothWaysWithSearchAndDeleteWhichReloads() {
+		Activity main = HeartTest.newMember("1");
+		String me = UserInfo.getInstance(main).getUid();
+		AppRun.server().sendMessage(me, "10001", "你好");
+		AppRun.server().sendMessage("10001", me, "你好呀");
+		AppRun.server().sendMessage(me, "10003", "在吗");
+		AppRun.server().sendMessage("10003", me, "在");
+		// one way only: not a contact
+		AppRun.server().sendMessage("10005", me, "hi");
+		Activity tab = msgTab(main);
+		tab.findViewById(R.id.tab_text_contact).performClick();
+		ListView list = list(tab, 2);
+		assertTrue(shows(list, nick("10003"), nick("10001")));
+		search(tab, R.id.searchEdit, R.id.searchButton, "");
+		assertTrue(toastSays("请输入搜索的内容"));
+		search(tab, R.id.searchEdit, R.id.searchButton, "10001");
+		assertTrue(shows(list, nick("10001")));
+		// 取消 reloads all by zjmsg.broadcast
+		tab.findViewById(R.id.searchButton).performClick();
+		assertTrue(shows(list, nick("10003"), nick("10001")));
+		// a contact's unread message without the letter package opens its page
+		assertEquals(WriteMsgActivity.class.getName(), tapRow(list, 0).getComponent().getClassName());
+		// delete: the server's answer shows and the broadcast reloads the list without the row
+		View delete = row(list, 0).findViewById(R.id.delete_contact);
+		delete.performClick();
+		assertTrue(toastSays("删除成功"));
+		assertTrue(shows(list, nick("10001")));
+		// a second tap on the old row: the server refuses, and says why
+		delete.performClick();
+		assertTrue(toastSays("联系人不存在"));
 	}
 }

@@ -406,8 +406,11 @@ public class ProfileTest {
 		Activity intro = AppRun.tap(meTab(), R.id.introduction);
 		EditText text = (EditText) intro.findViewById(R.id.et_motto);
 		text.setText("喜欢旅行和摄影");
+		int saved = ShadowToast.shownToastCount();
 		intro.findViewById(R.id.tv_save).performClick();
-		assertTrue(AppRun.waitFor(() -> "喜欢旅行和摄影".equals(AppRun.server().profile(me, "monolog")), 5000));
+		assertTrue(AppRun.waitFor(() -> ShadowToast.shownToastCount() > saved, 5000));
+		assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+		assertEquals("喜欢旅行和摄影", AppRun.server().profile(me, "monolog"));
 		// an empty text is refused (the screen says nothing of it) and the saved one stays
 		int toasts = ShadowToast.shownToastCount();
 		text.setText("");

@@ -25,7 +25,7 @@ class UpdateUserInfoCallback implements HttpCallback2 {
 				owner.activity.currentUser.saveUserInfo(owner.activity);
 				Logger.log(BaseActivity.TEST_TAG, "更新后：----"+owner.activity.currentUser.getItemNum());
 
-				owner.activity.uiHandler.sendEmptyMessage(40);
+				owner.activity.refreshHandler.sendEmptyMessage(40);
 
 			}
 		} catch (JSONException e) {

@@ -110,7 +110,7 @@ public class MsgBgAdapter extends BaseAdapter {
         clearChecks();
         // 以该地址为键存储选中背景的图片
         PrefsUtil.putString(context,
-                "http://cdn.wmlover.cn/upload/asset/msg_back_1.png",
+                "http://cdn.chatservice.example/upload/asset/msg_back_1.png",
                 ((MsgBgList) msgBgList.get(Integer.parseInt(v.getTag()
                         .toString()))).getImage());
         PrefsUtil.putString(context, "chat_tag", v.getTag().toString());// 存储选中的位置

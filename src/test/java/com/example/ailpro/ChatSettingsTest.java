@@ -1,5 +1,6 @@
 package com.example.ailpro;
 
+import static com.example.ailpro.GiftsAndPaymentTest.dialog;
 import static com.example.ailpro.VerificationEventsSettingsTest.dialogSays;
 import static com.example.ailpro.VerificationEventsSettingsTest.text;
 import static com.example.ailpro.VerificationEventsSettingsTest.toastSays;
@@ -36,7 +37,6 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 /** The chat's gifts, red packets and settings (area A8), between a new man and a member, each with the letter package. */
 @RunWith(RobolectricTestRunner.class)
@@ -82,10 +82,6 @@ public class ChatSettingsTest {
 			}
 		}
 		return rows;
-	}
-
-	static Dialog dialog() {
-		return ShadowDialog.getLatestDialog();
 	}
 
 	/** Taps the chat's gift button, then the gift at the position of the list it opens, then the dialog's 送给TA. */

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.Dialog;
+import android.app.Instrumentation;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -17,6 +18,8 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TabHost;
 import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.example.ailpro.activity.MemberServiceActivity;
 import com.example.ailpro.activity.MsgActivity;
@@ -203,9 +206,14 @@ public class MainScreenTest {
 		assertEquals("晚上好", message.tickerText.toString());
 		// a tap opens the chat with the sender (whose own gate, the letter package, is the chat's job)
 		message.contentIntent.send();
-		Intent chat = shadowOf(AppRun.application()).peekNextStartedActivity();
+		Intent chat = shadowOf(AppRun.application()).getNextStartedActivity();
 		assertEquals(MsgActivity.class.getName(), chat.getComponent().getClassName());
 		assertEquals("10002", chat.getStringExtra("toUid"));
+		// another member's message: the notification now is hers, and its tap opens her chat
+		AppRun.server().sendMessage("10004", me, "早上好");
+		assertTrue(AppRun.waitFor(() -> "早上好".equals(String.valueOf(shadowOf(notifications).getAllNotifications().get(0).tickerText)), 25000));
+		shadowOf(notifications).getAllNotifications().get(0).contentIntent.send();
+		assertEquals("10004", shadowOf(AppRun.application()).getNextStartedActivity().getStringExtra("toUid"));
 		assertEquals(MsgActivity.class, AppRun.open(chat).getClass());
 	}
 
@@ -228,6 +236,11 @@ public class MainScreenTest {
 		// no line of the app sends card.broadcast: the test sends it as its sender would
 		main.sendBroadcast(new Intent("card.broadcast"));
 		AppRun.idle();
+		assertEquals(View.VISIBLE, dot.getVisibility());
+		// it stays when the main screen is paused and resumed
+		Instrumentation host = InstrumentationRegistry.getInstrumentation();
+		host.callActivityOnPause(main);
+		host.callActivityOnResume(main);
 		assertEquals(View.VISIBLE, dot.getVisibility());
 		assertEquals(MyXdActivity.class, AppRun.tap(main, R.id.headImage_right_right).getClass());
 		assertEquals(View.GONE, dot.getVisibility());

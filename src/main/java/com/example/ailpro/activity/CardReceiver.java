@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
+import com.example.ailpro.util.PrefsUtil;
+
 class CardReceiver extends BroadcastReceiver {
 	final TestMainActivity activity;
 
@@ -16,6 +18,7 @@ class CardReceiver extends BroadcastReceiver {
 	public void onReceive(Context context, Intent intent) {
 		String action = intent.getAction();
 		if (action.equals("card.broadcast")) {
+			PrefsUtil.putString(context, "XD", "1");
 			if (TestMainActivity.xdBadge != null) {
 				TestMainActivity.xdBadge.setVisibility(View.VISIBLE);
 			}

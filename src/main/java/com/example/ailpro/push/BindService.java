@@ -83,7 +83,7 @@ public class BindService extends Service {
 
     /**
      * The flag is passed straight to PendingIntent.getActivity. All three branches use request
-     * code 1, so a later notification's intent can overwrite an earlier one with the same shape.
+     * code 1, so with FLAG_UPDATE_CURRENT a later notification's extras overwrite an earlier one's.
      */
     public PendingIntent createContentIntent(int flag) {
         PendingIntent contentIntent = null;

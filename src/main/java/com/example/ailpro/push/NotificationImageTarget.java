@@ -1,6 +1,7 @@
 package com.example.ailpro.push;
 
 import android.app.Notification;
+import android.app.PendingIntent;
 import android.graphics.Bitmap;
 import android.support.v4.app.NotificationCompat;
 import android.widget.RemoteViews;
@@ -32,7 +33,7 @@ class NotificationImageTarget extends SimpleTarget {
             service.notificationBuilder = new NotificationCompat.Builder(service);
             service.notificationBuilder
                     .setContent(customView)
-                    .setContentIntent(service.createContentIntent(16))
+                    .setContentIntent(service.createContentIntent(PendingIntent.FLAG_UPDATE_CURRENT))
                     .setWhen(System.currentTimeMillis())
                     .setTicker(service.pushModel.getContent())
                     .setPriority(Notification.PRIORITY_DEFAULT)

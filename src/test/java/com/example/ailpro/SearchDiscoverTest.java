@@ -283,6 +283,10 @@ public class SearchDiscoverTest {
 	@Test
 	public void theNearbyPageListsMembersNearestFirstAndOpensTheChat() {
 		inBeijing();
+		// more women than a page
+		for (int i = 0; i < 11; i++) {
+			AppRun.server().member("2", 30);
+		}
 		String me = UserInfo.getInstance(main("1")).getUid();
 		Activity discover = tab(AppRun.launch(), "fj");
 		discover.findViewById(R.id.btn_sq).performClick();
@@ -305,6 +309,35 @@ public class SearchDiscoverTest {
 		first.findViewById(R.id.user_margin_layout).performClick();
 		assertTrue(AppRun.waitFor(() -> AppRun.server().greeted(me, "10001"), 5000));
 
+		// the end of the list asks for the next page, which follows the first, until an empty page ends the list
+		List<List<String>> firstPage = rows(list);
+		assertEquals(10, firstPage.size());
+		TextView footer = (TextView) list.findViewById(R.id.footer_item_text);
+		for (int pages = 1; !footer.getText().toString().equals("到底了……"); pages++) {
+			assertTrue(pages < 10);
+			toTheEnd(list);
+			list.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+			assertTrue(AppRun.waitFor(() -> !list.isLoading(), 5000));
+		}
+		List<List<String>> all = rows(list);
+		assertTrue(all.size() > 10);
+		assertEquals(firstPage, all.subList(0, 10));
+		// each member once, nearest first across the pages (those with no known place last)
+		List<String> names = new ArrayList<>();
+		double nearest = 0;
+		for (List<String> row : all) {
+			assertFalse(names.contains(row.get(0)));
+			names.add(row.get(0));
+			String distance = row.get(row.size() - 1);
+			if (distance.matches("[0-9.]+k?m")) {
+				assertTrue(nearest < Double.MAX_VALUE);
+				double metres = Double.parseDouble(distance.replaceAll("k?m", "")) * (distance.endsWith("km") ? 1000 : 1);
+				assertTrue(metres >= nearest);
+				nearest = metres;
+			} else {
+				nearest = Double.MAX_VALUE;
+			}
+		}
 	}
 
 	/** FujinActivity: no line of the app starts it, so it starts from its Intent. */

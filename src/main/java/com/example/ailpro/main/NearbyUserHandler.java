@@ -28,9 +28,11 @@ class NearbyUserHandler extends Handler {
         switch(msg.what) {
             case 1:
                 fragment.refreshLayout.setRefreshing(false);
+                fragment.listView.finishLoading();
                 // Overwritten with only this page's users, not the whole list.
                 fragment.users = (List)msg.obj;
                 if(fragment.users.size() > 0) {
+                    fragment.listView.setHasMore(true);
                     fragment.emptyView.setVisibility(View.GONE);
                     // Page 0 builds a fresh adapter so a refresh discards earlier pages.
                     if(fragment.page == 0) {
@@ -41,8 +43,9 @@ class NearbyUserHandler extends Handler {
                     }
 
                 }else {
-                    // An empty later page leaves existing rows; only an empty first page shows the
-                    // empty view.
+                    // An empty page ends paging; later pages' rows stay, and only an empty first
+                    // page shows the empty view.
+                    fragment.listView.setHasMore(false);
                     if (fragment.page == 0) {
                         fragment.emptyView.setVisibility(View.VISIBLE);
                     }

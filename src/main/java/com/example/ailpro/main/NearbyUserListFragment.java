@@ -72,6 +72,7 @@ public class NearbyUserListFragment extends LazyFragment implements SwipeRefresh
         // This second call replaces the listener set just above, so the fragment's own onRefresh
         // is not the one the layout calls.
         refreshLayout.setOnRefreshListener(new NearbyRefreshListener(this));
+        listView.setRefreshView(refreshLayout);
         listView.setLoadMoreListener(new LoadMoreListener2(this));
         adapter = new UserAdapter(getActivity(), users);
         listView.setAdapter(adapter);

@@ -50,6 +50,7 @@ import com.example.ailpro.web.JsBridge;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.regex.Matcher;
@@ -385,20 +386,47 @@ public class GiftsAndPaymentTest {
 		intent.putExtra("itemid", "41");
 		intent.putExtra("num", "1");
 		Activity chooser = AppRun.start(intent);
-		chooser.findViewById(R.id.tv_bank_name_one).performClick();
-		GridView banks = (GridView) chooser.findViewById(R.id.gv_px_grid_one);
-		assertEquals(17, banks.getAdapter().getCount());
-		banks.performItemClick(null, 2, 2);
-		assertEquals("中国银行", ((TextView) chooser.findViewById(R.id.tv_bank_name_one)).getText().toString());
-		((EditText) chooser.findViewById(R.id.et_name_three)).setText("张三");
-		((EditText) chooser.findViewById(R.id.et_phone_three)).setText("13800000000");
-		((EditText) chooser.findViewById(R.id.et_idNo_three)).setText("110101199001011234");
-		chooser.findViewById(R.id.btn_oct_bind_card_three).performClick();
-		assertEquals("请输入卡号", ShadowToast.getTextOfLatestToast());
-		((EditText) chooser.findViewById(R.id.et_cardNo_three)).setText("6222020000009999");
-		chooser.findViewById(R.id.btn_oct_bind_card_three).performClick();
-		// type 8 goes through the Payeco plugin, which the user leaves unpaid
-		assertTrue(AppRun.waitFor(() -> "订单未支付".equals(ShadowToast.getTextOfLatestToast()), 5000));
+		// each card section opens from its header; the bank picked in it and its fields let its confirm go on to the payment
+		int[][] sections = { { R.id.ll_add_bankcard_header, R.id.ll_bank_section_one }, { R.id.ll_rpa_header, R.id.ll_update_px_header },
+				{ R.id.ll_jdpay_section, R.id.jdpaybody } };
+		int[][] pickers = { { R.id.tv_bank_name_one, R.id.gv_px_grid_one }, { R.id.tv_bank_name_two, R.id.gv_px_grid_two },
+				{ R.id.tv_bank_name_three, R.id.gv_px_grid_three } };
+		for (int i = 0; i < sections.length; i++) {
+			chooser.findViewById(sections[i][0]).performClick();
+			ViewGroup section = (ViewGroup) chooser.findViewById(sections[i][1]);
+			assertTrue(section.isShown());
+			for (int[] picker : pickers) {
+				if (section.findViewById(picker[0]) != null) {
+					section.findViewById(picker[0]).performClick();
+					GridView banks = (GridView) section.findViewById(picker[1]);
+					assertEquals(17, banks.getAdapter().getCount());
+					banks.performItemClick(null, 2, 2);
+					assertEquals("中国银行", ((TextView) section.findViewById(picker[0])).getText().toString());
+				}
+			}
+			List<EditText> fields = new ArrayList<>();
+			for (int j = 0; j < section.getChildCount(); j++) {
+				if (section.getChildAt(j) instanceof EditText) {
+					fields.add((EditText) section.getChildAt(j));
+				}
+			}
+			// card number, phone, id number, name
+			fields.get(1).setText("13800000000");
+			fields.get(2).setText("110101199001011234");
+			fields.get(3).setText("张三");
+			View confirm = section.findViewById(new int[] { R.id.btn_oct_bind_card_one, R.id.btn_oct_bind_card_two, R.id.btn_oct_bind_card_three }[i]);
+			confirm.performClick();
+			assertEquals("请输入卡号", ShadowToast.getTextOfLatestToast());
+			fields.get(0).setText("6222020000009999");
+			confirm.performClick();
+			if (i < 2) {
+				// types 6 and 7 show the order, which stays unpaid
+				assertEquals(OrderDesActivity.class, AppRun.follow(chooser).getClass());
+			} else {
+				// type 8 goes through the Payeco plugin, which the user leaves unpaid
+				assertTrue(AppRun.waitFor(() -> "订单未支付".equals(ShadowToast.getTextOfLatestToast()), 5000));
+			}
+		}
 		chooser.findViewById(R.id.tv_oct_agreement_link_one).performClick();
 		assertEquals(PayXyActivity.class, AppRun.follow(chooser).getClass());
 

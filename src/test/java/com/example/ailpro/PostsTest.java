@@ -328,7 +328,7 @@ public class PostsTest {
 		// liked once; the second time the server says no
 		topic.findViewById(R.id.ll_favoure).performClick();
 		assertTrue(AppRun.waitFor(() -> "点赞成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
-		assertEquals("1", ((TextView) topic.findViewById(R.id.text_contentzanlistitem)).getText().toString());
+		assertEquals(List.of("1"), AppRun.texts(topic.findViewById(R.id.ll_favoure)));
 		topic.findViewById(R.id.ll_favoure).performClick();
 		assertTrue(AppRun.waitFor(() -> "已经赞过了".equals(ShadowToast.getTextOfLatestToast()), 5000));
 		// a post into the topic, then a comment on it

@@ -28,9 +28,9 @@ class LikeResultCallback implements HttpCallback2 {
             JSONObject jsObj = new JSONObject(result);
             String resultNo = jsObj.getString("resultNo");
             if (resultNo.equals("1")) {
-                ((TextView) view.findViewById(R.id.text_contentzanlistitem)).setText(new StringBuilder(
+                ((TextView) view.findViewById(R.id.tv_huati_favoure)).setText(new StringBuilder(
                         String.valueOf(count)).toString());
-                ((TextView) view.findViewById(R.id.text_contentzanlistitem)).setTextColor((Color.parseColor("#ff7a7a")));
+                ((TextView) view.findViewById(R.id.tv_huati_favoure)).setTextColor((Color.parseColor("#ff7a7a")));
                 activity.levelIcon.setImageResource(R.drawable.tuijian_after);
                 activity.replyCountText.setTextColor((Color.parseColor("#ff7a7a")));
             }

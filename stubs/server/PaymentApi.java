@@ -631,13 +631,25 @@ final class PaymentApi {
 		return Api.result("1", "支付密码已重置，请重新设置");
 	}
 
-	/** A task's state as IntegralActivity reads scoreCan: 0 not reached, 1 can be claimed, 2 claimed. */
+	/**
+	 * A task's state as IntegralActivity reads scoreCan: 0 not reached, 1 can be claimed, 2 claimed. 62 is reached by
+	 * today's login, 63 by a post today, 66 by a first post; 64 (a share) by nothing, as the app reports no share.
+	 */
 	String task(User me, String id) {
 		String claimed = purse(me).claimed.get(id), today = LocalDate.now().toString();
 		if (id.equals("66") ? claimed != null : today.equals(claimed)) {
 			return "2";
 		}
-		return id.equals("62") && !me.get("login_time").startsWith(today) ? "0" : "1";
+		switch (id) {
+		case "62":
+			return me.get("login_time").startsWith(today) ? "1" : "0";
+		case "63":
+			return api.talk.posted(me.uid, today) ? "1" : "0";
+		case "66":
+			return api.talk.posted(me.uid, "") ? "1" : "0";
+		default:
+			return "0";
+		}
 	}
 
 	Map<String, Object> getCan(User me) {

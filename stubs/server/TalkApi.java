@@ -250,6 +250,16 @@ final class TalkApi {
 		return n;
 	}
 
+	/** Whether the member has posted on the day (yyyy-MM-dd), or ever when day is "" (a post deleted since counts). */
+	boolean posted(String uid, String day) {
+		for (Post p : posts) {
+			if (p.uid.equals(uid) && p.time.startsWith(day)) {
+				return true;
+			}
+		}
+		return false;
+	}
+
 	/** Posts, comments and praises a member has written (part of the activity ranking). */
 	int activity(String uid) {
 		int n = 0;

@@ -295,31 +295,45 @@ public class WalletTest {
 	public void tasksEarnPointsOncePointsBuyAGiftAndTheHistoryListsThem() {
 		TabHost tabs = (TabHost) mainScreen(0).findViewById(R.id.main_tabhost);
 		ShadowTabHost.ShadowTabSpec me = Shadow.extract(shadowOf(tabs).getSpecByTag("wd"));
-		Activity points = AppRun.tap(AppRun.follow(AppRun.open(me.getContentAsIntent())), R.id.integral);
+		Activity meTab = AppRun.follow(AppRun.open(me.getContentAsIntent()));
+		Activity points = AppRun.tap(meTab, R.id.integral);
 		assertEquals(IntegralActivity.class, points.getClass());
 		points.findViewById(R.id.btn_change_6).performClick();
 		assertTrue(toastSays("积分不足，兑换一见钟情需要30积分"));
+		// before a post, neither the first post's task (66) nor today's (63) is reached; a share (64) never is
+		points.findViewById(R.id.btn_get_2).performClick();
+		assertTrue(toastSays("请先完成任务"));
+		assertFalse(points.findViewById(R.id.btn_get_4).hasOnClickListeners());
 		points.findViewById(R.id.btn_get_1).performClick();
 		assertTrue(toastSays("领取成功，积分+5"));
-		assertEquals("已领取", text(points, R.id.btn_get_1));
+		// (the label 已领取 that the claim sets is cleared by the task states it reloads, which may come at once)
+		assertEquals("5", text(points, R.id.tv_score));
 		ShadowToast.reset();
 		points.findViewById(R.id.btn_get_1).performClick();
 		assertTrue(toastSays("今天已经领取过了"));
+		// after a post, the first post's points, then today's, each once
+		AppRun.server().post(uid(), "第一条动态", "");
+		points = AppRun.tap(meTab, R.id.integral);
 		points.findViewById(R.id.btn_get_2).performClick();
 		assertTrue(toastSays("领取成功，积分+50"));
-		points.findViewById(R.id.btn_get_4).performClick();
-		assertTrue(toastSays("领取成功，积分+80"));
-		assertEquals("135", text(points, R.id.tv_score));
+		AppRun.follow(points);
+		points.findViewById(R.id.btn_get_2).performClick();
+		assertTrue(toastSays("领取成功，积分+5"));
+		AppRun.follow(points);
+		ShadowToast.reset();
+		points.findViewById(R.id.btn_get_2).performClick();
+		assertTrue(toastSays("今天已经领取过了"));
+		assertEquals("60", text(points, R.id.tv_score));
 		points.findViewById(R.id.btn_change_6).performClick();
 		assertTrue(toastSays("兑换成功，一见钟情已放入您的礼物"));
-		assertEquals("105", AppRun.server().profile(uid(), "score"));
+		assertEquals("30", AppRun.server().profile(uid(), "score"));
 
 		Activity history = AppRun.tap(points, R.id.tv_score_history);
 		assertEquals(IntegralHistoryActivity.class, history.getClass());
 		ListView list = (ListView) history.findViewById(R.id.lv_score);
 		assertTrue(AppRun.waitFor(() -> list.getCount() == 4, 10000));
-		String[] names = { "兑换一见钟情", "每日分享", "首次发动态", "每日登陆" };
-		String[] scores = { "-30", "80", "50", "5" };
+		String[] names = { "兑换一见钟情", "每日发动态", "首次发动态", "每日登陆" };
+		String[] scores = { "-30", "5", "50", "5" };
 		for (int i = 0; i < names.length; i++) {
 			assertEquals(names[i], ((Score) list.getItemAtPosition(i)).getName());
 			assertEquals(scores[i], ((Score) list.getItemAtPosition(i)).getScore());

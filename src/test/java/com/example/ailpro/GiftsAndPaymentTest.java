@@ -387,8 +387,9 @@ public class GiftsAndPaymentTest {
 		intent.putExtra("num", "1");
 		Activity chooser = AppRun.start(intent);
 		// each card section opens from its header; the bank picked in it and its fields let its confirm go on to the payment
-		int[][] sections = { { R.id.ll_add_bankcard_header, R.id.ll_bank_section_one }, { R.id.ll_rpa_header, R.id.ll_update_px_header },
-				{ R.id.ll_jdpay_section, R.id.jdpaybody } };
+		int[][] sections = { { R.id.ll_add_bankcard_header, R.id.ll_bank_section_one, R.id.btn_oct_bind_card_one },
+				{ R.id.ll_rpa_header, R.id.ll_update_px_header, R.id.btn_oct_bind_card_two },
+				{ R.id.ll_jdpay_section, R.id.jdpaybody, R.id.btn_oct_bind_card_three } };
 		int[][] pickers = { { R.id.tv_bank_name_one, R.id.gv_px_grid_one }, { R.id.tv_bank_name_two, R.id.gv_px_grid_two },
 				{ R.id.tv_bank_name_three, R.id.gv_px_grid_three } };
 		for (int i = 0; i < sections.length; i++) {
@@ -414,7 +415,7 @@ public class GiftsAndPaymentTest {
 			fields.get(1).setText("13800000000");
 			fields.get(2).setText("110101199001011234");
 			fields.get(3).setText("张三");
-			View confirm = section.findViewById(new int[] { R.id.btn_oct_bind_card_one, R.id.btn_oct_bind_card_two, R.id.btn_oct_bind_card_three }[i]);
+			View confirm = section.findViewById(sections[i][2]);
 			confirm.performClick();
 			assertEquals("请输入卡号", ShadowToast.getTextOfLatestToast());
 			fields.get(0).setText("6222020000009999");

@@ -693,8 +693,8 @@ public class ChoosePayStyleActivity extends BaseActivity implements View.OnClick
 		
 		addedCardItems.put(addedCardItems.size(), carrier + "," + amount + "," + num + "," + pwd);
 		
-		this.carrier = "";
-		this.amount = "";
+		this.carrier = carrier;
+		this.amount = amount;
 		
 		itemLayout.setOnClickListener(new TagClickListener(this));
 		
@@ -1200,7 +1200,6 @@ public class ChoosePayStyleActivity extends BaseActivity implements View.OnClick
 				ToastUtil.showToastText("请输入开户姓名");
 				return;
 			}
-			carrier = "6";
 			new PaymentManager().getInstance(context4, responseHandler).payByBank("6", 
 					itemId, 
 					Integer.parseInt(quantity), 
@@ -1237,7 +1236,6 @@ public class ChoosePayStyleActivity extends BaseActivity implements View.OnClick
 				ToastUtil.showToastText("请输入开户姓名");
 				return;
 			}
-			carrier = "7";
 			new PaymentManager().getInstance(context4, responseHandler).payByBank("7", 
 					itemId, 
 					Integer.parseInt(quantity), 
@@ -1285,7 +1283,6 @@ public class ChoosePayStyleActivity extends BaseActivity implements View.OnClick
 				ToastUtil.showToastText("请输入开户姓名");
 				return;
 			}
-			carrier = "8";
 			new PaymentManager().getInstance(context4, responseHandler).payByBank("8", 
 					itemId, 
 					Integer.parseInt(quantity), 
@@ -1551,6 +1548,10 @@ public class ChoosePayStyleActivity extends BaseActivity implements View.OnClick
 							
 							addedCardsContainer.removeViewAt(i);
 							addedCardItems.remove(i);
+							for(int j = i; j < addedCardItems.size(); j++){
+								addedCardItems.put(j, addedCardItems.remove(j + 1));
+							}
+							break;
 							
 						}
 						

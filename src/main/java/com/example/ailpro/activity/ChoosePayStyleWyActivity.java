@@ -140,7 +140,6 @@ public class ChoosePayStyleWyActivity extends BaseActivity implements View.OnCli
 	@Override
 	public void onStart() {
 		super.onStart();
-		initViews();
 		webView.setVisibility(View.VISIBLE);
 		Logger.debug(TAG_BASE, "mitemid---"+itemId);
 		Logger.debug(TAG_BASE, "onStart---");

@@ -63,6 +63,7 @@ class HuatiContentHandler extends Handler {
 					activity.listView.setAdapter(activity.topicCommentAdapter);
 				} else {
 					activity.pendingItems.addAll(activity.topics);
+					activity.topicCommentAdapter.notifyDataSetChanged();
 				}
 			} else if (activity.page == 0) {
 				activity.listView.setAdapter(null);

@@ -720,6 +720,7 @@ public class Info_DetailsActivity extends Activity implements
 		unusedImageList = null;
 		unusedTagList = null;
 		photoUrls = null;
+		mediaPlayer.release();
 		super.onDestroy();
 	}
 

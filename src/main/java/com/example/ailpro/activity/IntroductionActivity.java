@@ -325,6 +325,7 @@ public class IntroductionActivity extends BaseActivity implements OnClickListene
 					stopVolumeUpdate();
 
 					state = 1;
+					this.fileName = "";
 				} else {
 					this.cancelPanel.setVisibility(View.GONE);
 
@@ -339,6 +340,7 @@ public class IntroductionActivity extends BaseActivity implements OnClickListene
 						this.cancelPanel.setVisibility(View.GONE);
 						this.tooShortPanel.setVisibility(View.VISIBLE);
 						uiHandler.postDelayed(new IntroductionHideTask(this), 500L);
+						this.fileName = "";
 						return result;
 
 					}

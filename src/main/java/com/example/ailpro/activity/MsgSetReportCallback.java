@@ -19,7 +19,7 @@ class MsgSetReportCallback implements ConfirmCallback {
 		String param5 = "";
 		if (paramString.indexOf("#")>-1){
 			// 拆分举报原因与备注
-			String getval[] = paramString.split("#");
+			String getval[] = paramString.split("#", -1);
 			Logger.log(BaseActivity.TAG_BASE, "getval：----"+getval[0]);
 			Logger.log(BaseActivity.TAG_BASE, "getval：----"+getval[1]);
 			paramString = getval[0];

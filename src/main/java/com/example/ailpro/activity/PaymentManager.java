@@ -74,6 +74,7 @@ public class PaymentManager {
 		handler = paramHandler;
 		if (instance == null)
 			instance = new PaymentManager(paramContext);
+		instance.handler = paramHandler;
 		return instance;
 	}
 
@@ -109,7 +110,7 @@ public class PaymentManager {
 				+ "&account_name=" + account_name + "&account_no="
 				+ account_no + "&account_phone=" + account_phone
 				+ "&account_ID=" + account_ID + "&bank=" + bank;
-		String userInfo = com.example.ailpro.model.UserInfo.getInstance(context).getSession() + "&"+ DeviceInfo.encodeQuery(data);
+		String userInfo = com.example.ailpro.model.UserInfo.getInstance(context).getSession() + "&"+ data;
 		httpTask.execute(url+ DeviceInfo.encodeQuery(userInfo), 30);
 	}
 

@@ -45,8 +45,9 @@ class WyChromeClient extends BaseWebChromeClient {
                 new ConfirmClickListener(this, result));
         localBuilder.setNegativeButton(android.R.string.cancel,
                 new CancelClickListener(this, result));
+        localBuilder.setCancelable(false);
         localBuilder.create().show();
-        // Back-dismissing this dialog answers neither button, so the JsResult may stay pending.
+        // Not cancelable, so the only way out is OK or Cancel, which always answer the JsResult.
         return true;
     }
 

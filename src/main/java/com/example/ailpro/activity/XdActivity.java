@@ -49,6 +49,7 @@ public class XdActivity extends BaseActivity implements AbsListView.OnScrollList
 		footerProgress = footerView.findViewById(R.id.pull_to_load_progress);  
 		footerText = (TextView) footerView.findViewById(R.id.pull_to_load_text);  
 		listView.addFooterView(footerView);
+		listView.setOnScrollListener(this);
 		footerView.setEnabled(false);	
 	}
 	

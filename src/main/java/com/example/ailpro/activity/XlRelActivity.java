@@ -154,7 +154,7 @@ public class XlRelActivity extends BaseActivity implements OnClickListener{
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-		} else {
+		} else if (resultCode != RESULT_CANCELED) {
 			finish();
 		}
 	}

@@ -96,6 +96,7 @@ public class ZjFkListActivity extends BaseActivity implements
 				}
 
 				refreshLayout.setRefreshing(false);
+				listView.stopLoad();
 			}
 		}, this);
 		t.request("http://api.datingsite.example/index.php?c=User&a=VisitList"

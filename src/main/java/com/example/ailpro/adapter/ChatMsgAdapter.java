@@ -127,6 +127,9 @@ public class ChatMsgAdapter extends BaseAdapter {
 	// 播放语音
 		final  void playVoice(final String strAudioURL, final ImageView imagePlay,
 				final AnimationDrawable anim, final ChatMsgEntity message) {
+			if (mediaPlayer != null) {
+				mediaPlayer.release();
+			}
 			mediaPlayer = new MediaPlayer();
 			try {
 				boolean isPlaying = mediaPlayer.isPlaying();
@@ -513,6 +516,9 @@ public class ChatMsgAdapter extends BaseAdapter {
 			TextView spaceView ;
 			for(int i = 1;i<contentParts.length;i++){
 				String part = contentParts[i];
+				if(part.indexOf("[")<0||part.indexOf("]")<part.indexOf("[")){
+					continue;
+				}
 				contentView = new TextView(context);
 				contentView.setTag(part.substring(part.indexOf("[") + 1, part.indexOf("]"))+","+entity.getId());
 				contentView.setBackgroundResource(R.drawable.message_text_bg);
@@ -559,8 +565,9 @@ public class ChatMsgAdapter extends BaseAdapter {
 			holder.optionLayout.setVisibility(View.GONE);
 			holder.chatContent.setVisibility(View.VISIBLE);
 			holder.chatPhoto.setVisibility(View.VISIBLE);
-			ImageLoaderHelper.loadImage(entity.getContent().split("\\|")[0],holder.chatPhoto, R.drawable.default_photo);
-			holder.chatContent.setText(BaseActivity.parseHtmlText(entity.getContent().split("\\|")[1],context));
+			String[] photoParts = entity.getContent().split("\\|");
+			ImageLoaderHelper.loadImage(photoParts[0],holder.chatPhoto, R.drawable.default_photo);
+			holder.chatContent.setText(BaseActivity.parseHtmlText(photoParts.length > 1 ? photoParts[1] : "",context));
 			holder.chatContent.setTextColor(Color.BLACK);
 		}else if(entity.getType().equals("12")){
 			holder.newsContainer.setVisibility(View.VISIBLE);

@@ -21,13 +21,14 @@ class ImageClickListener implements View.OnClickListener {
 	@Override
     public void onClick(final View v) {
         adapter.imageList = new ArrayList();
-        final String[] imgs = images.split(",");
+        final String[] parts = images.split("#");
+        final String[] imgs = parts[0].split(",");
         for (int j = 0; j < imgs.length; ++j) {
             adapter.imageList.add(imgs[j]);
         }
         final Intent talk_content = new Intent(adapter.context, DetailsGalleryActivity.class);
         talk_content.putExtra("imagelist", adapter.imageList);
-        talk_content.putExtra("position", images.split("#")[1]);
+        talk_content.putExtra("position", parts.length > 1 ? parts[1] : "0");
         adapter.context.startActivity(talk_content);
     }
 

@@ -74,6 +74,8 @@ public class ImageGridAdapter extends BaseAdapter {
 
 			if(!((Image) images.get(position)).getIscheck().equals("1")){
 				container.checkLabel.setVisibility(View.VISIBLE);
+			} else {
+				container.checkLabel.setVisibility(View.GONE);
 			}
 			this.thumbName =  ((Image) images.get(position)).getFilename().replace(".jpg", "_thum.jpg");
 			ImageLoaderHelper.loadSizedImage(

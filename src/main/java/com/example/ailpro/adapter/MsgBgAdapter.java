@@ -128,8 +128,8 @@ public class MsgBgAdapter extends BaseAdapter {
      */
     public void clearChecks() {
         CheckBox ck = null;
-        for (int i = 0; i < checkBoxes.size(); i++) {// 清除所有的选中了的选项,把信息清除
-            ck = (CheckBox) checkBoxes.get(i);
+        for (Object o : checkBoxes.values()) {// 清除所有的选中了的选项,把信息清除
+            ck = (CheckBox) o;
             ck.setChecked(false);
              ck.setVisibility(View.GONE);
         }

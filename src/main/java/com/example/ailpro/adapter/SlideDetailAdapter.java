@@ -112,8 +112,8 @@ public class SlideDetailAdapter extends BaseAdapter implements View.OnClickListe
             holder.newIcon = (ImageView) currentSlideView.findViewById(R.id.new_icon);
             
             
-            // The delete button's uid tag is set only when the row is created, so a recycled row
-            // keeps the uid of the item it was first built for.
+            // The delete button's uid tag is set when the row is created and again whenever the
+            // row is recycled, so it always holds the uid of the item currently shown.
             holder.clickableContainer = (ViewGroup) currentSlideView.findViewById(R.id.delete_contact);
             holder.clickableContainer.setOnClickListener(this);
             holder.clickableContainer.setTag(((UserInfo)(users.get(position))).getTo_uid());
@@ -122,6 +122,7 @@ public class SlideDetailAdapter extends BaseAdapter implements View.OnClickListe
             
         } else {
              holder =  (SlideDetailViewHolder) currentSlideView.getTag();
+             holder.clickableContainer.setTag(((UserInfo)(users.get(position))).getTo_uid());
         }
         
        ((UserInfo)(users.get(position))).slideView = currentSlideView;

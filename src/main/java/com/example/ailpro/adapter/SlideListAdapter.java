@@ -57,13 +57,13 @@ public class SlideListAdapter extends BaseAdapter implements View.OnClickListene
 	}
 
 	/**
-	 * A null batch replaces the list with null, after which getCount throws.
+	 * A null batch empties the list.
 	 */
 	public void addUsers(List data) {
 		if (data != null) {
 			users.addAll(data);
 		} else {
-			users = data;
+			users.clear();
 		}
 		notifyDataSetChanged();
 	}
@@ -105,14 +105,13 @@ public class SlideListAdapter extends BaseAdapter implements View.OnClickListene
             
             holder.clickableContainer = (ViewGroup) currentSlideView.findViewById(R.id.delete_contact);
             holder.clickableContainer.setOnClickListener(this);
-            // The uid tag is set only on creation, so recycled rows keep the uid of their first
-            // item.
-            holder.clickableContainer.setTag(((UserInfo)(users.get(position))).getTo_uid());
             
         } else {
              holder =  (SlideViewHolder) currentSlideView.getTag();
         }
         ((UserInfo)(users.get(position))).slideView = currentSlideView;
+        // The uid tag is set on every bind so recycled rows carry the uid of their current item.
+        holder.clickableContainer.setTag(((UserInfo)(users.get(position))).getTo_uid());
         
         holder.nicknameView.setText(((UserInfo)(users.get(position))).getNickname());
         liveProvince = (((UserInfo)(users.get(position))).getLive_province());

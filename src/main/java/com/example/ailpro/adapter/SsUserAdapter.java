@@ -71,8 +71,8 @@ public class SsUserAdapter extends BaseAdapter {
 	public void addUsers(List users) {
 		if (users != null) {
 			this.users.addAll(users);
-		} else {
-			this.users = users;
+		} else if (this.users == null) {
+			this.users = new ArrayList();
 		}
 		notifyDataSetChanged();
 	}

@@ -187,9 +187,9 @@ public class TalkListAdapter extends BaseItemAdapter {
 		Comment pc = new Comment();
 		pc.setUid(UserInfo.getInstance(context3).getUid());
 		pc.setNickname(UserInfo.getInstance(context3).getNickname());
-		// The reply target is read only when the talk already has comments, using replyIndex left
-		// by the last reply click.
-		if(((Talk)talks.get(talkIndex)).getCommentList().size()>0){
+		// The reply target is read only when replyIndex, left by the last reply click, lies within
+		// this talk's comments.
+		if(((Talk)talks.get(talkIndex)).getCommentList().size()>replyIndex){
 			pc.setTo_nickname(((Comment) ((Talk)talks.get(talkIndex)).getCommentList().get(replyIndex)).getNickname());
 		}
 		pc.setContent(content);

@@ -29,14 +29,14 @@ public class TopLevelAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * A null batch replaces the list with null, after which getCount throws; a non-null batch is
+	 * A null batch replaces the list with an empty one; a non-null batch is
 	 * appended to the list the caller passed in.
 	 */
 	public void appendData(List data) {
 		if (data != null) {
 			items.addAll(data);
 		} else {
-			items = data;
+			items = new ArrayList();
 		}
 		notifyDataSetChanged();
 	}

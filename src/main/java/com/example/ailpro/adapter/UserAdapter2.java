@@ -42,7 +42,7 @@ public class UserAdapter2 extends BaseAdapter {
 			this.users.addAll(users);
 		}
 		else{
-			this.users=users;
+			this.users=new ArrayList();
 		}
 		this.notifyDataSetChanged();
 	}
@@ -102,18 +102,21 @@ public class UserAdapter2 extends BaseAdapter {
 			holder.height.setVisibility(View.GONE);
 		}
 		else{
+			holder.height.setVisibility(View.VISIBLE);
 			holder.height.setText(((UserInfo) this.users.get(position)).getHeight()+"cm");
 		}
 		if(AppUtils.isBlank(((UserInfo) this.users.get(position)).getLive_province())){
 			holder.address.setVisibility(View.GONE);
 		}
 		else{
+			holder.address.setVisibility(View.VISIBLE);
 			holder.address.setText(AppUtils.getProvinceName(((UserInfo) this.users.get(position)).getLive_province()));
 		}
 		if(AppUtils.isBlank(((UserInfo) this.users.get(position)).getBirthday())){
 			holder.age.setVisibility(View.GONE);
 		}else{
 		     String  age = (((UserInfo) this.users.get(position)).getBirthday().split("-")[0]);
+		     holder.age.setVisibility(View.VISIBLE);
 		     holder.age.setText(ValueMapper.getYearBefore(Integer.parseInt(age))+"岁");
 		}
 		ImageLoaderHelper.loadImage(((UserInfo) this.users.get(position)).getFilename(), holder.avatar, R.drawable.logo);

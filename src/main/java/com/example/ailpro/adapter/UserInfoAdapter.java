@@ -40,14 +40,14 @@ public class UserInfoAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * Non-null input is appended to the current list, not replacing it; null replaces the list,
-	 * after which getCount fails.
+	 * Non-null input is appended to the current list, not replacing it; null replaces the list
+	 * with an empty one.
 	 */
 	public void setItems(List items) {
 		if (items != null) {
 			this.items.addAll(items);
 		} else {
-			this.items = items;
+			this.items = new ArrayList();
 		}
 		this.notifyDataSetChanged();
 	}

@@ -34,13 +34,13 @@ public class UserListAdapter extends BaseAdapter {
     }
     
     /**
-     * A null batch replaces the list with null, after which getCount throws.
+     * A null batch replaces the list with an empty one.
      */
     public void addUsers(List data) {
 		if(data != null) {
 			users.addAll(data);
 		} else {
-			users = data;
+			users = new ArrayList();
 		}
 		notifyDataSetChanged();
 	}

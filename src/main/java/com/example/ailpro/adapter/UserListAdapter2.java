@@ -51,13 +51,13 @@ public class UserListAdapter2  extends BaseAdapter{
 	
 	/**
 	 * A non-null list is appended to what is already held rather than replacing it; passing null
-	 * drops the list, and the next getCount will then throw.
+	 * drops the list and leaves the adapter empty.
 	 */
 	public void setData(List data ) {
 		if (data != null) {
 			this.data.addAll(data);
 		} else {
-			this.data = data;
+			this.data = new ArrayList();
 		}
 		notifyDataSetChanged();
 	}

@@ -48,7 +48,7 @@ public class MultiImageView extends LinearLayout {
         final int specSize = MeasureSpec.getSize(spec);
         switch (specMode) {
         case MeasureSpec.AT_MOST:
-            result  = Math.min(result, specSize);
+            result  = specSize;
             break;
         case MeasureSpec.EXACTLY:
             result = specSize;

@@ -48,7 +48,7 @@ class WhiteListEachHandler extends Handler {
 					fragment.footerView.setVisibility(View.VISIBLE);
 				}
 
-				if (fragment.page % 10 == 0) {
+				if (fragment.page == 0) {
 					fragment.adapter = new UserListAdapter2(fragment.getActivity(),
 							fragment.users);
 					fragment.listView.setAdapter(fragment.adapter);

@@ -9,7 +9,7 @@ import android.animation.AnimatorListenerAdapter;
 
         CardAnimatorListener(CardTouchListener touchListener, boolean left) {
             this.touchListener = touchListener;
-            this.right = left;
+            this.right = !left;
         }
 
         @Override

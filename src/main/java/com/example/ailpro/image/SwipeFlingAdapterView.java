@@ -91,6 +91,10 @@ public class SwipeFlingAdapterView extends BaseFlingAdapterView {
 
         final int childWidth = view.getMeasuredWidth();
         final int childHeight = view.getMeasuredHeight();
+        final int leftMargin = frameLayoutParams != null ? frameLayoutParams.leftMargin : 0;
+        final int topMargin = frameLayoutParams != null ? frameLayoutParams.topMargin : 0;
+        final int rightMargin = frameLayoutParams != null ? frameLayoutParams.rightMargin : 0;
+        final int bottomMargin = frameLayoutParams != null ? frameLayoutParams.bottomMargin : 0;
 
         int gravity = frameLayoutParams != null ? frameLayoutParams.gravity : -1;
         // Default to top-start when no gravity is set
@@ -105,31 +109,31 @@ public class SwipeFlingAdapterView extends BaseFlingAdapterView {
         final int childTop;
         switch (gravity & Gravity.VERTICAL_GRAVITY_MASK) {
             case Gravity.CENTER_VERTICAL:
-                childTop = (getPaddingTop() + getHeight() - getPaddingBottom() - childHeight) / 2 + frameLayoutParams.topMargin - frameLayoutParams.bottomMargin;
+                childTop = (getPaddingTop() + getHeight() - getPaddingBottom() - childHeight) / 2 + topMargin - bottomMargin;
                 break;
 
             case Gravity.BOTTOM:
-                childTop = getHeight() - getPaddingBottom() - childHeight - frameLayoutParams.bottomMargin;
+                childTop = getHeight() - getPaddingBottom() - childHeight - bottomMargin;
                 break;
 
             default:
             case Gravity.TOP:
-                childTop = getPaddingTop() + frameLayoutParams.topMargin;
+                childTop = getPaddingTop() + topMargin;
                 break;
         }
 
         switch (absoluteGravity & Gravity.HORIZONTAL_GRAVITY_MASK) {
             case Gravity.CENTER_HORIZONTAL:
-                childLeft = (getPaddingLeft() + getWidth() - getPaddingRight() - childWidth) / 2 + frameLayoutParams.leftMargin - frameLayoutParams.rightMargin;
+                childLeft = (getPaddingLeft() + getWidth() - getPaddingRight() - childWidth) / 2 + leftMargin - rightMargin;
                 break;
 
             case Gravity.END:
-                childLeft = getWidth() + getPaddingRight() - childWidth - frameLayoutParams.rightMargin;
+                childLeft = getWidth() + getPaddingRight() - childWidth - rightMargin;
                 break;
 
             default:
             case Gravity.START:
-                childLeft = getPaddingLeft() + frameLayoutParams.leftMargin;
+                childLeft = getPaddingLeft() + leftMargin;
                 break;
         }
         view.layout(childLeft, childTop, childLeft + childWidth, childTop + childHeight);

@@ -51,6 +51,9 @@ public class LocationReceiver
     {
       localStringBuffer.append("\ndescribe : ").append("无法获取有效定位依据导致定位失败，一般是由于手机的原因，处于飞行模式下一般会造成这种结果，可以试着重启手机");
     }
+    if (paramBDLocation.i() != 61 && paramBDLocation.i() != 161 && paramBDLocation.i() != 66) {
+      return;
+    }
     application.locationEntity.setLatitude(paramBDLocation.c() + "");
     application.locationEntity.setLongitude(paramBDLocation.d() + "");
     application.locationEntity.setProvince(paramBDLocation.o() + "");

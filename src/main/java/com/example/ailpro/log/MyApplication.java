@@ -135,6 +135,7 @@ public class MyApplication
   public void onCreate()
   {
     super.onCreate();
+    instance = this;
     Thread.setDefaultUncaughtExceptionHandler(this);
     defaultExceptionHandler = Thread.getDefaultUncaughtExceptionHandler();
     appContext = getApplicationContext();

@@ -174,6 +174,12 @@ public class ContactFragment extends LazyFragment implements View.OnClickListene
 	    intentFilter.addAction("zjmsg.broadcast");
 	    getActivity().registerReceiver(refreshReceiver, intentFilter);
     }
+
+    @Override
+    public void onDestroyView() {
+        getActivity().unregisterReceiver(refreshReceiver);
+        super.onDestroyView();
+    }
     
 	@Override
 	public void onClick(View v) {

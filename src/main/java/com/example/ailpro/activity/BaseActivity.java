@@ -420,15 +420,17 @@ public class BaseActivity extends Activity {
 	}
 
 	/**
-	 * 确认退出应用（按返回键）
+	 * 确认退出应用（按返回键）; true when it asked, and the key is then consumed
 	 */
-	public static void confirmExitOnBack(final Activity activity, int keyCode,
+	public static boolean confirmExitOnBack(final Activity activity, int keyCode,
 			KeyEvent event) {
 		if ((keyCode == KeyEvent.KEYCODE_BACK)
 				&& (event.getAction() == KeyEvent.ACTION_DOWN)) { 
 			
 			new NoticeDialog(activity, "确认退出应用吗？",  new ExitClickListener(activity), "退出应用"); 
+			return true;
 		}
+		return false;
 	}
 
 	/**

@@ -182,9 +182,10 @@ public class FjFragmentActivity extends FragmentActivity implements OnPageChange
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// The return value is ignored, so the key event always goes on to the default handling as
-		// well.
-		BaseActivity.confirmExitOnBack(this, keyCode, event);
+		// When the confirmation consumes the key event, the default handling is skipped.
+		if (BaseActivity.confirmExitOnBack(this, keyCode, event)) {
+			return true;
+		}
 		return super.onKeyDown(keyCode, event);
 	}
 }

@@ -23,7 +23,7 @@ class GalleryClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		activity.cacheList = new ArrayList<String>();
 		String str = v.getTag().toString();
-		String[] array = str.split(",");
+		String[] array = str.split("#")[0].split(",");
 		for (int i = 0; i < array.length; i++) {
 			activity.cacheList.add(array[i]);
 		}

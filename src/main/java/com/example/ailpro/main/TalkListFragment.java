@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.view.ViewPager;
@@ -162,11 +163,11 @@ public class TalkListFragment extends LazyFragment implements View.OnClickListen
     private void sendComment(String talkId, String content, String commentId) {
         // An empty text makes no request and only shows a toast.
         if(content.length() > 0) {
-            String contentPt = content;
-            // talkId and commentId are the current reply target; the content is joined without any
-            // escaping of its own.
-            String params = UserInfo.getInstance(context).getSession() + '&' + "talkID=" + talkId + "&content=" + contentPt + "&commentID=" + commentId;
-            params = DeviceInfo.encodeQuery(params);
+            String contentPt = Uri.encode(content);
+            // talkId and commentId are the current reply target; the content is encoded on its own
+            // and joined after the rest, so a "&" or "=" in it stays in the comment.
+            String params = UserInfo.getInstance(context).getSession() + '&' + "talkID=" + talkId + "&commentID=" + commentId;
+            params = DeviceInfo.encodeQuery(params) + "&content=" + contentPt;
             // The content and commentId are kept so the comment can be added locally once the
             // server confirms it.
             HttpTask sendLog = new HttpTask(new CommentCallback(this, content, commentId), context);
@@ -184,10 +185,10 @@ public class TalkListFragment extends LazyFragment implements View.OnClickListen
             String inputStr = inputEdit.getText().toString();
             if (!TextUtils.isEmpty(inputStr)) {
                 String tempStr = inputStr.substring(0, index);
-                // If an emoji tag opens before the caret, everything from it up to the caret is
+                // If an emoji tag ends right at the caret, everything from it up to the caret is
                 // removed as one unit.
                 int i = tempStr.lastIndexOf("[/imgbq");
-                if (i > -1) {
+                if (i > -1 && tempStr.indexOf(']', i) == index - 1) {
                     CharSequence cs = tempStr.subSequence(i, index);
                     Logger.log(BaseActivity.TEST_TAG, "cscscs--"+cs);
                     Editable et = inputEdit.getEditableText();

@@ -147,8 +147,8 @@ public class UserInfo {
 	}
     
 	public static UserInfo getInstance(Context context){
-		// The object is loaded from preferences only once per process and cached. Later calls
-		// return the cached object without rereading storage, even after cleanInfo has cleared it.
+		// The object is loaded from preferences once and cached. Later calls return the cached
+		// object without rereading storage until cleanInfo resets it.
 		if(sInfo == null){
 			SharedPreferences spf = context.getSharedPreferences("userinfo",Context.MODE_PRIVATE);
 			try {
@@ -229,6 +229,7 @@ public class UserInfo {
 		SharedPreferences.Editor editor = spf.edit();
 		editor.clear();
 		editor.commit();
+		sInfo = null;
 	}
 	
 	/**
@@ -972,14 +973,13 @@ public class UserInfo {
 		return onlineList;
 	}
 	/**
-	 * The list is parsed from getOnline(), not from the onlineList argument, so monlinelist comes
-	 * out empty unless online holds a JSON array.
+	 * The list is parsed from the onlineList argument, and monlinelist is rebuilt on every call.
 	 */
 	public void setOnlineList(String onlineList) {
 		this.onlineList = onlineList;
 		monlinelist = new ArrayList();
 		try{
-			JSONArray imagearray = new JSONArray(this.getOnline());
+			JSONArray imagearray = new JSONArray(this.getOnlineList());
 			for(int i=0;i<imagearray.length();i++){
 				JSONObject json = new JSONObject(imagearray.getString(i));
 				OnLine onl = new OnLine();

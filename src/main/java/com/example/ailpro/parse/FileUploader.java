@@ -108,14 +108,15 @@ public class FileUploader
 			InputStreamReader isr = new InputStreamReader(is2, "utf-8");
 			BufferedReader bf = new BufferedReader(isr);
 			result = bf.readLine();
-			Message m = resultHandler.obtainMessage(1, result);
-			m.sendToTarget();
 			dos.close();
 			is2.close();
+			Message m = resultHandler.obtainMessage(1, result);
+			m.sendToTarget();
 
 		} catch (Exception e)
 		{
 			e.printStackTrace();
+			resultHandler.obtainMessage(1, result).sendToTarget();
 		}
 		return result;
 	}

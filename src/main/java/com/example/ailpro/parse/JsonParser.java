@@ -173,10 +173,10 @@ public class JsonParser {
 		JSONObject jsonObject = null;
 		try {
 			jsonObject = new JSONObject(str);
-			// This is a substring test on the raw text. When it matches, messages is saved to the
+			// This tests for a top-level messages key. When it is present, messages is saved to the
 			// shared UserInfo before messageList is parsed, so the save stays even if the list
 			// later fails.
-			if(str.indexOf("messages")>-1){
+			if(jsonObject.has("messages")){
 				Logger.print(BaseActivity.TEST_TAG,"messages:---"+jsonObject.getString("messages"));
 				UserInfo ui = UserInfo.getInstance(context);
 				ui.setMessages(jsonObject.getString("messages"));
@@ -397,10 +397,9 @@ public class JsonParser {
 			// An empty string returns a UserInfo with no fields set. A null str throws
 			// NullPointerException from equals, which this catch does not handle.
 			if(!str.equals("")){
-				// If the top-level value is not a JSON object, the cast throws ClassCastException,
-				// which is not caught here.
-				JSONObject jsonParser = (JSONObject) new JSONTokener(str)
-						.nextValue();
+				// If the top-level value is not a JSON object, the constructor throws JSONException,
+				// which the catch below handles.
+				JSONObject jsonParser = new JSONObject(str);
 				// The whole parsed object is written to the log, including the contact fields read
 				// below.
 				Logger.log(BaseActivity.TAG_BASE, "person："+"----"+jsonParser.toString());

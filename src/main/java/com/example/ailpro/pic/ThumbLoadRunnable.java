@@ -24,8 +24,9 @@ class ThumbLoadRunnable implements Runnable {
 			try {
 				Bitmap bitmap = BitmapLoader.load(path, adapter.activity);
 				BitmapLoader.loadedBitmaps.add(bitmap);
+				String name = path.substring(path.lastIndexOf("/") + 1);
 				BitmapSaver.saveBitmap(bitmap,
-						path.substring(path.lastIndexOf("/") + 1, path.lastIndexOf(".")));
+						name.lastIndexOf(".") < 0 ? name : name.substring(0, name.lastIndexOf(".")));
 				BitmapLoader.selectedIndex++;
 			} catch (IOException e) {
 				e.printStackTrace();

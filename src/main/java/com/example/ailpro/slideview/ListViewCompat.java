@@ -26,8 +26,8 @@ public class ListViewCompat extends ListView implements
 
     private LoadMoreListener loadMoreListener;
     /**
-     * The one-argument and three-argument constructors never create the footer. hideFooter and
-     * setHasMore would throw on those instances.
+     * Every constructor creates the footer, so hideFooter and setHasMore can be called on any
+     * instance.
      */
     private boolean hasMore = true;
     // 是不是正在加载中
@@ -40,6 +40,10 @@ public class ListViewCompat extends ListView implements
 
     public ListViewCompat(Context context, AttributeSet attrs) {
         super(context, attrs);
+        initFooter(context);
+    }
+
+    private void initFooter(Context context) {
         footerView = LayoutInflater.from(context).inflate(
                 R.layout.listview_footer_square, null);
         progressBar = (ProgressBar) footerView
@@ -58,11 +62,13 @@ public class ListViewCompat extends ListView implements
 
     public ListViewCompat(Context context) {
         super(context);
+        initFooter(context);
     }
 
 
     public ListViewCompat(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        initFooter(context);
     }
 
     /**

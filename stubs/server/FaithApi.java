@@ -15,7 +15,7 @@ import server.Api.User;
 final class FaithApi {
 
 	/** A mobile number as AppUtils.isValidPhone takes it. */
-	static final String MOBILE = "1[3578]\\d{9}";
+	static final String MOBILE = "1[3-9]\\d{9}";
 	/** The Crypto key with which ActiveEnterActivity sends name, idcard and phone. */
 	static final String ENTER_KEY = "YOUR_AES_KEY_16B";
 	/** The matchmaker's packages (PermissionChecker feature 11). */

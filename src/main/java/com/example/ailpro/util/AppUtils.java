@@ -655,9 +655,9 @@ public class AppUtils {
         if (TextUtils.isEmpty(mobiles)) {
             return false;
         }
-        // Exactly 11 digits starting with 1 followed by 3, 5, 7 or 8, e.g. "13812345678".
+        // Exactly 11 digits starting with 1 followed by 3 to 9, e.g. "13812345678".
         // matches() requires the whole string, so spaces or a "+86" prefix fail.
-        String regx = "[1][3578]\\d{9}";
+        String regx = "[1][3-9]\\d{9}";
         return mobiles.matches(regx);
     }
 
@@ -1243,9 +1243,9 @@ public class AppUtils {
             // 获取whichTimeDate
             Date whichTimeDate = sdf_CUR_TIME.parse(whichDate);
 
-            // Gap in milliseconds. It is negative when facTime is earlier than whichDate, and any
+            // Gap in milliseconds. It is negative when facTime is later than whichDate, and any
             // negative gap counts as "within a day/week" below.
-            long timeDif = (facTimeDate.getTime() - whichTimeDate.getTime());
+            long timeDif = (whichTimeDate.getTime() - facTimeDate.getTime());
 
             // 获取今天时间
             String day = sdf_day.format(facTimeDate);
@@ -1710,9 +1710,9 @@ public class AppUtils {
      */
     public static boolean isNumeric(String str) {
         Boolean bl = false;
-        // The "." is unescaped and ".*" accepts anything, so "12abc3" matches. Inputs need only
-        // start with optional "-" and a digit, and end after that. Null throws.
-        Pattern pattern = Pattern.compile("-?[0-9]+.*[0-9]*");
+        // An optional "-", digits, then an optional "." and more digits, e.g. "-12.5".
+        // Null throws.
+        Pattern pattern = Pattern.compile("-?[0-9]+\\.?[0-9]*");
         bl = pattern.matcher(str).matches();
         return bl;
     }

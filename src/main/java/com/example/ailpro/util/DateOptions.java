@@ -32,7 +32,7 @@ public class DateOptions {
 		items = new ArrayList();
 		for ( int i = 1; i < 13; i++) {
 			item=new Menu();
-			item.setIndex(i-13);
+			item.setIndex(i-1);
 			item.setId(i+"");
 			item.setName(i+"");
 			items.add(item);

@@ -22,7 +22,7 @@ public class ScoreMapper {
 			for (int loop = 0; loop < indexs.length; loop++) {
 				String[] str = indexs[loop].split(":");
 
-				if (str[0].indexOf(index) > -1) {
+				if (str[0].indexOf(score_key) > -1) {
 					index = str[1];
 				}
 			}

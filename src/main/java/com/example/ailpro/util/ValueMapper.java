@@ -123,9 +123,9 @@ public class ValueMapper {
         Time t = new Time("GMT+8");
         t.setToNow(); // 取得系统时间
         int year = t.year;
-        // Time.month is zero-based, so January comes out as "0". Both col 2 and col 4 report it
-        // this way.
-        int month = t.month;
+        // Time.month is zero-based, so one is added to report January as "1". Both col 2 and
+        // col 4 use this value.
+        int month = t.month + 1;
         int date = t.monthDay;
         int hour = t.hour; // 24小时
         int minute = t.minute;

@@ -54,6 +54,7 @@ public class MessageDialog implements View.OnClickListener {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.dialog_confirm_button:
+                dialog.dismiss();
                 listener.onResult("1");
                 break;
             default:

@@ -183,7 +183,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
 			// the footer springs back.
 			if (getLastVisiblePosition() == totalItemCount - 1) {
 				// invoke load more.
-				if (pullLoadEnabled && footer.getBottomMargin() > 50) {
+				if (pullLoadEnabled && !loading && footer.getBottomMargin() > 50) {
 					startLoad();
 				}
 				resetFooter();

@@ -83,6 +83,9 @@ public class ImageWallFragment extends Fragment {
 		View view = inflater.inflate(R.layout.card_layout, container, false);
 		slidePanel = (CardSlidePanel) view.findViewById(R.id.image_slide_panel);
 		slidePanel.setCallback(new ImageWallCardListener(this));
+		if (page > 0) {
+			showUsers();
+		}
 		loadUsers();
 		return view;
 	}

@@ -203,7 +203,9 @@ public class LoginActivity extends Activity {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		BaseActivity.confirmExitOnBack(LoginActivity.this, keyCode, event);
+		if (BaseActivity.confirmExitOnBack(LoginActivity.this, keyCode, event)) {
+			return true;
+		}
 		return super.onKeyDown(keyCode, event);
 	}
 

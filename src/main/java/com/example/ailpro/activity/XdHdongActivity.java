@@ -21,7 +21,9 @@ public class XdHdongActivity extends FragmentActivity {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		BaseActivity.confirmExitOnBack(this, keyCode, event);
+		if (BaseActivity.confirmExitOnBack(this, keyCode, event)) {
+			return true;
+		}
 		return super.onKeyDown(keyCode, event);
 	}
 	

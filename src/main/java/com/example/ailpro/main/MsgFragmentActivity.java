@@ -187,7 +187,9 @@ public class MsgFragmentActivity extends FragmentActivity implements OnPageChang
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		BaseActivity.confirmExitOnBack(this, keyCode, event);
+		if (BaseActivity.confirmExitOnBack(this, keyCode, event)) {
+			return true;
+		}
 		return super.onKeyDown(keyCode, event);
 	}
 

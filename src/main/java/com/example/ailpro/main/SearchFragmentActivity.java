@@ -435,7 +435,9 @@ public class SearchFragmentActivity extends FragmentActivity implements OnRefres
     // 监听返回按钮
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        BaseActivity.confirmExitOnBack(this, keyCode, event);
+        if (BaseActivity.confirmExitOnBack(this, keyCode, event)) {
+            return true;
+        }
         return super.onKeyDown(keyCode, event);
     }
 

@@ -749,7 +749,9 @@ public class WdFragmentActivity extends Activity implements View.OnClickListener
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		BaseActivity.confirmExitOnBack(this, keyCode, event);
+		if (BaseActivity.confirmExitOnBack(this, keyCode, event)) {
+			return true;
+		}
 		return super.onKeyDown(keyCode, event);
 	}
 

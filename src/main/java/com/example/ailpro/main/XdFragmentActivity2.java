@@ -130,7 +130,9 @@ Context context=null;
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		BaseActivity.confirmExitOnBack(this, keyCode, event);
+		if (BaseActivity.confirmExitOnBack(this, keyCode, event)) {
+			return true;
+		}
 		return super.onKeyDown(keyCode, event);
 	}
 @SuppressLint("HandlerLeak")

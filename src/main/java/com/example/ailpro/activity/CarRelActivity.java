@@ -168,7 +168,7 @@ public class CarRelActivity extends BaseActivity implements View.OnClickListener
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-		} else {
+		} else if (resultCode != RESULT_CANCELED) {
 			finish();
 		}
 	}

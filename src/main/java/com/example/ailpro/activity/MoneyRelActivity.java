@@ -147,7 +147,7 @@ public class MoneyRelActivity extends BaseActivity implements View.OnClickListen
 			} catch (Exception e) {
 				return;
 			}
-		} else {
+		} else if (resultCode != RESULT_CANCELED) {
 			finish();
 		}
 	}

@@ -601,7 +601,7 @@ public class DtContentActivity extends FragmentActivity implements OnClickListen
 
 				String text = deleteSrr.substring(0, selection);
 				int index = text.lastIndexOf("[/imgbq");
-				if (index > -1) {
+				if (index > -1 && text.indexOf(']', index) == selection - 1) {
 					CharSequence subSequence = text.subSequence(index, selection);
 					Logger.log(BaseActivity.TEST_TAG, "" + subSequence);
 					inputEditText.getEditableText().delete(index, selection);

@@ -360,7 +360,7 @@ public class HuatiContentActivity extends FragmentActivity implements View.OnCli
 			if(!TextUtils.isEmpty(content)){
 				content = content.substring(0, index);
 				int i = content.lastIndexOf("[/imgbq");
-				if (i > -1) {
+				if (i > -1 && content.indexOf(']', i) == index - 1) {
 					CharSequence s = content.subSequence(i, index);
 					Logger.log(BaseActivity.TEST_TAG,s+"");
 					commentInput.getEditableText().delete(i, index);

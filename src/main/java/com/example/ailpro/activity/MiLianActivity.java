@@ -273,7 +273,7 @@ public class MiLianActivity extends FragmentActivity implements
 			if (!TextUtils.isEmpty(content)) {
 				content = content.substring(0, startIndex);
 				int index = content.lastIndexOf("[/imgbq");
-				if (index > -1) {
+				if (index > -1 && content.indexOf(']', index) == startIndex - 1) {
 					CharSequence txt = content
 							.subSequence(index, startIndex);
 					Logger.log(BaseActivity.TEST_TAG, "" + txt);

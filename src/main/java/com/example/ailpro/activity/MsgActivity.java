@@ -372,7 +372,7 @@ public class MsgActivity extends FragmentActivity implements
 			if (!TextUtils.isEmpty(inputStr)) {
 				inputStr = inputStr.substring(0, index);
 				int start = inputStr.lastIndexOf("[/imgbq");
-				if (start > -1) {
+				if (start > -1 && inputStr.indexOf(']', start) == index - 1) {
 					CharSequence str = inputStr.subSequence(start, index);
 					Logger.log(BaseActivity.TEST_TAG, str+"");
 					inputEdit.getEditableText().delete(start, index);

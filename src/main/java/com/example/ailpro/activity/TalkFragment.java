@@ -153,7 +153,7 @@ public class TalkFragment extends Fragment implements OnRefreshListener, OnClick
 			if (!TextUtils.isEmpty(text)) {
 				String subString = text.substring(0, i);
 				int beginCURSOPOINT = subString.lastIndexOf("[/imgbq");
-				if (beginCURSOPOINT > -1) {
+				if (beginCURSOPOINT > -1 && subString.indexOf(']', beginCURSOPOINT) == i - 1) {
 					CharSequence substring = subString.subSequence(
 							beginCURSOPOINT, i);
 					Logger.log(BaseActivity.TEST_TAG,"cscscs--" + substring);

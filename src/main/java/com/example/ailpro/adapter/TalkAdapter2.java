@@ -135,7 +135,7 @@ public class TalkAdapter2 extends BaseAdapter {
 		  newOne.setUid(UserInfo.getInstance(this.context).getUid());
 		  newOne.setNickname(UserInfo.getInstance(this.context).getNickname());
 		  // comment 为回复
-		  if(((Talk) this.talks.get(talkPosition)).getCommentList().size()>0){
+		  if(((Talk) this.talks.get(talkPosition)).getCommentList().size()>commentIndex){
 			  newOne.setTo_nickname(((Comment) ((Talk) this.talks.get(talkPosition)).getCommentList().get(commentIndex)).getNickname());	  
 		  }
 		  newOne.setContent(content);

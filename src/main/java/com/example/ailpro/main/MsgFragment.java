@@ -202,9 +202,9 @@ public class MsgFragment extends LazyFragment implements View.OnClickListener {
 
 	
 	@Override
-	public void onDestroy() {
+	public void onDestroyView() {
 		getActivity().unregisterReceiver(refreshReceiver);
-		super.onDestroy();
+		super.onDestroyView();
 	}
 
 	@Override

@@ -20,8 +20,8 @@ class ImageClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.commentList = new ArrayList<>();
-        // Each comma-separated part becomes one list entry.
-        String[] strs = imageUrls
+        // Each comma-separated path before the "#" becomes one list entry.
+        String[] strs = imageUrls.split("#")[0]
                 .split(",");
         for (int i = 0; i < strs.length; i++) {
             activity.commentList.add(strs[i]);

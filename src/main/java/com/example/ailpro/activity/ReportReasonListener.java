@@ -17,7 +17,7 @@ class ReportReasonListener implements ConfirmCallback {
         String other = "";
         // value may be "reason#remark"
         if (reason.indexOf("#") > -1) {
-            String[] temp = reason.split("#");
+            String[] temp = reason.split("#", -1);
             Logger.log(BaseActivity.TAG_BASE, "getval：----" + temp[0]);
             Logger.log(BaseActivity.TAG_BASE, "getval：----" + temp[1]);
             reason = temp[0];

@@ -16,7 +16,7 @@ class ReportUserCallback implements ConfirmCallback {
 		Logger.log(BaseActivity.TAG_BASE, "getval：----" + selection);
 		String content = "";
 		if (selection.indexOf("#") > -1) {
-			String[] str = selection.split("#");
+			String[] str = selection.split("#", -1);
 			Logger.log(BaseActivity.TAG_BASE, "getval：----" + str[0]);
 			Logger.log(BaseActivity.TAG_BASE, "getval：----" + str[1]);
 			selection = str[0];

@@ -9,6 +9,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -328,7 +329,7 @@ public class DtContentActivity extends FragmentActivity implements OnClickListen
 	private void sendComment(String talkID, String content, String commentID) {
 
 		if (content.length() > 0) {
-			String query = UserInfo.getInstance(this).getSession() + "&" + "talkID=" + talkID + "&" + "content=" + content + "&" + "commentID=" + commentID;
+			String query = UserInfo.getInstance(this).getSession() + "&" + "talkID=" + talkID + "&" + "commentID=" + commentID;
 			new HttpTask(new HttpListener() {
 				@Override
 				public void finish(String result) {
@@ -345,7 +346,7 @@ public class DtContentActivity extends FragmentActivity implements OnClickListen
 					}
 
 				}
-			}, this).execute("http://api.service.example/index.php?c=Talk&a=Comment" + DeviceInfo.encodeQuery(query));
+			}, this).execute("http://api.service.example/index.php?c=Talk&a=Comment" + DeviceInfo.encodeQuery(query) + "&content=" + Uri.encode(content));
 		} else {
 			ToastUtil.showToastText("发送内容不能为空");
 		}

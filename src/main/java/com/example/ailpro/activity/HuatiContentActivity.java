@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Build;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.Fragment;
@@ -235,20 +236,20 @@ public class HuatiContentActivity extends FragmentActivity implements View.OnCli
 		// 评论帖子
 		case 1:
 			requestUrl = "http://app.datingsite.example/index.php?c=Talk&a=Comment";
-			params = "&" + "talkID=" + id + "&" + "content=" + content + "&"
+			params = "&" + "talkID=" + id + "&"
 					+ "commentID=" + commentId;
 			break;
 		// 发表话题回复
 		default:
 			requestUrl = "http://appup.datingsite.example/index.php?c=Talk&a=PubTalk";
-			params = "&" + "content=" + content + "&" + "upimg1=" + ""
+			params = "&" + "upimg1=" + ""
 					+ "&" + "topicID=" + id;
 			break;
 		}
 
 		if (content.length() > 0) {
 			new HttpTask(new ModifyResultCallback(this,mode, content),this).execute(requestUrl + DeviceInfo.encodeQuery(UserInfo.getInstance(this).getSession()
-						+ params));
+						+ params) + "&content=" + Uri.encode(content));
 		} else {
 			ToastUtil.showToastText("发送内容不能为空");// 发送不能为空
 		}

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Build;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.FragmentActivity;
@@ -225,11 +226,10 @@ public class MiLianActivity extends FragmentActivity implements
 			StringBuilder sb = new StringBuilder(String.valueOf(UserInfo.getInstance(MiLianActivity.this)
 					.getSession()));
 			sb.append("&").append("talkID=").append(talkID);
-			sb.append("&content=").append(content);
 			sb.append("&commentID=").append(commentID);
 			new HttpTask(new MiLianCommentCallback(MiLianActivity.this, content,
 					commentID), context)
-					.request(url + DeviceInfo.encodeQuery(sb.toString()));
+					.request(url + DeviceInfo.encodeQuery(sb.toString()) + "&content=" + Uri.encode(content));
 		} else {
 			ToastUtil.showToastText("发送内容不能为空");
 		}

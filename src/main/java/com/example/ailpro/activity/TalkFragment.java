@@ -5,6 +5,7 @@ import android.app.Service;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.Fragment;
@@ -173,10 +174,9 @@ public class TalkFragment extends Fragment implements OnRefreshListener, OnClick
 
 			StringBuilder queryBuilder = new StringBuilder();
 			queryBuilder.append(UserInfo.getInstance(getActivity()).getSession()).append("&")
-					.append("talkID=").append(talkId).append("&content=")
-					.append(content).append("&commentID=").append(commentId);
+					.append("talkID=").append(talkId).append("&commentID=").append(commentId);
 			String urlParams = DeviceInfo.encodeQuery(queryBuilder
-					.toString());
+					.toString()) + "&content=" + Uri.encode(content);
 			CommentCallback commentCallback = new CommentCallback(this,
 					content, commentId);
 			new HttpTask(commentCallback, getActivity()).request("http://app.example/index.php?c=Talk&a=Comment"

@@ -252,6 +252,9 @@ public class MainScreenTest {
 		Activity main = mainScreen();
 		Activity heart = tab(main, R.id.tab3, "xd");
 		heart.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		// the key's release leaves the screen to the question
+		heart.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		assertFalse(heart.isFinishing());
 		Dialog ask = ShadowDialog.getLatestDialog();
 		assertTrue(AppRun.texts(ask.getWindow().getDecorView()).contains("确认退出应用吗？"));
 		ask.findViewById(R.id.dialog_cancel_button).performClick();

@@ -195,6 +195,12 @@ public class ChatTest {
 		second.performItemClick(null, 20, 0);
 		AppRun.idle();
 		assertEquals("[/imgbq01][/imgbq05]", text.getText().toString());
+		// with a letter after the emoji it deletes only the letter
+		text.append("a");
+		text.setSelection(text.length());
+		second.performItemClick(null, 20, 0);
+		AppRun.idle();
+		assertEquals("[/imgbq01][/imgbq05]", text.getText().toString());
 		chat.findViewById(R.id.btn_chat).performClick();
 		// the sent message shows the two pictures
 		assertTrue(AppRun.waitFor(() -> said(chat).size() == 1, 5000));

@@ -219,6 +219,11 @@ public class PostsTest {
 		String me = AppRun.server().profile("10003", "nickname"), member = first.toString().split(":")[0];
 		assertEquals(me + "回复" + member + ":@" + member + " 谢谢",
 				((TextView) comments.getChildAt(11).findViewById(R.id.tv_comment_content)).getText().toString());
+		// a "&" and "=" stay in the comment
+		input.setText("A&B=C");
+		detail.findViewById(R.id.btn_send_comment).performClick();
+		assertTrue(AppRun.waitFor(() -> comments.getChildCount() == 13, 5000));
+		assertTrue(((TextView) comments.getChildAt(12).findViewById(R.id.tv_comment_content)).getText().toString().endsWith(":A&B=C"));
 		// like, follow and unfollow the poster
 		detail.findViewById(R.id.ll_praise).performClick();
 		TextView praises = (TextView) detail.findViewById(R.id.tv_praise_count);

@@ -428,6 +428,26 @@ public class GiftsAndPaymentTest {
 				assertTrue(AppRun.waitFor(() -> "订单未支付".equals(ShadowToast.getTextOfLatestToast()), 5000));
 			}
 		}
+		// after those, each prepaid card added keeps the carrier and value picked, and with one taken out the rest are paid
+		EditText serial = (EditText) chooser.findViewById(R.id.et_card_serial);
+		EditText password = (EditText) chooser.findViewById(R.id.et_card_password);
+		ViewGroup cards = (ViewGroup) chooser.findViewById(R.id.ll_added_cards);
+		for (String number : new String[] { "1001", "1002", "1003" }) {
+			serial.setText(number);
+			password.setText("p" + number);
+			chooser.findViewById(R.id.ll_add_card).performClick();
+			if (number.equals("1001")) {
+				chooser.findViewById(R.id.rb_au_telecom).performClick();
+				chooser.findViewById(R.id.rb_amount50).performClick();
+			}
+		}
+		assertEquals("SZX,30,1001,p1001", cards.getChildAt(0).getTag());
+		assertEquals("TELECOM,50,1003,p1003", cards.getChildAt(2).getTag());
+		assertTrue(AppRun.texts(cards.getChildAt(2)).containsAll(Arrays.asList("运营商：中国电信", "卡面额：50元")));
+		cards.getChildAt(1).performClick();
+		assertEquals(2, cards.getChildCount());
+		chooser.findViewById(R.id.btn_card_submit).performClick();
+		assertEquals(OrderDesActivity.class, AppRun.follow(chooser).getClass());
 		chooser.findViewById(R.id.tv_oct_agreement_link_one).performClick();
 		assertEquals(PayXyActivity.class, AppRun.follow(chooser).getClass());
 

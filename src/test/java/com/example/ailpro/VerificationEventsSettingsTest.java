@@ -167,6 +167,10 @@ public class VerificationEventsSettingsTest {
 		type(phone, R.id.phone_input, "12345678901");
 		phone.findViewById(R.id.send_code_btn).performClick();
 		assertTrue(toastSays("输入正确手机号码"));
+		// a number of the newer prefixes is well formed too
+		type(phone, R.id.phone_input, "19912345678");
+		phone.findViewById(R.id.send_code_btn).performClick();
+		assertTrue(AppRun.waitFor(() -> AppRun.server().verifyCode(uid, "19912345678") != null, 10000));
 		type(phone, R.id.phone_input, "13812345678");
 		phone.findViewById(R.id.send_code_btn).performClick();
 		assertTrue(AppRun.waitFor(() -> AppRun.server().verifyCode(uid, "13812345678") != null, 10000));
@@ -201,6 +205,12 @@ public class VerificationEventsSettingsTest {
 		assertEquals("2", AppRun.server().profile(uid, "car_achieve"));
 
 		Activity school = AppRun.tap(hub, R.id.ll_educatiron_level);
+		// a gallery left without a picture returns to the screen
+		school.findViewById(R.id.xl_image_layout).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.option_three).performClick();
+		AppRun.idle();
+		shadowOf(school).receiveResult(shadowOf(school).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+		assertFalse(school.isFinishing());
 		choosePhoto(school, R.id.xl_image_layout, true);
 		school.findViewById(R.id.header_right_view).performClick();
 		assertTrue(dialogSays("学历认证资料已提交，请等待审核"));

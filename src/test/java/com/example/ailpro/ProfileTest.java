@@ -266,6 +266,11 @@ public class ProfileTest {
 		Intent visitor = shadowOf(list).getNextStartedActivity();
 		assertEquals(Info_DetailsActivity.class.getName(), visitor.getComponent().getClassName());
 		assertEquals(second, visitor.getStringExtra("uid"));
+		// the footer's tap asks for the next page; once it came, the footer can be tapped again
+		View footer = adapter.getView(adapter.getCount() - 1, null, rows);
+		footer.performClick();
+		assertEquals(View.VISIBLE, footer.findViewById(R.id.indicator_progress).getVisibility());
+		assertTrue(AppRun.waitFor(() -> footer.findViewById(R.id.indicator_message).getVisibility() == View.VISIBLE, 5000));
 	}
 
 	@Test
@@ -420,9 +425,16 @@ public class ProfileTest {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		new File(AudioRecorder.recordDirectory).getParentFile().mkdirs();
 		View mic = intro.findViewById(R.id.iv_record_img);
-		touch(intro, mic, MotionEvent.ACTION_DOWN);
 		Field name = intro.getClass().getDeclaredField("fileName");
 		name.setAccessible(true);
+		// one let go too soon is dropped, and a save then sends no voice
+		touch(intro, mic, MotionEvent.ACTION_DOWN);
+		Files.write(Paths.get(AudioRecorder.recordDirectory + ObjectDumper.md5((String) name.get(intro)) + ".amr"), "#!AMR\n".getBytes());
+		touch(intro, mic, MotionEvent.ACTION_UP);
+		intro.findViewById(R.id.tv_save).performClick();
+		AppRun.waitFor(() -> false, 1500);
+		assertFalse(AppRun.server().profile(me, "monolog_file").endsWith(".amr"));
+		touch(intro, mic, MotionEvent.ACTION_DOWN);
 		Files.write(Paths.get(AudioRecorder.recordDirectory + ObjectDumper.md5((String) name.get(intro)) + ".amr"), "#!AMR\n".getBytes());
 		Thread.sleep(3100);
 		touch(intro, mic, MotionEvent.ACTION_UP);

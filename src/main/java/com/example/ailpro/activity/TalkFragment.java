@@ -5,6 +5,7 @@ import android.app.Service;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.Fragment;
@@ -153,7 +154,7 @@ public class TalkFragment extends Fragment implements OnRefreshListener, OnClick
 			if (!TextUtils.isEmpty(text)) {
 				String subString = text.substring(0, i);
 				int beginCURSOPOINT = subString.lastIndexOf("[/imgbq");
-				if (beginCURSOPOINT > -1) {
+				if (beginCURSOPOINT > -1 && subString.indexOf(']', beginCURSOPOINT) == i - 1) {
 					CharSequence substring = subString.subSequence(
 							beginCURSOPOINT, i);
 					Logger.log(BaseActivity.TEST_TAG,"cscscs--" + substring);
@@ -173,10 +174,9 @@ public class TalkFragment extends Fragment implements OnRefreshListener, OnClick
 
 			StringBuilder queryBuilder = new StringBuilder();
 			queryBuilder.append(UserInfo.getInstance(getActivity()).getSession()).append("&")
-					.append("talkID=").append(talkId).append("&content=")
-					.append(content).append("&commentID=").append(commentId);
+					.append("talkID=").append(talkId).append("&commentID=").append(commentId);
 			String urlParams = DeviceInfo.encodeQuery(queryBuilder
-					.toString());
+					.toString()) + "&content=" + Uri.encode(content);
 			CommentCallback commentCallback = new CommentCallback(this,
 					content, commentId);
 			new HttpTask(commentCallback, getActivity()).request("http://app.example/index.php?c=Talk&a=Comment"

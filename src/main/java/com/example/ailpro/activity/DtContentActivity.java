@@ -579,7 +579,7 @@ public class DtContentActivity extends FragmentActivity implements OnClickListen
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903107);
+		setContentView(R.layout.dtcontent_activity);
 		activityContext = this;
 		talk = (Talk) getIntent().getSerializableExtra("talk");
 		initViews();

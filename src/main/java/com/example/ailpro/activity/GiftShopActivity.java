@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.example.ailpro.R;
 import com.example.ailpro.adapter.GiftAdapter;
 import com.example.ailpro.model.Gift;
 import com.example.ailpro.model.UserInfo;
@@ -111,7 +112,7 @@ public class GiftShopActivity extends BaseActivity implements View.OnClickListen
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130903128);
+        setContentView(R.layout.giftshop_activity);
         userInfo = UserInfo.getInstance(this);
         initViews();
     }

@@ -361,7 +361,7 @@ public class TestMainActivity extends ActivityGroup implements View.OnClickListe
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903289);
+		setContentView(R.layout.testmain_activity);
 		MyApplication.getInstance().addActivity(this);
 		BaseActivity.requestServicePhone(this);
 		replyMessenger = new Messenger(replyHandler);

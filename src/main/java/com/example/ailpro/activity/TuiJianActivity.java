@@ -182,7 +182,7 @@ public class TuiJianActivity extends BaseActivity implements View.OnClickListene
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903295);
+		setContentView(R.layout.tuijian_activity);
 		initViews();
 		loadRecommendations();
 	}

@@ -83,7 +83,7 @@ public class UpdataLoginPassActivity extends BaseActivity implements View.OnClic
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903297);
+		setContentView(R.layout.updataloginpass_activity);
 		userInfo = UserInfo.getInstance(this); 
 		encryptor = new Crypto("YOUR_16_CHAR_KEY");
 		initViews();

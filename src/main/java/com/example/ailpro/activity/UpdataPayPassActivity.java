@@ -81,7 +81,7 @@ public class UpdataPayPassActivity extends BaseActivity implements View.OnClickL
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903298);
+		setContentView(R.layout.updatapaypass_activity);
 		userInfo = UserInfo.getInstance(this);
 		encryptor = new Crypto("PLACEHOLDER_KEY_");
 		initViews();

@@ -75,7 +75,7 @@ public class AccountListAdapter extends BaseAdapter{
 		AccountViewHolder2 holder = null;
 		if (convertView == null) {
 			holder = new AccountViewHolder2(this);
-			convertView = inflater.inflate(2130903205, null);
+			convertView = inflater.inflate(R.layout.myaccount_item, null);
 			holder.nameView = (TextView) convertView.findViewById(R.id.name);
 			holder.coinView = (TextView) convertView.findViewById(R.id.coin);
 			holder.payTimeView = (TextView) convertView.findViewById(R.id.time);

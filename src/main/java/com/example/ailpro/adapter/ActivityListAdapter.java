@@ -60,7 +60,7 @@ public class ActivityListAdapter extends BaseAdapter {
 		DetailViewHolder holder = null;
 		if ( convertView == null) {
 			holder = new DetailViewHolder(this);
-			convertView = this.inflater.inflate(2130903046, null);
+			convertView = this.inflater.inflate(R.layout.activelist_item, null);
 			holder.container = (LinearLayout) convertView.findViewById(R.id.active_item);
 			holder.titleView = (TextView) convertView.findViewById(R.id.title);
 			holder.subtitleView = (TextView) convertView.findViewById(R.id.subtitle);

@@ -84,7 +84,7 @@ public class UserListAdapter2  extends BaseAdapter{
 		UserViewHolder holder = null;
 		if ( convertView == null ) {
 			holder = new UserViewHolder(this);
-			convertView = LayoutInflater.from(context).inflate(2130903223, null);
+			convertView = LayoutInflater.from(context).inflate(R.layout.myxfxd_item, null);
 			holder.headAvatarView=(CircleImageView)convertView.findViewById(R.id.head_avatar);
 			holder.avatarView = (CircleImageView) convertView.findViewById(R.id.avatar);
 			holder.lockIconA = (ImageView) convertView.findViewById(R.id.lock_icon_a);

@@ -25,7 +25,7 @@ public class TestPicActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903047);
+		setContentView(R.layout.activity_image_bucket);
 
 		this.imageLoader = ImageManager.getInstance();
 		imageLoader.init(getApplicationContext());

@@ -138,7 +138,7 @@ public class SingleColumnPickerDialog
     public void show()
     {
         this.dialog = new Dialog(this.context, 2131165199);
-        this.dialog.setContentView(2130903318);
+        this.dialog.setContentView(R.layout.wheeldata_select);
         Window window = this.dialog.getWindow();
         WindowManager.LayoutParams lp = window.getAttributes();
         window.setGravity(Gravity.CENTER);

@@ -123,7 +123,7 @@ public class TwoColumnPickerDialog
     public void show()
     {
         this.dialog = new Dialog(this.context, 2131165199);
-        this.dialog.setContentView(2130903319);
+        this.dialog.setContentView(R.layout.wheeldatatwo_select);
         Window window = this.dialog.getWindow();
         WindowManager.LayoutParams lp = window.getAttributes();
         window.setGravity(Gravity.CENTER);

@@ -49,13 +49,13 @@ public class GiftShopActivity extends BaseActivity implements View.OnClickListen
      * 初始化控件
      */
     final void initViews() {
-        backButton = (ImageView) findViewById(2131230888);
-        helpButton = (ImageView) findViewById(2131231042);
+        backButton = (ImageView) findViewById(R.id.img_left);
+        helpButton = (ImageView) findViewById(R.id.img_right);
         helpButton.setOnClickListener(this);
-        myGiftLayout = (LinearLayout) findViewById(2131231066);
+        myGiftLayout = (LinearLayout) findViewById(R.id.llt_gift);
         myGiftLayout.setOnClickListener(this);
 
-        titleView = (TextView) findViewById(2131230766);
+        titleView = (TextView) findViewById(R.id.tv_title);
 
         titleView.setText("");
 
@@ -63,7 +63,7 @@ public class GiftShopActivity extends BaseActivity implements View.OnClickListen
         backButton.setOnClickListener(this);
         helpButton.setVisibility(View.GONE);
 
-        giftGrid = (GridView) findViewById(2131230769);
+        giftGrid = (GridView) findViewById(R.id.gridview);
         giftAdapter = new GiftAdapter(this);
         giftGrid.setAdapter(giftAdapter);
         giftGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -97,10 +97,10 @@ public class GiftShopActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case 2131230888:
+            case R.id.img_left:
                 finish();
                 break;
-            case 2131231066:
+            case R.id.llt_gift:
                 startActivity(new Intent(this, MyGiftActivity.class));
                 break;
         }

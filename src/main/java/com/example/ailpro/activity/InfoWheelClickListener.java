@@ -2,6 +2,7 @@ package com.example.ailpro.activity;
 
 import android.view.View;
 
+import com.example.ailpro.R;
 import com.example.ailpro.view.wheel.AreaPickerDialog;
 import com.example.ailpro.view.wheel.WheelDateDialog;
 
@@ -19,44 +20,44 @@ class InfoWheelClickListener implements View.OnClickListener {
         @Override
         public void onClick(View view) {
             switch (view.getId()) {
-                case 2131231258:
+                case R.id.llt_xl:
                     // Each type passed here must have a matching case in InfoMessageHandler, or
                     // the chosen value is dropped.
                     new WheelDateDialog(activity, activity.hobbyHandler, 6);
                     break;
-                case 2131231379:
+                case R.id.llt_zy:
                     new WheelDateDialog(activity, activity.hobbyHandler, 7);
                     break;
-                case 2131231730:
+                case R.id.llt_jg:
                     // Type 3 is the area picker, whose result InfoMessageHandler splits into
                     // dash-separated parts.
                     new AreaPickerDialog(activity, activity.hobbyHandler).loadMenu(3);
                     break;
-                case 2131231732:
+                case R.id.llt_sy:
                     new WheelDateDialog(activity, activity.hobbyHandler, 8);
                     break;
-                case 2131231734:
+                case R.id.llt_mlbw:
                     new WheelDateDialog(activity, activity.hobbyHandler, 9);
                     break;
-                case 2131231735:
+                case R.id.llt_hygk:
                     new WheelDateDialog(activity, activity.hobbyHandler, 10);
                     break;
-                case 2131231737:
+                case R.id.llt_zfqk:
                     new WheelDateDialog(activity, activity.hobbyHandler, 11);
                     break;
-                case 2131231739:
+                case R.id.llt_jsydl:
                     new WheelDateDialog(activity, activity.hobbyHandler, 12);
                     break;
-                case 2131231741:
+                case R.id.llt_xhyx:
                     new WheelDateDialog(activity, activity.hobbyHandler, 13);
                     break;
-                case 2131231743:
+                case R.id.llt_qmxw:
                     new WheelDateDialog(activity, activity.hobbyHandler, 14);
                     break;
-                case 2131231745:
+                case R.id.llt_hfmtz:
                     new WheelDateDialog(activity, activity.hobbyHandler, 15);
                     break;
-                case 2131231747:
+                case R.id.llt_yxh:
                     new WheelDateDialog(activity, activity.hobbyHandler, 16);
                     break;
                 // Unlisted ids open no picker.

@@ -496,7 +496,7 @@ public class MsgActivity extends FragmentActivity implements
 
 		messageList = (DropdownListView) findViewById(R.id.lv_chat);
 
-		pictureButton = (ImageView) findViewById(2131230845);
+		pictureButton = (ImageView) findViewById(R.id.btn_send);
 		voiceButton = (TextView) findViewById(R.id.ll_pt_longvideo);
 		pictureButton.setOnClickListener(this);
 
@@ -622,7 +622,7 @@ public class MsgActivity extends FragmentActivity implements
 		case R.id.btn_vip:
 			startActivity(new Intent(this, VipZsActivity.class));
 			break;
-		case 2131230845:
+		case R.id.btn_send:
 			new PhotoChoiceDialog(this, new DecodedTextCallback(this));
 			break;
 		case R.id.iv_back:

@@ -20,11 +20,11 @@ class MyGiftClickListener implements View.OnClickListener {
 		case R.id.myaccount_img_back:
 			owner.finish();
 			break;
-		case 2131231319:
+		case R.id.msg_title_1:
 			owner.selectTab(0);
 			owner.viewPager.setCurrentItem(0);
 			break;
-		case 2131231321:
+		case R.id.msg_title_2:
 			owner.selectTab(1);
 			owner.viewPager.setCurrentItem(1);
 			break;

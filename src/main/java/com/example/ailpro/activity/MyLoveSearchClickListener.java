@@ -21,34 +21,34 @@ class MyLoveSearchClickListener implements View.OnClickListener {
 		case R.id.icon_fw:
 			owner.finish();
 			break;
-		case 2131231042:
+		case R.id.img_right:
 			owner.search();
 			break;
-		case 2131231217:
+		case R.id.llt_tz:
 			new SingleColumnPickerDialog(owner, owner.handler, 11).show();
 			break;
-		case 2131231258:
+		case R.id.llt_xl:
 			new SingleColumnPickerDialog(owner, owner.handler,
 					MyLoveSearchActivity.kindTwo).show();
 			break;
-		case 2131231372:
+		case R.id.llt_nl:
 			new SingleColumnPickerDialog(owner, owner.handler,
 					MyLoveSearchActivity.kindSeven).show();
 			break;
-		case 2131231374:
+		case R.id.llt_szd:
 			new AreaPickerDialog(owner, owner.handler).loadMenu(1);
 			break;
-		case 2131231376:
+		case R.id.llt_sg:
 			new SingleColumnPickerDialog(owner, owner.handler,
 					MyLoveSearchActivity.kindThree).show();
 			break;
-		case 2131231377:
+		case R.id.llt_sr:
 			new WheelDateDialog(owner, owner.handler, 8);
 			break;
-		case 2131231379:
+		case R.id.llt_zy:
 			new WheelDateDialog(owner, owner.handler, 77);
 			break;
-		case 2131231380:
+		case R.id.llt_hyzk:
 			new WheelDateDialog(owner, owner.handler, 10);
 			break;
 		default:

@@ -18,15 +18,15 @@ class MyXdClickListener implements View.OnClickListener {
 		case R.id.icon_fw:
 			owner.finish();
 			break;
-		case 2131231319:
+		case R.id.msg_title_1:
 			owner.highlightTab(0);
 			owner.viewPager.setCurrentItem(0);
 			break;
-		case 2131231321:
+		case R.id.msg_title_2:
 			owner.highlightTab(1);
 			owner.viewPager.setCurrentItem(1);
 			break;
-		case 2131231322:
+		case R.id.msg_title_3:
 			owner.highlightTab(2);
 			owner.viewPager.setCurrentItem(2);
 			break;

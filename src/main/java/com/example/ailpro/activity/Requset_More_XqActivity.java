@@ -49,13 +49,11 @@ public class Requset_More_XqActivity extends RequsetBaseActivity {
 		nextIntent.putExtra("result", result);
 		nextIntent.putExtra("xl", xl);
 		nextIntent.putExtra("sex", getIntent().getStringExtra("sex"));
-		// These views are looked up by numeric resource id, not by R.id names, so they only match
-		// while the generated id values stay the same.
-		linkText1 = (TextView) findViewById(2131231497);
-		linkText2 = (TextView) findViewById(2131231499);
-		linkText3 = (TextView) findViewById(2131231501);
-		linkText4 = (TextView) findViewById(2131231507);
-		linkText5 = (TextView) findViewById(2131231509);
+		linkText1 = (TextView) findViewById(R.id.tv_a);
+		linkText2 = (TextView) findViewById(R.id.tv_b);
+		linkText3 = (TextView) findViewById(R.id.tv_c);
+		linkText4 = (TextView) findViewById(R.id.tv_d);
+		linkText5 = (TextView) findViewById(R.id.tv_e);
 		linkText6 = (TextView) findViewById(R.id.request_txf2);
 		hobbyText = (TextView) findViewById(R.id.request_xq);
 		avatar = (CircleImageView) findViewById(R.id.request_header);

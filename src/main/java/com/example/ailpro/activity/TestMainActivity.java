@@ -214,7 +214,7 @@ public class TestMainActivity extends ActivityGroup implements View.OnClickListe
 		tabLabels.add(tabLabel4);
 		tabLabels.add(tabLabel5);
 		tabBadge = (TextView) findViewById(R.id.red_dot);
-		tabHost = (TabHost) findViewById(2131230817);
+		tabHost = (TabHost) findViewById(R.id.main_tabhost);
 		tabHost.setup();
 		tabHost.setup(getLocalActivityManager());
 		try {

@@ -36,7 +36,7 @@ public class UpdataLoginPassActivity extends BaseActivity implements View.OnClic
 	UserInfo userInfo;
 	
 	private void initViews() {
-		backIcon = (ImageView) findViewById(2131231491);
+		backIcon = (ImageView) findViewById(R.id.back);
 		backIcon.setOnClickListener(this);
 		titleText = (TextView) findViewById(R.id.headText);
 		titleText.setText("修改登录密码");
@@ -62,7 +62,7 @@ public class UpdataLoginPassActivity extends BaseActivity implements View.OnClic
 	public void onClick(View v) {
 		int id = v.getId();
 		switch (id) {
-		case 2131231491:
+		case R.id.back:
 			finish();
 		    break;
 		case R.id.confirm_user_password_input:

@@ -32,7 +32,7 @@ public class UpdataPayPassActivity extends BaseActivity implements View.OnClickL
 	Crypto encryptor;
 	
 	private void initViews() {
-		backIcon = (ImageView) findViewById(2131231491);
+		backIcon = (ImageView) findViewById(R.id.back);
 		backIcon.setOnClickListener(this);
 		titleText = (TextView) findViewById(R.id.headText);
 		titleText.setText("修改支付密码");
@@ -54,7 +54,7 @@ public class UpdataPayPassActivity extends BaseActivity implements View.OnClickL
 	public void onClick(View v) {
 		int viewID = v.getId();
 		switch (viewID) {
-		case 2131231491:
+		case R.id.back:
 			finish();
 			break;
 		case R.id.confirm:

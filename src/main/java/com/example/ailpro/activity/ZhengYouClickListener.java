@@ -18,22 +18,20 @@ class ZhengYouClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		switch (view.getId()){
-			// These raw ids must match the generated resource ids and will break if the resources
-			// are regenerated.
-			case 2131231377:
+			case R.id.llt_sr:
 				new TwoColumnPickerDialog(activity, activity.handler, ZhengYouActivity.ITEM_HEIGHT).show();
 				break;
-			case 2131231372:
+			case R.id.llt_nl:
 				new SingleColumnPickerDialog(activity, activity.handler, ZhengYouActivity.ITEM_INCOME).show();
 				break;
 			case R.id.rl_province:
 				// The area picker reports back through handler message 222.
 				new AreaPickerDialog(activity,activity.handler).loadMenu(222);
 				break;
-			case 2131231258:
+			case R.id.llt_xl:
 				new TwoColumnPickerDialog(activity, activity.handler, ZhengYouActivity.ITEM_AGE).show();
 				break;
-			case 2131231376:
+			case R.id.llt_sg:
 				new SingleColumnPickerDialog(activity, activity.handler, ZhengYouActivity.ITEM_SCHOOL).show();
 				break;
 			case R.id.back:

@@ -96,8 +96,7 @@ public class SlideListAdapter extends BaseAdapter implements View.OnClickListene
             holder = new SlideViewHolder(this);
             currentSlideView.setSlideListener(this);
             holder.nicknameView = (TextView) currentSlideView.findViewById(R.id.name);
-            // This id is a raw resource number and must match the layout's generated id.
-            holder.provinceView = (TextView)currentSlideView.findViewById(2131230768);
+            holder.provinceView = (TextView)currentSlideView.findViewById(R.id.tv_address);
             holder.ageView = (TextView)currentSlideView.findViewById(R.id.age);
             holder.heightView = (TextView) currentSlideView.findViewById(R.id.height);
             holder.avatarView = (CircleImageView) currentSlideView.findViewById(R.id.avatar);

@@ -66,8 +66,7 @@ public class UserListAdapter extends BaseAdapter {
          if (convertView == null) {
              holder = new UserListViewHolder(this);
              convertView = LayoutInflater.from(context).inflate(R.layout.contact_item,null);
-             // This id is a raw resource number and must match the layout's generated id.
-             holder.nicknameView = (TextView)convertView.findViewById(2131230767);
+             holder.nicknameView = (TextView)convertView.findViewById(R.id.tv_content);
              holder.timeView = (TextView)convertView.findViewById(R.id.date);
             holder.charmBadge = (TextView)convertView.findViewById(R.id.qiandao_one);
              convertView.setTag(holder);

@@ -687,7 +687,7 @@ public class WdFragmentActivity extends Activity implements View.OnClickListener
 		integralLayout.setOnClickListener(this);
 		placeholderLayout = (LinearLayout) findViewById(R.id.placeholder);
 		/* imageList */
-		imageListLayout = (LinearLayout) findViewById(2131231669);
+		imageListLayout = (LinearLayout) findViewById(R.id.llt_info_img);
 		imageListLayout.setTag("number");
 		imageListLayout.setOnClickListener(this);
 

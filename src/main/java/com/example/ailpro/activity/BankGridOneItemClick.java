@@ -5,6 +5,8 @@ import android.widget.AdapterView;
 
 import cn.cynonex.util.Logger;
 
+import com.example.ailpro.R;
+
 class BankGridOneItemClick implements AdapterView.OnItemClickListener{
 
 	final ChoosePayStyleActivity activity;
@@ -21,6 +23,6 @@ class BankGridOneItemClick implements AdapterView.OnItemClickListener{
 		Logger.log(BaseActivity.TEST_TAG,"bankidLsit:---"+activity.unusedListTwo.get(position));
 		activity.bankNameViewOne.setText((String) activity.unusedListOne.get(position));
 		activity.bankGridOne.setVisibility(View.GONE);
-		activity.bankGridTwoArrow.setImageResource(2130837517);
+		activity.bankGridTwoArrow.setImageResource(R.drawable.bank_arrow);
 	}
 }

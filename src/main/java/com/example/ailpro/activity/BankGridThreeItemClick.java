@@ -5,6 +5,8 @@ import android.widget.AdapterView;
 
 import cn.cynonex.util.Logger;
 
+import com.example.ailpro.R;
+
 class BankGridThreeItemClick implements AdapterView.OnItemClickListener {
 
 	final ChoosePayStyleActivity activity;
@@ -20,6 +22,6 @@ class BankGridThreeItemClick implements AdapterView.OnItemClickListener {
 		activity.bankCodeTwo = (String) activity.unusedListTwo.get(position);
 		activity.bankNameViewThree.setText((String) activity.unusedListOne.get(position));
 		activity.bankGridThree.setVisibility(View.GONE);
-		activity.bankGridTwoArrow.setImageResource(2130837517);
+		activity.bankGridTwoArrow.setImageResource(R.drawable.bank_arrow);
 	}
 }

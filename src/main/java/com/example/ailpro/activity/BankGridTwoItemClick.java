@@ -5,6 +5,8 @@ import android.widget.AdapterView;
 
 import cn.cynonex.util.Logger;
 
+import com.example.ailpro.R;
+
 class BankGridTwoItemClick implements AdapterView.OnItemClickListener {
 
 	final ChoosePayStyleActivity activity;
@@ -20,6 +22,6 @@ class BankGridTwoItemClick implements AdapterView.OnItemClickListener {
 		activity.bankCodeOne = (String) activity.unusedListTwo.get(position);
 		activity.bankNameViewTwo.setText((String) activity.unusedListOne.get(position));
 		activity.bankGridTwo.setVisibility(View.GONE);
-		activity.bankGridTwoArrow.setImageResource(2130837517);
+		activity.bankGridTwoArrow.setImageResource(R.drawable.bank_arrow);
 	}
 }

@@ -59,7 +59,7 @@ public class GiftShopActivity extends BaseActivity implements View.OnClickListen
 
         titleView.setText("");
 
-        backButton.setImageResource(2130837573);
+        backButton.setImageResource(R.drawable.gift_shop_back);
         backButton.setOnClickListener(this);
         helpButton.setVisibility(View.GONE);
 

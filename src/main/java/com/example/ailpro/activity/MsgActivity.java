@@ -213,7 +213,7 @@ public class MsgActivity extends FragmentActivity implements
 			((ImageView)volumeIcon).setImageResource(R.drawable.ic_mic_6);
 			break;
 		default:
-			((ImageView)volumeIcon).setImageResource(2130837530);
+			((ImageView)volumeIcon).setImageResource(R.drawable.ic_mic_0);
 			break;
 		}
 	}

@@ -112,7 +112,7 @@ public class TestMainActivity extends ActivityGroup implements View.OnClickListe
 			topRightIcon.setVisibility(View.VISIBLE);
 			tabBadge.setVisibility(View.GONE);
 			rightContainer.setVisibility(View.GONE);
-			topRightIcon.setImageResource(2130838207);
+			topRightIcon.setImageResource(R.drawable.title_publish);
 			topRightIcon.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
@@ -132,8 +132,8 @@ public class TestMainActivity extends ActivityGroup implements View.OnClickListe
 			topRightIcon.setVisibility(View.GONE);
 			rightContainer.setVisibility(View.VISIBLE);
 			tabBadge.setVisibility(View.GONE);
-			topRightIcon.setImageResource(2130838134);
-			secondRightIcon.setImageResource(2130838210);
+			topRightIcon.setImageResource(R.drawable.title_tuijian);
+			secondRightIcon.setImageResource(R.drawable.title_my_pick);
 			secondRightIcon.setOnClickListener(new XdClickListener(this));
 			topRightIcon.setOnClickListener(new View.OnClickListener() {
 				@Override
@@ -182,7 +182,7 @@ public class TestMainActivity extends ActivityGroup implements View.OnClickListe
 		updateMessageBadge();
 		secondRightIcon = (ImageView) findViewById(R.id.headImage_right_right);
 		arrowIcon = (ImageView) findViewById(R.id.menu_sj);
-		leftIcon.setImageResource(2130838132);
+		leftIcon.setImageResource(R.drawable.title_left_logo);
 		tabButton1 = (RelativeLayout) findViewById(R.id.tab1);
 		tabButton1.setOnClickListener(this);
 		tabButton2 = (RelativeLayout) findViewById(R.id.tab2);
@@ -256,9 +256,9 @@ public class TestMainActivity extends ActivityGroup implements View.OnClickListe
 
 	private void initPopupMenu() {
 		actionPopup = new MenuPopupWindow(this);
-		actionPopup.addAction(new ActionItem(this, "我的账户", 2130837892));
-		actionPopup.addAction(new ActionItem(this, "会员服务", 2130837893));
-		actionPopup.addAction(new ActionItem(this, "设置", 2130837894));
+		actionPopup.addAction(new ActionItem(this, "我的账户", R.drawable.menu_my_account));
+		actionPopup.addAction(new ActionItem(this, "会员服务", R.drawable.menu_member_service));
+		actionPopup.addAction(new ActionItem(this, "设置", R.drawable.menu_settings));
 		actionPopup.setActionListener(new MenuItemListener(this));
 		actionPopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
 			@Override

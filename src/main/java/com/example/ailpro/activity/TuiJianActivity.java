@@ -89,7 +89,7 @@ public class TuiJianActivity extends BaseActivity implements View.OnClickListene
 		if (matchedUsers.size() > 0) { 			
 			for (int i = 0; i < matchedUsers.size(); i++) {
 				ImageLoaderHelper.loadImage(((UserInfo) matchedUsers.get(i)).getFilename(),
-						(ImageView) photoViews.get(i), 2130838155);
+						(ImageView) photoViews.get(i), R.drawable.photo_placeholder);
 			}
 			return;
 		}
@@ -118,55 +118,55 @@ public class TuiJianActivity extends BaseActivity implements View.OnClickListene
 		switch (viewID) {
 		case R.id.on_off_select1:
 			if ((Boolean) checkStates.get(checkBox1)) {
-				checkBox1.setImageResource(2130838127);
+				checkBox1.setImageResource(R.drawable.tuijian_unchecked);
 				checkStates.put(checkBox1, false);
 			}else{
-				checkBox1.setImageResource(2130838128);
+				checkBox1.setImageResource(R.drawable.tuijian_checked);
 				checkStates.put(checkBox1, true);
 			}
 			break;
 		case R.id.on_off_select2:
 			if ((Boolean) checkStates.get(checkBox2)) {
-				checkBox2.setImageResource(2130838127);
+				checkBox2.setImageResource(R.drawable.tuijian_unchecked);
 				checkStates.put(checkBox2, false);
 			}else{
-				checkBox2.setImageResource(2130838128);
+				checkBox2.setImageResource(R.drawable.tuijian_checked);
 				checkStates.put(checkBox2, true);
 			}
 			break;
 		case R.id.on_off_select3:
 			if ((Boolean) checkStates.get(checkBox3)) {
-				checkBox3.setImageResource(2130838127);
+				checkBox3.setImageResource(R.drawable.tuijian_unchecked);
 				checkStates.put(checkBox3, false);
 			}else{
-				checkBox3.setImageResource(2130838128);
+				checkBox3.setImageResource(R.drawable.tuijian_checked);
 				checkStates.put(checkBox3, true);
 			}
 			break;
 		case R.id.on_off_select4:
 			if ((Boolean) checkStates.get(checkBox4)) {
-				checkBox4.setImageResource(2130838127);
+				checkBox4.setImageResource(R.drawable.tuijian_unchecked);
 				checkStates.put(checkBox4, false);
 			}else{
-				checkBox4.setImageResource(2130838128);
+				checkBox4.setImageResource(R.drawable.tuijian_checked);
 				checkStates.put(checkBox4, true);
 			}
 			break;
 		case R.id.on_off_select5:
 			if ((Boolean) checkStates.get(checkBox5)) {
-				checkBox5.setImageResource(2130838127);
+				checkBox5.setImageResource(R.drawable.tuijian_unchecked);
 				checkStates.put(checkBox5, false);
 			}else{
-				checkBox5.setImageResource(2130838128);
+				checkBox5.setImageResource(R.drawable.tuijian_checked);
 				checkStates.put(checkBox5, true);
 			}
 			break;
 		case R.id.on_off_select6:
 			if ((Boolean) checkStates.get(checkBox6)) {
-				checkBox6.setImageResource(2130838127);
+				checkBox6.setImageResource(R.drawable.tuijian_unchecked);
 				checkStates.put(checkBox6, false);
 			}else{
-				checkBox6.setImageResource(2130838128);
+				checkBox6.setImageResource(R.drawable.tuijian_checked);
 				checkStates.put(checkBox6, true);
 			}
 			break;

@@ -129,7 +129,7 @@ public class AccountListAdapter extends BaseAdapter{
 		holder.coinView.setText(((Account)items.get(position)).getCoin());
 		holder.payTimeView.setText(((Account)items.get(position)).getPay_time());
 		ImageLoaderHelper.loadImage(((Account)items.get(position)).getFilename(),
-				holder.avatarView, 2130837792);
+				holder.avatarView, R.drawable.avatar_default);
 		
 		return convertView;
 	}

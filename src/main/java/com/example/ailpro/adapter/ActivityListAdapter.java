@@ -78,8 +78,8 @@ public class ActivityListAdapter extends BaseAdapter {
 			Glide.with(context)
 			.load(((Xiang) items.get(position)).getBanner())
 			.centerCrop()
-			.placeholder(2130838155)
-			.error(2130838155)
+			.placeholder(R.drawable.photo_placeholder)
+			.error(R.drawable.photo_placeholder)
 			.into(holder.cover);
 
 			holder.titleView.setText(((Xiang) items.get(position)).getTitle());
@@ -110,11 +110,11 @@ public class ActivityListAdapter extends BaseAdapter {
 			// Sign-up stays open until the exact end instant; at or after it the button shows
 			// closed and loses its click listener.
 			if (current < edt) {
-				v.setBackgroundResource(2130837531);
+				v.setBackgroundResource(R.drawable.btn_active_enter);
 				v.setText("我要报名");
 				v.setOnClickListener(new ActiveEnterClickListener(this));
 			} else {
-				v.setBackgroundResource(2130837687);
+				v.setBackgroundResource(R.drawable.btn_active_closed);
 				v.setText("报名截止");
 				v.setOnClickListener(null);
 			}

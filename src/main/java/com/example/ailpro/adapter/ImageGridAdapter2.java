@@ -17,38 +17,38 @@ public class ImageGridAdapter2 extends BaseAdapter {
 	int count = 0;
 	int type;
 	// 表情图标资源，每组最后一项为同一个按钮图标
-	int[] firstIcons = new int[] { 2130837714,
-			2130837715, 2130837716,
-			2130837717, 2130837718,
-			2130837719, 2130837720, 2130837721,
-			2130837722, 2130837723, 2130837724,
-			2130837725, 2130837726, 2130837727,
-			2130837728, 2130837729, 2130837730,
-			2130837731, 2130837732, 2130837733,
-			2130837598};
-	int[] secondIcons = new int[] { 2130837734,
-			2130837735, 2130837736,
-			2130837737, 2130837738,
-			2130837739, 2130837740, 2130837741,
-			2130837742, 2130837743, 2130837744,
-			2130837745, 2130837746, 2130837747,
-			2130837748, 2130837749, 2130837750,
-			2130837751, 2130837752, 2130837753,
-			2130837598};
-	int[] thirdIcons = new int[] { 2130837754,
-			2130837755, 2130837756,
-			2130837757, 2130837758,
-			2130837759, 2130837760, 2130837761,
-			2130837762, 2130837763, 2130837764,
-			2130837765, 2130837766, 2130837767,
-			2130837768, 2130837769, 2130837770,
-			2130837771, 2130837772, 2130837773,
-			2130837598};
-	int[] fourthIcons = new int[] { 2130837774,
-			2130837775, 2130837776,
-			2130837777, 2130837778,
-			2130837779, 2130837780, 2130837781,
-			2130837782, 2130837598};
+	int[] firstIcons = new int[] { R.drawable.emoji_1_01,
+			R.drawable.emoji_1_02, R.drawable.emoji_1_03,
+			R.drawable.emoji_1_04, R.drawable.emoji_1_05,
+			R.drawable.emoji_1_06, R.drawable.emoji_1_07, R.drawable.emoji_1_08,
+			R.drawable.emoji_1_09, R.drawable.emoji_1_10, R.drawable.emoji_1_11,
+			R.drawable.emoji_1_12, R.drawable.emoji_1_13, R.drawable.emoji_1_14,
+			R.drawable.emoji_1_15, R.drawable.emoji_1_16, R.drawable.emoji_1_17,
+			R.drawable.emoji_1_18, R.drawable.emoji_1_19, R.drawable.emoji_1_20,
+			R.drawable.emoji_delete};
+	int[] secondIcons = new int[] { R.drawable.emoji_2_01,
+			R.drawable.emoji_2_02, R.drawable.emoji_2_03,
+			R.drawable.emoji_2_04, R.drawable.emoji_2_05,
+			R.drawable.emoji_2_06, R.drawable.emoji_2_07, R.drawable.emoji_2_08,
+			R.drawable.emoji_2_09, R.drawable.emoji_2_10, R.drawable.emoji_2_11,
+			R.drawable.emoji_2_12, R.drawable.emoji_2_13, R.drawable.emoji_2_14,
+			R.drawable.emoji_2_15, R.drawable.emoji_2_16, R.drawable.emoji_2_17,
+			R.drawable.emoji_2_18, R.drawable.emoji_2_19, R.drawable.emoji_2_20,
+			R.drawable.emoji_delete};
+	int[] thirdIcons = new int[] { R.drawable.emoji_3_01,
+			R.drawable.emoji_3_02, R.drawable.emoji_3_03,
+			R.drawable.emoji_3_04, R.drawable.emoji_3_05,
+			R.drawable.emoji_3_06, R.drawable.emoji_3_07, R.drawable.emoji_3_08,
+			R.drawable.emoji_3_09, R.drawable.emoji_3_10, R.drawable.emoji_3_11,
+			R.drawable.emoji_3_12, R.drawable.emoji_3_13, R.drawable.emoji_3_14,
+			R.drawable.emoji_3_15, R.drawable.emoji_3_16, R.drawable.emoji_3_17,
+			R.drawable.emoji_3_18, R.drawable.emoji_3_19, R.drawable.emoji_3_20,
+			R.drawable.emoji_delete};
+	int[] fourthIcons = new int[] { R.drawable.emoji_4_01,
+			R.drawable.emoji_4_02, R.drawable.emoji_4_03,
+			R.drawable.emoji_4_04, R.drawable.emoji_4_05,
+			R.drawable.emoji_4_06, R.drawable.emoji_4_07, R.drawable.emoji_4_08,
+			R.drawable.emoji_4_09, R.drawable.emoji_delete};
 	
 	/**
 	 * Type picks the group: 1 to 4 give 21, 21, 21 and 10 cells; any other type gives zero cells.

@@ -131,7 +131,7 @@ public class UserListAdapter2  extends BaseAdapter{
 		holder.createTimeView.setText(((UserInfo) data.get(position)).getCreate_time());
 		holder.avatarView.setOnClickListener(new UserItemClickListener(this, position));
 		ImageLoaderHelper.loadImage(((UserInfo) data.get(position)).getFilename(),
-				holder.avatarView, 2130837792);
+				holder.avatarView, R.drawable.avatar_default);
 		
 		// The signed-in user's head image is looked up for every row; any failure here, such as a
 		// null image list, is swallowed and the head avatar is left as it was.
@@ -144,7 +144,7 @@ public class UserListAdapter2  extends BaseAdapter{
 			    if (img.getIshead().equals("1")) {
 			    	
 			    	ImageLoaderHelper.loadImage(img.getFilename(),
-				    		holder.headAvatarView, 2130837792);
+				    		holder.headAvatarView, R.drawable.avatar_default);
 			    }
 		      }
 			}}catch(Exception e){
@@ -169,7 +169,7 @@ public class UserListAdapter2  extends BaseAdapter{
 				hobbyTagView.setTextColor(Color.parseColor("#666666"));
 				hobbyTagView.setTextSize( 11);
 				hobbyTagView.setPadding(7, 1, 7, 1);
-				hobbyTagView.setBackgroundResource(2130837540);
+				hobbyTagView.setBackgroundResource(R.drawable.hobby_tag_bg);
 				hobbyTagView.setLayoutParams(params);
 				holder.hobbyContainer.addView(hobbyTagView);
 			}

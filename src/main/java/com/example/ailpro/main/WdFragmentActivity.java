@@ -340,7 +340,7 @@ public class WdFragmentActivity extends Activity implements View.OnClickListener
 							new LinearLayout.LayoutParams(BaseActivity.getScreenWidth(this) / 5,
 									BaseActivity.getScreenWidth(this) / 5)));
 					ImageLoaderHelper.loadImage(BitmapUtils.getThumbnailPath(imageObj.getFilename(), 0), image,
-							2130838172);
+							R.drawable.album_placeholder);
 					imageLayout.setPadding(0, 0, 10, 0);
 					imageLayout.addView(image);
 					RelativeLayout.LayoutParams authenLayoutParam = new RelativeLayout.LayoutParams(

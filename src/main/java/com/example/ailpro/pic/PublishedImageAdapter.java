@@ -69,7 +69,7 @@ public class PublishedImageAdapter extends BaseAdapter {
 		// the cell after the last picture is the "add picture" button, hidden once 9 are chosen
 		if (position == BitmapLoader.loadedBitmaps.size()) {
 			holder.imageView.setImageBitmap(BitmapFactory.decodeResource(
-					this.activity.getResources(), 2130837699));
+					this.activity.getResources(), R.drawable.publish_add_picture));
 			if (position == 9) {
 				holder.imageView.setVisibility(8);
 			}

@@ -7,6 +7,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.util.Base64;
 
+import com.example.ailpro.R;
 import com.example.ailpro.activity.BaseActivity;
 import cn.cynonex.util.Logger;
 
@@ -14,9 +15,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-/**
- * Resource ids below are fixed integers, so they must match the generated resource table.
- */
 public class BitmapUtils {
 
 	/**
@@ -27,35 +25,35 @@ public class BitmapUtils {
 		int icon;
 		if (type == 1) {
 			if (rank.equals("1")) {
-				icon = 2130838024;
+				icon = R.drawable.rank_type1_1;
 			} else if (rank.equals("2")) {
-				icon = 2130838026;
+				icon = R.drawable.rank_type1_2;
 			} else if (rank.equals("3")) {
-				icon = 2130838028;
+				icon = R.drawable.rank_type1_3;
 			} else if (rank.equals("4")) {
-				icon = 2130838030;
+				icon = R.drawable.rank_type1_4;
 			} else if (rank.equals("5")) {
-				icon = 2130838032;
+				icon = R.drawable.rank_type1_5;
 			} else if (rank.equals("6")) {
-				icon = 2130838034;
+				icon = R.drawable.rank_type1_6;
 			} else {
-				icon = 2130838024;
+				icon = R.drawable.rank_type1_1;
 			}
 		} else {
 			if (rank.equals("1")) {
-				icon = 2130838023;
+				icon = R.drawable.rank_type2_1;
 			} else if (rank.equals("2")) {
-				icon = 2130838025;
+				icon = R.drawable.rank_type2_2;
 			} else if (rank.equals("3")) {
-				icon = 2130838027;
+				icon = R.drawable.rank_type2_3;
 			} else if (rank.equals("4")) {
-				icon = 2130838029;
+				icon = R.drawable.rank_type2_4;
 			} else if (rank.equals("5")) {
-				icon = 2130838031;
+				icon = R.drawable.rank_type2_5;
 			} else if (rank.equals("6")) {
-				icon = 2130838033;
+				icon = R.drawable.rank_type2_6;
 			} else {
-				icon = 2130838023;
+				icon = R.drawable.rank_type2_1;
 			}
 		}
 		return icon;

@@ -1,5 +1,7 @@
 package com.example.ailpro.util;
 
+import com.example.ailpro.R;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -134,15 +136,15 @@ public class LoveQuotes {
 	
 	public static List<Integer> getIconResIds() {
 		List<Integer> iconResIds = new ArrayList<Integer>();
-		iconResIds.add(2130837923);
-		iconResIds.add(2130837924);
-		iconResIds.add(2130837922);
-		iconResIds.add(2130837925);
-		iconResIds.add(2130837926);
-		iconResIds.add(2130837927);
-		iconResIds.add(2130837928);
-		iconResIds.add(2130837929);
-		iconResIds.add(2130837930);
+		iconResIds.add(R.drawable.love_quote_2);
+		iconResIds.add(R.drawable.love_quote_3);
+		iconResIds.add(R.drawable.love_quote_1);
+		iconResIds.add(R.drawable.love_quote_4);
+		iconResIds.add(R.drawable.love_quote_5);
+		iconResIds.add(R.drawable.love_quote_6);
+		iconResIds.add(R.drawable.love_quote_7);
+		iconResIds.add(R.drawable.love_quote_8);
+		iconResIds.add(R.drawable.love_quote_9);
 		return iconResIds;
 	}
 

@@ -559,7 +559,7 @@ public class BaseActivity extends Activity {
 		StatusBarTint tint = new StatusBarTint(this);
 		tint.setTintVisible(true);
 		// status bar tint resource
-		tint.setTintResource(2131296257);
+		tint.setTintResource(R.color.app_color);
 	}
  
 

@@ -76,7 +76,7 @@ public class TestMainActivity extends ActivityGroup implements View.OnClickListe
 		window.setAttributes(params);
 		StatusBarTint tintManager = new StatusBarTint(this);
 		tintManager.setTintVisible(true);
-		tintManager.setTintResource(2131296257);
+		tintManager.setTintResource(R.color.app_color);
 	}
 
 	private void updateTabTitle(int tabId) {

@@ -28,7 +28,7 @@ public class SwipeFlingAdapterView extends BaseFlingAdapterView {
     View selectedView = null;
 
     public SwipeFlingAdapterView(final Context context, AttributeSet attrs) {
-        this(context, attrs, 2130772013);
+        this(context, attrs, R.attr.SwipeFlingStyle);
     }
 
     public SwipeFlingAdapterView(final Context context, final AttributeSet attrs, final int defStyle) {

@@ -71,7 +71,7 @@ public class BirthdayPickerDialog
 
     private void createDialog()
     {
-        this.dialog = new Dialog(this.context, 2131165199);
+        this.dialog = new Dialog(this.context, R.style.MyDialog);
         this.dialog.setContentView(R.layout.wheel_select);
         ((TextView)this.dialog.findViewById(R.id.title)).setText("生日");
         Window window = this.dialog.getWindow();

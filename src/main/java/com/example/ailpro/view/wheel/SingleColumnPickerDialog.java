@@ -137,7 +137,7 @@ public class SingleColumnPickerDialog
 
     public void show()
     {
-        this.dialog = new Dialog(this.context, 2131165199);
+        this.dialog = new Dialog(this.context, R.style.MyDialog);
         this.dialog.setContentView(R.layout.wheeldata_select);
         Window window = this.dialog.getWindow();
         WindowManager.LayoutParams lp = window.getAttributes();

@@ -122,7 +122,7 @@ public class TwoColumnPickerDialog
 
     public void show()
     {
-        this.dialog = new Dialog(this.context, 2131165199);
+        this.dialog = new Dialog(this.context, R.style.MyDialog);
         this.dialog.setContentView(R.layout.wheeldatatwo_select);
         Window window = this.dialog.getWindow();
         WindowManager.LayoutParams lp = window.getAttributes();

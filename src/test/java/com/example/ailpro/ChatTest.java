@@ -132,7 +132,7 @@ public class ChatTest {
 		leave(chat);
 
 		// B's conversations: A's row with his two unread messages; a tap opens the chat with him
-		TabHost tabs = (TabHost) ProfileTest.login(b).findViewById(2131230817);
+		TabHost tabs = (TabHost) ProfileTest.login(b).findViewById(R.id.main_tabhost);
 		Activity messages = AppRun.start(shadowOf(shadowOf(tabs).getSpecByTag("msg")).getContentAsIntent());
 		ListView list = (ListView) messages.findViewById(R.id.list);
 		assertTrue(AppRun.waitFor(() -> list.getAdapter().getCount() > 1, 5000));

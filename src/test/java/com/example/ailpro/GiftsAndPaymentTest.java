@@ -148,7 +148,7 @@ public class GiftsAndPaymentTest {
 		Activity me = tab(mainScreen(0), "wd");
 		String uid = UserInfo.getInstance(me).getUid();
 		Activity shop = AppRun.tap(me, R.id.gift);
-		GridView grid = (GridView) shop.findViewById(2131230769);
+		GridView grid = (GridView) shop.findViewById(R.id.gridview);
 		assertEquals(9, grid.getAdapter().getCount());
 		assertEquals(Arrays.asList("一见钟情", "￥3元", "(3恋币)", "0", "爱你到永久", "￥5元", "(5恋币)", "0"),
 				AppRun.texts(grid).subList(0, 8));
@@ -166,7 +166,7 @@ public class GiftsAndPaymentTest {
 		assertTrue(buy.isFinishing());
 		assertEquals("7", AppRun.server().profile(uid, "money"));
 		shop = AppRun.tap(me, R.id.gift);
-		grid = (GridView) shop.findViewById(2131230769);
+		grid = (GridView) shop.findViewById(R.id.gridview);
 		assertEquals("1", ((TextView) grid.getChildAt(0).findViewById(R.id.price_num)).getText().toString());
 		// 爱的旅途 costs 10 coins; only 7 are left, so the user pays another way
 		grid.performItemClick(grid.getChildAt(8), 8, 8);

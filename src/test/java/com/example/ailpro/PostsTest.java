@@ -93,7 +93,7 @@ public class PostsTest {
 
 	/** The Intent that the main screen gives its TabHost for a tab. */
 	static Intent tab(Activity main, String tag) {
-		TabHost host = (TabHost) main.findViewById(2131230817);
+		TabHost host = (TabHost) main.findViewById(R.id.main_tabhost);
 		return shadowOf(shadowOf(host).getSpecByTag(tag)).getContentAsIntent();
 	}
 

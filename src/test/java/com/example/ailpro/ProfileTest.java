@@ -112,7 +112,7 @@ public class ProfileTest {
 
 	/** The me tab, from the Intent the main screen gives its TabHost. */
 	static Activity meTab() {
-		TabHost tabs = (TabHost) main().findViewById(2131230817);
+		TabHost tabs = (TabHost) main().findViewById(R.id.main_tabhost);
 		return AppRun.start(shadowOf(shadowOf(tabs).getSpecByTag("wd")).getContentAsIntent());
 	}
 
@@ -374,9 +374,9 @@ public class ProfileTest {
 		}
 		info.findViewById(R.id.special_trait_submit_button).performClick();
 		assertTrue(AppRun.waitFor(() -> info.findViewById(R.id.hobby_trait_panel).getVisibility() == View.VISIBLE, 5000));
-		pick(info, 2131231730, R.id.submit_button, R.id.province, 10, R.id.city, 1);
-		for (int row : new int[] { 2131231258, 2131231379, 2131231732, 2131231734, 2131231735, 2131231737, 2131231739, 2131231741,
-				2131231743, 2131231745, 2131231747 }) {
+		pick(info, R.id.llt_jg, R.id.submit_button, R.id.province, 10, R.id.city, 1);
+		for (int row : new int[] { R.id.llt_xl, R.id.llt_zy, R.id.llt_sy, R.id.llt_mlbw, R.id.llt_hygk, R.id.llt_zfqk, R.id.llt_jsydl, R.id.llt_xhyx,
+				R.id.llt_qmxw, R.id.llt_hfmtz, R.id.llt_yxh }) {
 			pick(info, row, R.id.ll_sure, R.id.wv_choose, 1);
 		}
 		String school = text(info, R.id.morelistitem_extended_wtl_info), job = text(info, R.id.morelistitem_extended_occuption_info),

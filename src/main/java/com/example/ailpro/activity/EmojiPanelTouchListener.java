@@ -14,8 +14,8 @@ class EmojiPanelTouchListener implements OnTouchListener {
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
 		if (event.getAction() == 0) {
-			if (this.fragment.emojiPanel.getVisibility() == 0) {
-				this.fragment.emojiPanel.setVisibility(8);
+			if (this.fragment.emojiPanel.getVisibility() == View.VISIBLE) {
+				this.fragment.emojiPanel.setVisibility(View.GONE);
 			}
 		}
 		return false;

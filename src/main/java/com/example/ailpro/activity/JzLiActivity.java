@@ -170,7 +170,7 @@ public class JzLiActivity extends BaseActivity implements OnClickListener,
 				&& this.rankItems.size() != 0) {
 			this.page++;
 			loadRankPage();
-			this.footerView.setVisibility(0);
+			this.footerView.setVisibility(View.VISIBLE);
 		}
 		this.reachedBottom = false;
 	}

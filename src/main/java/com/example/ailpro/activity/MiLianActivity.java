@@ -338,7 +338,7 @@ public class MiLianActivity extends FragmentActivity implements
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
 		if (isBottom && scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
 			if (comments.size() > 0) {
-				footerView.setVisibility(0);
+				footerView.setVisibility(View.VISIBLE);
 				page = page + 1;
 				loadPage(page);
 			} else {

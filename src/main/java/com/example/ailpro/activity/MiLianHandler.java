@@ -2,6 +2,7 @@ package com.example.ailpro.activity;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import com.example.ailpro.adapter.TalkListAdapter;
 import com.example.ailpro.model.Comment;
@@ -19,11 +20,11 @@ class MiLianHandler extends Handler {
     public void handleMessage(Message message) {
         switch (message.what) {
             case 0:
-                this.activity.footerView.setVisibility(8);
+                this.activity.footerView.setVisibility(View.GONE);
                 String message2 = message.obj.toString();
                 this.activity.comments = JsonParser.parseTalks(message2, 0);
                 if (this.activity.comments.size() > 0) {
-                    this.activity.avatarView.setVisibility(8);
+                    this.activity.avatarView.setVisibility(View.GONE);
                     if (this.activity.page == 0) {
                         this.activity.emojiList = this.activity.comments;
                         this.activity.adapter = new TalkListAdapter(this.activity.context, this.activity.emojiList, this.activity.faceLayout, this.activity.handler);
@@ -36,7 +37,7 @@ class MiLianHandler extends Handler {
                     return;
                 }
                 if (this.activity.page == 0) {
-                    this.activity.avatarView.setVisibility(0);
+                    this.activity.avatarView.setVisibility(View.VISIBLE);
                 }
                 this.activity.isBottom = false;
                 return;

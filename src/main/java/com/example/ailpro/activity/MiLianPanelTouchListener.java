@@ -12,8 +12,8 @@ class MiLianPanelTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
-        if (motionEvent.getAction() == 0 && this.activity.facePanel.getVisibility() == 0) {
-            this.activity.facePanel.setVisibility(8);
+        if (motionEvent.getAction() == 0 && this.activity.facePanel.getVisibility() == View.VISIBLE) {
+            this.activity.facePanel.setVisibility(View.GONE);
         }
         return false;
     }

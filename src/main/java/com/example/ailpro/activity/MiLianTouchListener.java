@@ -12,7 +12,7 @@ class MiLianTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
-        this.activity.faceLayout.setVisibility(8);
+        this.activity.faceLayout.setVisibility(View.GONE);
         MiLianActivity.hideKeyboard(view);
         return false;
     }

@@ -2,6 +2,7 @@ package com.example.ailpro.activity;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import com.example.ailpro.adapter.TopLevelAdapter;
 import com.example.ailpro.model.TopLevel;
@@ -23,7 +24,7 @@ class TopLevelHandler extends Handler {
     public void handleMessage(Message message) {
         switch (message.what) {
             case 1:
-                this.activity.footerView.setVisibility(8);
+                this.activity.footerView.setVisibility(View.GONE);
                 JSONObject jSONObject = null;
                 try {
                     jSONObject = new JSONObject((String) message.obj);

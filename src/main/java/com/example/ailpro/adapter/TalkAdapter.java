@@ -133,7 +133,7 @@ public class TalkAdapter extends BaseAdapter {
 	public void showCommentInput(View paramView) {
 		((InputMethodManager) paramView.getContext().getSystemService(
 				"input_method")).showSoftInput(paramView, 2);
-		this.commentLayout.findViewById(R.id.imgbtn_face).setVisibility(8);
+		this.commentLayout.findViewById(R.id.imgbtn_face).setVisibility(View.GONE);
 	}
 
 	public void addComment(String paramString1, String paramString2) {
@@ -218,16 +218,16 @@ public class TalkAdapter extends BaseAdapter {
 			localTalkViewHolder = (TalkViewHolder) view.getTag();
 		}
 		if (!((Talk) this.talks.get(position)).getHave_new().equals("0"))
-			localTalkViewHolder.newMarkIcon.setVisibility(0);
+			localTalkViewHolder.newMarkIcon.setVisibility(View.VISIBLE);
 		else
-			localTalkViewHolder.newMarkIcon.setVisibility(8);
+			localTalkViewHolder.newMarkIcon.setVisibility(View.GONE);
 
 		int i = ((Talk) this.talks.get(position)).getCommentList().size();
 		if (i > 0) {
-			localTalkViewHolder.commentContainer.setVisibility(0);
+			localTalkViewHolder.commentContainer.setVisibility(View.VISIBLE);
 			localTalkViewHolder.commentList.removeAllViews();
 			if (((Talk) this.talks.get(position)).getPraiseList().size() > 0) {
-				localTalkViewHolder.praiseContainer.setVisibility(0);
+				localTalkViewHolder.praiseContainer.setVisibility(View.VISIBLE);
 				localTalkViewHolder.praiseAvatars.removeAllViews();
 				for (int j = 0; j < ((Talk) this.talks.get(position))
 						.getPraiseList().size(); j++) {
@@ -242,11 +242,11 @@ public class TalkAdapter extends BaseAdapter {
 					localTalkViewHolder.praiseAvatars.addView(localView2);
 				}
 			} else {
-				localTalkViewHolder.praiseContainer.setVisibility(8);
+				localTalkViewHolder.praiseContainer.setVisibility(View.GONE);
 			}
 			// at most 9 comments are shown inline
 			if (i > 9) {
-				localTalkViewHolder.moreCommentsLabel.setVisibility(0);
+				localTalkViewHolder.moreCommentsLabel.setVisibility(View.VISIBLE);
 				localTalkViewHolder.moreCommentsLabel
 						.setText("查看全部"
 								+ ((Talk) this.talks.get(position))
@@ -257,12 +257,12 @@ public class TalkAdapter extends BaseAdapter {
 				for (int k = 0; k < 9; k++)
 					addCommentView(position, k, localTalkViewHolder.commentList);
 			} else {
-				localTalkViewHolder.moreCommentsLabel.setVisibility(8);
+				localTalkViewHolder.moreCommentsLabel.setVisibility(View.GONE);
 				for (int m = 0; m < i; m++)
 					addCommentView(position, m, localTalkViewHolder.commentList);
 			}
 		} else {
-			localTalkViewHolder.commentContainer.setVisibility(8);
+			localTalkViewHolder.commentContainer.setVisibility(View.GONE);
 		}
 
 		localTalkViewHolder.nicknameLabel.setText(((Talk) this.talks
@@ -271,9 +271,9 @@ public class TalkAdapter extends BaseAdapter {
 		localTalkViewHolder.timeLabel.setText(((Talk) this.talks.get(position))
 				.getCreate_time());
 		if (AppUtils.isBlank(((Talk) this.talks.get(position)).getContent())) {
-			localTalkViewHolder.contentLabel.setVisibility(8);
+			localTalkViewHolder.contentLabel.setVisibility(View.GONE);
 		} else {
-			localTalkViewHolder.contentLabel.setVisibility(0);
+			localTalkViewHolder.contentLabel.setVisibility(View.VISIBLE);
 			localTalkViewHolder.contentLabel.setText(BaseActivity.parseHtmlText(
 					((Talk) this.talks.get(position)).getContent(), this.context));
 		}

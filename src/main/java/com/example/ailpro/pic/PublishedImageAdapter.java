@@ -71,7 +71,7 @@ public class PublishedImageAdapter extends BaseAdapter {
 			holder.imageView.setImageBitmap(BitmapFactory.decodeResource(
 					this.activity.getResources(), R.drawable.publish_add_picture));
 			if (position == 9) {
-				holder.imageView.setVisibility(8);
+				holder.imageView.setVisibility(View.GONE);
 			}
 		} else {
 			holder.imageView.setImageBitmap((Bitmap) BitmapLoader.loadedBitmaps

@@ -13,7 +13,7 @@ class EmojiPanelTouchListener implements OnTouchListener {
 
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
-		if (event.getAction() == 0) {
+		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			if (this.fragment.emojiPanel.getVisibility() == View.VISIBLE) {
 				this.fragment.emojiPanel.setVisibility(View.GONE);
 			}

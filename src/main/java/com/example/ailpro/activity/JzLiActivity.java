@@ -166,7 +166,7 @@ public class JzLiActivity extends BaseActivity implements OnClickListener,
 
 	@Override
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
-		if (this.reachedBottom && scrollState == 0
+		if (this.reachedBottom && scrollState == OnScrollListener.SCROLL_STATE_IDLE
 				&& this.rankItems.size() != 0) {
 			this.page++;
 			loadRankPage();

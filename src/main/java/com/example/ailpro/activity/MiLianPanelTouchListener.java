@@ -12,7 +12,7 @@ class MiLianPanelTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
-        if (motionEvent.getAction() == 0 && this.activity.facePanel.getVisibility() == View.VISIBLE) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN && this.activity.facePanel.getVisibility() == View.VISIBLE) {
             this.activity.facePanel.setVisibility(View.GONE);
         }
         return false;

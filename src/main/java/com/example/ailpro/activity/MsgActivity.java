@@ -747,7 +747,7 @@ public class MsgActivity extends FragmentActivity implements
 	@Override
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
 		if (atBottom) {
-			if (scrollState == 0) {// 如果不滑动
+			if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {// 如果不滑动
 				++pageNo;
 				loadPage(pageNo);
 			}

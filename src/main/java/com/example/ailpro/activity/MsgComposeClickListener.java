@@ -2,6 +2,7 @@ package com.example.ailpro.activity;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.WindowManager;
 
 class MsgComposeClickListener implements View.OnClickListener {
 	final MsgActivity owner;
@@ -22,7 +23,7 @@ class MsgComposeClickListener implements View.OnClickListener {
 			owner.replyPanel.setVisibility(View.VISIBLE);
 
 			owner.inputEdit.setText("");
-			owner.getWindow().setSoftInputMode(3);
+			owner.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 		}
 	}
 }

@@ -132,7 +132,7 @@ public class TalkAdapter extends BaseAdapter {
 
 	public void showCommentInput(View paramView) {
 		((InputMethodManager) paramView.getContext().getSystemService(
-				"input_method")).showSoftInput(paramView, 2);
+				"input_method")).showSoftInput(paramView, InputMethodManager.SHOW_FORCED);
 		this.commentLayout.findViewById(R.id.imgbtn_face).setVisibility(View.GONE);
 	}
 

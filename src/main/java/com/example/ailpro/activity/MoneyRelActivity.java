@@ -99,7 +99,7 @@ public class MoneyRelActivity extends BaseActivity implements View.OnClickListen
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		if ((requestCode == 1 || requestCode == 3) && resultCode == -1) {
+		if ((requestCode == 1 || requestCode == 3) && resultCode == RESULT_OK) {
 			boolean isSDCardExist = Environment.getExternalStorageState()
 					.equals(Environment.MEDIA_MOUNTED);
 			if (!isSDCardExist) {
@@ -117,7 +117,7 @@ public class MoneyRelActivity extends BaseActivity implements View.OnClickListen
 			} catch (Exception localException) {
 				localException.printStackTrace();
 			}
-		} else if (((requestCode == 2) || (requestCode == 4)) && (resultCode == -1) && (data != null)) {
+		} else if (((requestCode == 2) || (requestCode == 4)) && (resultCode == RESULT_OK) && (data != null)) {
 			try {
 				Uri originalUri = data.getData();
 				String[] proj = { MediaStore.Images.Media.DATA };

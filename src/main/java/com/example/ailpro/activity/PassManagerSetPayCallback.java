@@ -1,5 +1,6 @@
 package com.example.ailpro.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import cn.cynonex.util.HttpCallback2;
@@ -33,7 +34,7 @@ class PassManagerSetPayCallback implements HttpCallback2 {
 				 userInfo.saveUserInfo(owner);
 			     localIntent = new Intent();
 			     localIntent.putExtra("pass", pass);
-			     owner.setResult(-1, localIntent);
+			     owner.setResult(Activity.RESULT_OK, localIntent);
 			     owner.finish();
 			 } else {
 				  Intent localIntent1 = new Intent(owner, LevelRelActivity.class);

@@ -1,5 +1,6 @@
 package com.example.ailpro.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import cn.cynonex.util.HttpCallback2;
@@ -23,7 +24,7 @@ class PayPassResetCallback implements HttpCallback2 {
 					paramResponse);
 			if (localJSONObject.getString("resultNo").equals("1")) {
 				Intent localIntent = new Intent();
-				owner.owner.setResult(-1,
+				owner.owner.setResult(Activity.RESULT_OK,
 						localIntent);
 				owner.owner.finish();
 				ToastUtil.showToastText("重置成功,稍后会以短信方式发至你绑定手机");

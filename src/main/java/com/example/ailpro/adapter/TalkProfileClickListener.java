@@ -25,9 +25,9 @@ import com.example.ailpro.model.UserInfo;
             SharedCounter.count = 4;
             Intent intent = new Intent(owner.context, TestMainActivity.class);
             if(Build.VERSION.SDK_INT >= 11)
-                intent.addFlags(0x10008000);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             else
-                intent.addFlags(0x10000000);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             owner.context.startActivity(intent);
         } else
         {

@@ -98,9 +98,9 @@ public class MyApplication
         }
         // Schedule a restart of the launcher activity
         Intent localIntent = getPackageManager().getLaunchIntentForPackage(getPackageName());
-        localIntent.setFlags(67108864);
-        PendingIntent localPendingIntent = PendingIntent.getActivity(this, 0, localIntent, 268435456);
-        ((AlarmManager)getSystemService("alarm")).set(1, System.currentTimeMillis() + 4000L, localPendingIntent);
+        localIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        PendingIntent localPendingIntent = PendingIntent.getActivity(this, 0, localIntent, PendingIntent.FLAG_CANCEL_CURRENT);
+        ((AlarmManager)getSystemService("alarm")).set(AlarmManager.RTC, System.currentTimeMillis() + 4000L, localPendingIntent);
       }
       catch (Exception localException) {}
       bool = true;

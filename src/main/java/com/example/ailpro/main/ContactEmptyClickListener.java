@@ -24,9 +24,9 @@ class ContactEmptyClickListener implements View.OnClickListener {
 		Intent intent = new Intent(handler.fragment.getActivity(), TestMainActivity.class);
 		// The flag value differs by API level: 11 and above use one set, below 11 another.
 		if (Build.VERSION.SDK_INT >= 11) {
-			intent.addFlags(268468224);
+			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 		} else {
-			intent.addFlags(268435456);
+			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		}
 		handler.fragment.startActivity(intent);
 	}

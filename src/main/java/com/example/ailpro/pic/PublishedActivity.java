@@ -82,7 +82,7 @@ public class PublishedActivity extends BaseActivity {
 		case 0:
 			if (BitmapLoader.loadedPaths.size() >= 9)
 				break;
-			if (resultCode != -1)
+			if (resultCode != RESULT_OK)
 				break;
 			BitmapLoader.loadedPaths.add(this.photoPath);
 		}

@@ -452,7 +452,7 @@ public class DtContentActivity extends FragmentActivity implements OnClickListen
 			switch (size) {
 			case 1:
 				com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(images[i], imageView, ImageLoaderHelper.createDisplayOptions(R.drawable.commit_normal), new ThumbnailLoadListener(this, imageView));
-				params = new LinearLayout.LayoutParams(-2, -2);
+				params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 				break;
 
 			default:

@@ -86,19 +86,19 @@ public class MyXdActivity extends FragmentActivity implements OnPageChangeListen
 		{
 		case 0:
 			tabViews.get(0).setBackgroundResource(R.drawable.tab_left);
-			tabViews.get(1).setBackgroundColor(0);
-			tabViews.get(2).setBackgroundColor(0);
+			tabViews.get(1).setBackgroundColor(Color.TRANSPARENT);
+			tabViews.get(2).setBackgroundColor(Color.TRANSPARENT);
 			break;
 
 		case 1:
 			tabViews.get(1).setBackgroundResource(R.drawable.tab_center);
-			tabViews.get(0).setBackgroundColor(0);
-			tabViews.get(2).setBackgroundColor(0);	
+			tabViews.get(0).setBackgroundColor(Color.TRANSPARENT);
+			tabViews.get(2).setBackgroundColor(Color.TRANSPARENT);	
 			break;
 		case 2:
 			tabViews.get(2).setBackgroundResource(R.drawable.tab_right);
-			tabViews.get(1).setBackgroundColor(0);
-			tabViews.get(0).setBackgroundColor(0);
+			tabViews.get(1).setBackgroundColor(Color.TRANSPARENT);
+			tabViews.get(0).setBackgroundColor(Color.TRANSPARENT);
 			break;
 		}
 	}

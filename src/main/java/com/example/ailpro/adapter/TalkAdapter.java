@@ -315,7 +315,7 @@ public class TalkAdapter extends BaseAdapter {
 					com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(arrayOfString[n], localImageView,
 							ImageLoaderHelper.createDisplayOptions(R.drawable.right_2),
 							new ScaledImageListener(this, localImageView));
-					localLayoutParams = new LinearLayout.LayoutParams(-2, -2);
+					localLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 				} else {
 					localLayoutParams = new LinearLayout.LayoutParams(
 							DisplayUtil.getHeightAdjusted(this.context,

@@ -3,6 +3,7 @@ package com.example.ailpro.pic;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -35,7 +36,7 @@ public class ImageGridActivity extends Activity {
 		titleView.setOnClickListener(new ConfirmClickListener(this));
 
 		gridView = (GridView) findViewById(R.id.photo_grid);
-		gridView.setSelector(new ColorDrawable(0));
+		gridView.setSelector(new ColorDrawable(Color.TRANSPARENT));
 		adapter = new ImageGridAdapter(this, images, handler);
 		gridView.setAdapter(adapter);
 

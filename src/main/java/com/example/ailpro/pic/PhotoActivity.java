@@ -3,6 +3,7 @@ package com.example.ailpro.pic;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.view.ViewGroup;
@@ -37,9 +38,9 @@ public class PhotoActivity extends Activity {
 		}
 
 		ImageView iv = new ImageView(this);
-		iv.setBackgroundColor(0xff000000);
+		iv.setBackgroundColor(Color.BLACK);
 		iv.setImageBitmap(bm);
-		iv.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+		iv.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 		views.add(iv);
 	}
 

@@ -2,6 +2,7 @@ package com.example.ailpro.pic;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -52,7 +53,7 @@ public class PublishedActivity extends BaseActivity {
 		backView = (ImageView) findViewById(R.id.top_back);
 
 		gridView = (GridView) findViewById(R.id.grid);
-		gridView.setSelector(new ColorDrawable(0));
+		gridView.setSelector(new ColorDrawable(Color.TRANSPARENT));
 		adapter = new PublishedImageAdapter(this, this);
 		adapter.refresh();
 		gridView.setAdapter(adapter);

@@ -119,7 +119,7 @@ public class CardSlidePanel extends ViewGroup {
         topOffset = (int) a.getDimension(0, topOffset);
         cardSpacing = (int) a.getDimension(2, cardSpacing);
         dragHelper = ViewDragHelper.create(this, 10.0F, new CardDragCallback(this));
-        dragHelper.setEdgeTrackingEnabled(1);
+        dragHelper.setEdgeTrackingEnabled(ViewDragHelper.EDGE_LEFT);
         a.recycle();
 
         clickListener=new ActionClickListener(this);

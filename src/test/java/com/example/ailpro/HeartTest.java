@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -251,7 +252,7 @@ public class HeartTest {
 	/** Forgets the stored login and settings, as a new install on another phone has none. */
 	static void newPhone() {
 		for (String name : new String[] { "userinfo", "ail_sharepreferences" }) {
-			AppRun.application().getSharedPreferences(name, 0).edit().clear().commit();
+			AppRun.application().getSharedPreferences(name, Context.MODE_PRIVATE).edit().clear().commit();
 		}
 	}
 

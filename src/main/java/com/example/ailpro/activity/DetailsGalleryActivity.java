@@ -53,7 +53,7 @@ public class DetailsGalleryActivity extends Activity implements ViewPager.OnPage
 		viewPager.setCurrentItem(startPosition);
 	}
 
-	@TargetApi(19)
+	@TargetApi(Build.VERSION_CODES.KITKAT)
 	private void setTranslucentStatus(boolean on) {
 		Window win = getWindow();
 		WindowManager.LayoutParams winParams = win.getAttributes();

@@ -487,7 +487,7 @@ public class DtContentActivity extends FragmentActivity implements OnClickListen
 
 	}
 
-	@TargetApi(19)
+	@TargetApi(Build.VERSION_CODES.KITKAT)
 	private void setTranslucentStatusBar(boolean on) {
 		Window win = getWindow();
 		WindowManager.LayoutParams winParams = win.getAttributes();
@@ -586,7 +586,7 @@ public class DtContentActivity extends FragmentActivity implements OnClickListen
 		LoadingHelper.showCancelable(this, "", true);
 		loadComments(page);
 
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			setTranslucentStatusBar(true);
 		}
 

@@ -261,7 +261,7 @@ public class HuatiContentActivity extends FragmentActivity implements View.OnCli
 	/**
 	 * 使状态栏透明
 	 */
-	@TargetApi(19)
+	@TargetApi(Build.VERSION_CODES.KITKAT)
 	private void setTranslucentStatus(boolean on) {
 		Window win = getWindow();
 		WindowManager.LayoutParams winParams = win.getAttributes();
@@ -378,7 +378,7 @@ public class HuatiContentActivity extends FragmentActivity implements View.OnCli
 		setContentView(R.layout.activity_huaticontent);
 		context = this;
 		initViews();
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			setTranslucentStatus(true);
 		}
 	}

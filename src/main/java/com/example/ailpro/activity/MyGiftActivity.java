@@ -70,7 +70,7 @@ public class MyGiftActivity extends FragmentActivity implements ViewPager.OnPage
             setTranslucentStatus(true);
     }
 
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     private void setTranslucentStatus(boolean on) {
         Window win = getWindow();
         WindowManager.LayoutParams winParams = win.getAttributes();

@@ -33,7 +33,7 @@ class MyLoveSearchResultCallback implements HttpCallback2 {
 						TestMainActivity.class);
 				localIntent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK
 						| Intent.FLAG_ACTIVITY_CLEAR_TASK);
-				if (Build.VERSION.SDK_INT >= 11) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 					owner.startActivity(localIntent2);
 				}else {
 					owner.startActivityForResult(localIntent2, 1);

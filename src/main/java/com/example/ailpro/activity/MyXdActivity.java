@@ -38,7 +38,7 @@ public class MyXdActivity extends FragmentActivity implements OnPageChangeListen
 	{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_my_xd);
-		if(Build.VERSION.SDK_INT >= 19)
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
 		{
 			setTranslucentStatus(true);
 		}
@@ -103,7 +103,7 @@ public class MyXdActivity extends FragmentActivity implements OnPageChangeListen
 		}
 	}
 
-	@TargetApi(19) 
+	@TargetApi(Build.VERSION_CODES.KITKAT) 
 	private void setTranslucentStatus(boolean on)
 	{
 		Window win = getWindow();

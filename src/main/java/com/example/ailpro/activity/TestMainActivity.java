@@ -68,7 +68,7 @@ public class TestMainActivity extends ActivityGroup implements View.OnClickListe
 	private List tabLabels = new ArrayList();
 	boolean isActive = true;
 
-	@TargetApi(19)
+	@TargetApi(Build.VERSION_CODES.KITKAT)
 	private void applyTranslucentStatus(boolean on) {
 		Window window = getWindow();
 		WindowManager.LayoutParams params = window.getAttributes();

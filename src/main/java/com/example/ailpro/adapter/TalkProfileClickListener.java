@@ -24,7 +24,7 @@ import com.example.ailpro.model.UserInfo;
         {
             SharedCounter.count = 4;
             Intent intent = new Intent(owner.context, TestMainActivity.class);
-            if(Build.VERSION.SDK_INT >= 11)
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             else
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -18,7 +18,7 @@ class EachRetryClickListener implements OnClickListener {
 	public void onClick(View v) {
 		SharedCounter.count = 0;
 		Intent intent = new Intent(handler.fragment.getActivity(), TestMainActivity.class);
-		if (android.os.Build.VERSION.SDK_INT >= 11) {
+		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
 		} else {

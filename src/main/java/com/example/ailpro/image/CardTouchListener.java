@@ -40,7 +40,7 @@ public class CardTouchListener implements View.OnTouchListener {
     public CardTouchListener(View view, Object data, float rotation, SwipeCallback callback) {
         cardView = view;
 
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             originX = cardView.getX();
             originY = cardView.getY();
         } else {
@@ -100,7 +100,7 @@ public class CardTouchListener implements View.OnTouchListener {
         float collisionX = right ? -cardWidth - getExitDistance() : parentWidth + getExitDistance();
 
         //Animate the card out of view
-        if (Build.VERSION.SDK_INT >= 12) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR1) {
             cardView.animate()
                     .setDuration(duration)
                     .setInterpolator(new AccelerateInterpolator())
@@ -129,7 +129,7 @@ public class CardTouchListener implements View.OnTouchListener {
             currentY = 0;
             downX = 0;
             downY = 0;
-            if(Build.VERSION.SDK_INT >= 12) {
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR1) {
                 //if in view we want to put the card back into position
                 cardView.animate()
                         .setDuration(200)
@@ -211,11 +211,11 @@ public class CardTouchListener implements View.OnTouchListener {
                     downY = eventY;
 
                     //Update view coords (getX, getY create 'drift' during animation
-                    if (currentX == 0 && Build.VERSION.SDK_INT >= 11) {
+                    if (currentX == 0 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                         currentX = cardView.getX();
                     }
 
-                    if (currentY == 0 && Build.VERSION.SDK_INT >= 11) {
+                    if (currentY == 0 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                         currentY = cardView.getY();
                     }
 
@@ -286,7 +286,7 @@ public class CardTouchListener implements View.OnTouchListener {
                 }
 
                 //Move, rotate & scale the card
-                if (Build.VERSION.SDK_INT >= 11) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                     cardView.setX(currentX);
                     cardView.setY(currentY);
                     cardView.setRotation(rotation);

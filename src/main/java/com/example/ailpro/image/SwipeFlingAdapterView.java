@@ -3,6 +3,7 @@ package com.example.ailpro.image;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.os.Build;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
@@ -71,7 +72,7 @@ public class SwipeFlingAdapterView extends BaseFlingAdapterView {
         }
     }
 
-    @TargetApi(17)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
 
     private void addAndLayoutView(final View view) {
         final FrameLayout.LayoutParams frameLayoutParams = (FrameLayout.LayoutParams) view.getLayoutParams();

@@ -23,7 +23,7 @@ class ContactEmptyClickListener implements View.OnClickListener {
 		SharedCounter.count = 0;
 		Intent intent = new Intent(handler.fragment.getActivity(), TestMainActivity.class);
 		// The flag value differs by API level: 11 and above use one set, below 11 another.
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 		} else {
 			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

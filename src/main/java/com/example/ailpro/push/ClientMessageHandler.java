@@ -21,7 +21,7 @@ class ClientMessageHandler extends Handler {
             case 1:
                 service.clientMessenger = msg.replyTo;
                 // The poll thread is started only when SDK_INT is above 20.
-                if (Build.VERSION.SDK_INT > 20) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT_WATCH) {
                     service.startPollThread();
                 }
                 break;

@@ -26,7 +26,7 @@ public class StatusBarTint {
 	private boolean translucentStatus;
 	private boolean translucentNav;
 
-	@TargetApi(19)
+	@TargetApi(Build.VERSION_CODES.KITKAT)
 	public StatusBarTint(Activity activity) {
 		// 透明状态栏
 		 
@@ -34,7 +34,7 @@ public class StatusBarTint {
 		ViewGroup decorViewGroup = (ViewGroup) win.getDecorView();
 
 		// Translucency counts if either the theme attributes or the window flags request it.
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			TypedArray a = activity
 					.obtainStyledAttributes(new int[] {
 							android.R.attr.windowTranslucentStatus,
@@ -132,7 +132,7 @@ public class StatusBarTint {
 	static {
 		// Reads the hidden SystemProperties value by reflection. Any failure leaves the value
 		// null. On API below 19 it is never set.
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			String first = null;
 			try {
 				Method m = Class.forName("android.os.SystemProperties")

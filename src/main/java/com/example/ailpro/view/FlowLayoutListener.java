@@ -16,7 +16,7 @@ class FlowLayoutListener implements android.view.ViewTreeObserver.OnGlobalLayout
 	public void onGlobalLayout() {
 		// Runs once: it removes itself using the API-level-appropriate method, then restores the
 		// selection.
-		if (Build.VERSION.SDK_INT >= 16)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
 			flow.getViewTreeObserver().removeOnGlobalLayoutListener(flow.layoutListener);
 		else
 			flow.getViewTreeObserver().removeGlobalOnLayoutListener(flow.layoutListener);

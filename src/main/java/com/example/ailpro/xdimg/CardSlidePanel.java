@@ -335,7 +335,7 @@ public class CardSlidePanel extends ViewGroup {
         // plus the margin.
         card.offsetTopAndBottom(curMarginTop - card.getTop() + initialTop);
         // Scaling needs API 11. Older devices only shift the card.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             card.setScaleX(newAddCurScaleXY);
             card.setScaleY(newAddCurScaleXY);
         }
@@ -361,7 +361,7 @@ public class CardSlidePanel extends ViewGroup {
             // onLayout for cards past the third.
             holder.offsetLeftAndRight(initialLeft - holder.getLeft());
             holder.offsetTopAndBottom(initialTop-holder.getTop()+cardSpacing*2);
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 holder.setScaleX(1.0f - 2 * 0.08f);
                 holder.setScaleY(1.0f - 2*0.08f);
             }
@@ -462,7 +462,7 @@ public class CardSlidePanel extends ViewGroup {
             }
 
             childrenView.offsetTopAndBottom(curMarginTop);
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 childrenView.setScaleX(curScale);
                 childrenView.setScaleY(curScale);
             }

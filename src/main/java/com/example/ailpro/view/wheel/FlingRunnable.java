@@ -94,16 +94,16 @@ class FlingRunnable
       {
         // A negative velocity starts at Integer.MAX_VALUE and a positive one at 0, so the scroller
         // always has room inside its 0..MAX bounds.
-        int startY = velocity < 0 ? 2147483647 : 0;
+        int startY = velocity < 0 ? Integer.MAX_VALUE : 0;
         this.lastY = startY;
-        this.scroller.fling(0, startY, 0, velocity, 0, 2147483647, 0, 2147483647);
+        this.scroller.fling(0, startY, 0, velocity, 0, Integer.MAX_VALUE, 0, Integer.MAX_VALUE);
         this.gallery.post(this);
       }
       else
       {
-        int startX = velocity < 0 ? 2147483647 : 0;
+        int startX = velocity < 0 ? Integer.MAX_VALUE : 0;
         this.lastX = startX;
-        this.scroller.fling(startX, 0, velocity, 0, 0, 2147483647, 0, 2147483647);
+        this.scroller.fling(startX, 0, velocity, 0, 0, Integer.MAX_VALUE, 0, Integer.MAX_VALUE);
         this.gallery.post(this);
       }
     }

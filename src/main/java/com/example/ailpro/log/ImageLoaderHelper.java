@@ -12,9 +12,9 @@ public class ImageLoaderHelper
 {
   private static ImageLoaderHelper instance;
   
-  public static DisplayImageOptions createDisplayOptions(int paramInt)
+  public static DisplayImageOptions createDisplayOptions(int placeholder)
   {
-    return new DisplayImageOptions.Builder().showImageOnLoading(paramInt).showImageForEmptyUri(paramInt).cacheOnDisk(true).imageScaleType(ImageScaleType.IN_SAMPLE_INT).bitmapConfig(Bitmap.Config.RGB_565).build();
+    return new DisplayImageOptions.Builder().showImageOnLoading(placeholder).showImageForEmptyUri(placeholder).cacheOnDisk(true).imageScaleType(ImageScaleType.IN_SAMPLE_INT).bitmapConfig(Bitmap.Config.RGB_565).build();
   }
   
   public static ImageLoaderHelper getInstance()
@@ -25,21 +25,21 @@ public class ImageLoaderHelper
     return instance;
   }
   
-  public static void loadSizedImage(Context paramContext, String paramString, ImageView paramImageView, int paramInt1, int paramInt2)
+  public static void loadSizedImage(Context context, String url, ImageView imageView, int placeholder, int size)
   {
-    DisplayImageOptions options = new DisplayImageOptions.Builder().showImageOnLoading(paramInt1).showImageForEmptyUri(paramInt1).cacheInMemory(true).cacheOnDisk(true).imageScaleType(ImageScaleType.IN_SAMPLE_INT).bitmapConfig(Bitmap.Config.RGB_565).build();
-    ImageLoader.getInstance().displayImage(paramString, paramImageView, options, new SizedImageLoadListener(paramImageView, paramInt2));
+    DisplayImageOptions options = new DisplayImageOptions.Builder().showImageOnLoading(placeholder).showImageForEmptyUri(placeholder).cacheInMemory(true).cacheOnDisk(true).imageScaleType(ImageScaleType.IN_SAMPLE_INT).bitmapConfig(Bitmap.Config.RGB_565).build();
+    ImageLoader.getInstance().displayImage(url, imageView, options, new SizedImageLoadListener(imageView, size));
   }
   
-  public static void loadImage(String paramString, ImageView paramImageView, int paramInt)
+  public static void loadImage(String url, ImageView imageView, int placeholder)
   {
-    DisplayImageOptions options = new DisplayImageOptions.Builder().showImageOnLoading(paramInt).showImageForEmptyUri(paramInt).cacheInMemory(true).cacheOnDisk(true).imageScaleType(ImageScaleType.IN_SAMPLE_INT).bitmapConfig(Bitmap.Config.RGB_565).build();
-    ImageLoader.getInstance().displayImage(paramString, paramImageView, options);
+    DisplayImageOptions options = new DisplayImageOptions.Builder().showImageOnLoading(placeholder).showImageForEmptyUri(placeholder).cacheInMemory(true).cacheOnDisk(true).imageScaleType(ImageScaleType.IN_SAMPLE_INT).bitmapConfig(Bitmap.Config.RGB_565).build();
+    ImageLoader.getInstance().displayImage(url, imageView, options);
   }
   
-  public static void loadProcessedImage(Context paramContext, String paramString, ImageView paramImageView, int paramInt1, int paramInt2)
+  public static void loadProcessedImage(Context context, String url, ImageView imageView, int placeholder, int width)
   {
-    DisplayImageOptions options = new DisplayImageOptions.Builder().showImageOnLoading(paramInt1).showImageForEmptyUri(paramInt1).cacheInMemory(true).cacheOnDisk(true).imageScaleType(ImageScaleType.IN_SAMPLE_INT).bitmapConfig(Bitmap.Config.RGB_565).build();
-    ImageLoader.getInstance().displayImage(paramString, paramImageView, options, new ProcessedImageLoadListener(paramImageView, paramContext, paramInt2));
+    DisplayImageOptions options = new DisplayImageOptions.Builder().showImageOnLoading(placeholder).showImageForEmptyUri(placeholder).cacheInMemory(true).cacheOnDisk(true).imageScaleType(ImageScaleType.IN_SAMPLE_INT).bitmapConfig(Bitmap.Config.RGB_565).build();
+    ImageLoader.getInstance().displayImage(url, imageView, options, new ProcessedImageLoadListener(imageView, context, width));
   }
 }

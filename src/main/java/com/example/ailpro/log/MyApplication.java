@@ -51,19 +51,19 @@ public class MyApplication
     return appContext;
   }
   
-  public static String formatStackTrace(Throwable paramThrowable)
+  public static String formatStackTrace(Throwable throwable)
   {
-    StringBuffer localStringBuffer = new StringBuffer();
-    Throwable localThrowable = paramThrowable.getCause();
+    StringBuffer sb = new StringBuffer();
+    Throwable cause = throwable.getCause();
     // Fall back to the throwable itself when it has no cause
-    if (localThrowable == null) {
-      localThrowable = paramThrowable;
+    if (cause == null) {
+      cause = throwable;
     }
-    StackTraceElement[] arrayOfStackTraceElement = localThrowable.getStackTrace();
-    for (int i = 0; i < arrayOfStackTraceElement.length; i++) {
-      localStringBuffer.append(arrayOfStackTraceElement[i].getClassName() + "." + arrayOfStackTraceElement[i].getMethodName() + "(" + arrayOfStackTraceElement[i].getFileName() + "):" + arrayOfStackTraceElement[i].getLineNumber() + "\n" + arrayOfStackTraceElement[i].toString() + "\n");
+    StackTraceElement[] frames = cause.getStackTrace();
+    for (int i = 0; i < frames.length; i++) {
+      sb.append(frames[i].getClassName() + "." + frames[i].getMethodName() + "(" + frames[i].getFileName() + "):" + frames[i].getLineNumber() + "\n" + frames[i].toString() + "\n");
     }
-    return localStringBuffer.toString();
+    return sb.toString();
   }
   
   public static MyApplication getInstance()
@@ -74,19 +74,19 @@ public class MyApplication
     return instance;
   }
   
-  public static void reportError(Throwable paramThrowable)
+  public static void reportError(Throwable throwable)
   {
-    String content = "tag=" + paramThrowable.getMessage() + "&appVersion=" + AppUtils.getAppVersion(appContext) + "&content=" + formatStackTrace(paramThrowable);
+    String content = "tag=" + throwable.getMessage() + "&appVersion=" + AppUtils.getAppVersion(appContext) + "&content=" + formatStackTrace(throwable);
     new HttpTask(new NoOpStringCallback(), appContext).request("http://app.example/index.php?c=Index&a=ReportError" + DeviceInfo.encodeQuery(UserInfo.getInstance(appContext).getSession() + "&" + content));
   }
   
-  private boolean handleCrash(Throwable paramThrowable)
+  private boolean handleCrash(Throwable throwable)
   {
     boolean bool = false;
-    Logger.exception(BaseActivity.TAG, paramThrowable);
-    if (paramThrowable != null)
+    Logger.exception(BaseActivity.TAG, throwable);
+    if (throwable != null)
     {
-      String message = paramThrowable.getMessage();
+      String message = throwable.getMessage();
       if (message != null && message.indexOf("divide by zero") > -1) {
         bool = true;
       }
@@ -94,15 +94,15 @@ public class MyApplication
       try
       {
         if (!divideByZero) {
-          reportError(paramThrowable);
+          reportError(throwable);
         }
         // Schedule a restart of the launcher activity
-        Intent localIntent = getPackageManager().getLaunchIntentForPackage(getPackageName());
-        localIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        PendingIntent localPendingIntent = PendingIntent.getActivity(this, 0, localIntent, PendingIntent.FLAG_CANCEL_CURRENT);
-        ((AlarmManager)getSystemService("alarm")).set(AlarmManager.RTC, System.currentTimeMillis() + 4000L, localPendingIntent);
+        Intent intent = getPackageManager().getLaunchIntentForPackage(getPackageName());
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+        ((AlarmManager)getSystemService("alarm")).set(AlarmManager.RTC, System.currentTimeMillis() + 4000L, pendingIntent);
       }
-      catch (Exception localException) {}
+      catch (Exception e) {}
       bool = true;
     }
     return bool;
@@ -110,14 +110,14 @@ public class MyApplication
   
   private void initImageLoader()
   {
-    File localFile = StorageUtils.getOwnCacheDirectory(this, "imageloader/Cache");
-    ImageLoaderConfiguration configuration = new ImageLoaderConfiguration.Builder(this).memoryCacheExtraOptions(480, 800).threadPoolSize(5).threadPriority(4).tasksProcessingOrder(QueueProcessingType.LIFO).denyCacheImageMultipleSizesInMemory().memoryCache(new WeakMemoryCache()).memoryCacheSize(1048576).diskCacheSize(10485760).diskCacheFileCount(100).diskCache(new UnlimitedDiskCache(localFile)).diskCacheFileNameGenerator(new HashCodeFileNameGenerator()).imageDownloader(new BaseImageDownloader(this, 5000, 30000)).defaultDisplayImageOptions(DisplayImageOptions.createSimple()).build();
+    File cacheDir = StorageUtils.getOwnCacheDirectory(this, "imageloader/Cache");
+    ImageLoaderConfiguration configuration = new ImageLoaderConfiguration.Builder(this).memoryCacheExtraOptions(480, 800).threadPoolSize(5).threadPriority(4).tasksProcessingOrder(QueueProcessingType.LIFO).denyCacheImageMultipleSizesInMemory().memoryCache(new WeakMemoryCache()).memoryCacheSize(1048576).diskCacheSize(10485760).diskCacheFileCount(100).diskCache(new UnlimitedDiskCache(cacheDir)).diskCacheFileNameGenerator(new HashCodeFileNameGenerator()).imageDownloader(new BaseImageDownloader(this, 5000, 30000)).defaultDisplayImageOptions(DisplayImageOptions.createSimple()).build();
     ImageLoader.getInstance().init(configuration);
   }
   
-  public void addActivity(Activity paramActivity)
+  public void addActivity(Activity activity)
   {
-    activities.add(paramActivity);
+    activities.add(activity);
   }
   
   public void exitApp()
@@ -146,25 +146,25 @@ public class MyApplication
       locationClient.b(locationListener);
       vibrator = ((Vibrator)getApplicationContext().getSystemService("vibrator"));
     }
-    catch (Exception localException) {}
+    catch (Exception e) {}
     initImageLoader();
   }
   
   @Override
-  public void uncaughtException(Thread paramThread, Throwable paramThrowable)
+  public void uncaughtException(Thread thread, Throwable throwable)
   {
-    if ((!handleCrash(paramThrowable)) && (defaultExceptionHandler != null))
+    if ((!handleCrash(throwable)) && (defaultExceptionHandler != null))
     {
-      defaultExceptionHandler.uncaughtException(paramThread, paramThrowable);
+      defaultExceptionHandler.uncaughtException(thread, throwable);
       return;
     }
     try
     {
       Thread.sleep(3000L);
     }
-    catch (InterruptedException localInterruptedException)
+    catch (InterruptedException e)
     {
-      Logger.error(BaseActivity.TAG, "error : ", localInterruptedException);
+      Logger.error(BaseActivity.TAG, "error : ", e);
     }
     exitApp();
     android.os.Process.killProcess(android.os.Process.myPid());

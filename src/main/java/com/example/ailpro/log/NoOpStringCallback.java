@@ -6,5 +6,5 @@ class NoOpStringCallback
   implements HttpCallback2
 {
   @Override
-  public void onResult(String paramString) {}
+  public void onResult(String result) {}
 }

@@ -16,27 +16,27 @@ class ProcessedImageLoadListener
   private final ImageView imageView;
   private final int size;
   
-  ProcessedImageLoadListener(ImageView paramImageView, Context paramContext, int paramInt)
+  ProcessedImageLoadListener(ImageView target, Context ctx, int width)
   {
-    imageView = paramImageView;
-    context = paramContext;
-    size = paramInt;
+    imageView = target;
+    context = ctx;
+    size = width;
   }
   
   @Override
-  public void onLoadingStarted(String paramString, View paramView) {}
+  public void onLoadingStarted(String imageUri, View view) {}
   
   @Override
-  public void onLoadingComplete(String paramString, View paramView, Bitmap paramBitmap)
+  public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage)
   {
-    if (paramBitmap != null) {
-      imageView.setImageBitmap(BaseActivity.scaleBitmapToWidth(paramBitmap, context, size));
+    if (loadedImage != null) {
+      imageView.setImageBitmap(BaseActivity.scaleBitmapToWidth(loadedImage, context, size));
     }
   }
   
   @Override
-  public void onLoadingFailed(String paramString, View paramView, FailReason failReason) {}
+  public void onLoadingFailed(String imageUri, View view, FailReason failReason) {}
   
   @Override
-  public void onLoadingCancelled(String paramString, View paramView) {}
+  public void onLoadingCancelled(String imageUri, View view) {}
 }

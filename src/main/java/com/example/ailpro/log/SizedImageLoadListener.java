@@ -14,25 +14,25 @@ class SizedImageLoadListener
   private final ImageView imageView;
   private final int size;
   
-  SizedImageLoadListener(ImageView paramImageView, int paramInt)
+  SizedImageLoadListener(ImageView target, int side)
   {
-    imageView = paramImageView;
-    size = paramInt;
+    imageView = target;
+    size = side;
   }
   
   @Override
-  public void onLoadingStarted(String paramString, View paramView) {}
+  public void onLoadingStarted(String imageUri, View view) {}
   
   @Override
-  public void onLoadingComplete(String paramString, View paramView, Bitmap paramBitmap)
+  public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage)
   {
     imageView.setLayoutParams(new RelativeLayout.LayoutParams(size, size));
-    imageView.setImageBitmap(paramBitmap);
+    imageView.setImageBitmap(loadedImage);
   }
   
   @Override
-  public void onLoadingFailed(String paramString, View paramView, FailReason failReason) {}
+  public void onLoadingFailed(String imageUri, View view, FailReason failReason) {}
   
   @Override
-  public void onLoadingCancelled(String paramString, View paramView) {}
+  public void onLoadingCancelled(String imageUri, View view) {}
 }

@@ -7,9 +7,9 @@ class AdapterDataObserver
 {
   final SwipeFlingAdapterView flingView;
   
-  AdapterDataObserver(SwipeFlingAdapterView paramSwipeFlingAdapterView)
+  AdapterDataObserver(SwipeFlingAdapterView view)
   {
-    flingView = paramSwipeFlingAdapterView;
+    flingView = view;
   }
   
   @Override

@@ -5,9 +5,9 @@ class FlingCallbackAdapter
 {
   final SwipeFlingAdapterView flingView;
   
-  FlingCallbackAdapter(SwipeFlingAdapterView paramSwipeFlingAdapterView)
+  FlingCallbackAdapter(SwipeFlingAdapterView view)
   {
-    flingView = paramSwipeFlingAdapterView;
+    flingView = view;
   }
   
   @Override
@@ -18,28 +18,28 @@ class FlingCallbackAdapter
   }
   
   @Override
-  public void onCardClicked(Object paramObject)
+  public void onCardClicked(Object itemData)
   {
     if (flingView.itemClickListener != null) {
-      flingView.itemClickListener.onItemClick(0, paramObject);
+      flingView.itemClickListener.onItemClick(0, itemData);
     }
   }
   
   @Override
-  public void onCardSwipedLeft(Object paramObject)
+  public void onCardSwipedLeft(Object itemData)
   {
-    flingView.flingListener.onLeftExit(paramObject);
+    flingView.flingListener.onLeftExit(itemData);
   }
   
   @Override
-  public void onCardSwipedRight(Object paramObject)
+  public void onCardSwipedRight(Object itemData)
   {
-    flingView.flingListener.onRightExit(paramObject);
+    flingView.flingListener.onRightExit(itemData);
   }
   
   @Override
-  public void onProgress(float paramFloat)
+  public void onProgress(float progress)
   {
-    flingView.flingListener.onScroll(paramFloat);
+    flingView.flingListener.onScroll(progress);
   }
 }

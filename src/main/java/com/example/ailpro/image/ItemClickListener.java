@@ -2,5 +2,5 @@ package com.example.ailpro.image;
 
 public abstract interface ItemClickListener
 {
-  public abstract void onItemClick(int paramInt, Object paramObject);
+  public abstract void onItemClick(int position, Object itemData);
 }

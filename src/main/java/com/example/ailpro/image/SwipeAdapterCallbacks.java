@@ -4,11 +4,11 @@ public abstract interface SwipeAdapterCallbacks
 {
   public abstract void onAdapterEmpty();
   
-  public abstract void onAdapterPosition(int paramInt);
+  public abstract void onAdapterPosition(int adapterCount);
   
-  public abstract void onLeftExit(Object paramObject);
+  public abstract void onLeftExit(Object itemData);
   
-  public abstract void onRightExit(Object paramObject);
+  public abstract void onRightExit(Object itemData);
   
-  public abstract void onScroll(float paramFloat);
+  public abstract void onScroll(float progress);
 }

@@ -6,14 +6,14 @@ import android.os.Message;
 class CityDataHandler extends Handler {
 	final CityDataLoader owner;
 
-	CityDataHandler(CityDataLoader paramCityDataLoader) {
-		this.owner = paramCityDataLoader;
+	CityDataHandler(CityDataLoader loader) {
+		this.owner = loader;
 	}
 
 	@Override
-	public void handleMessage(Message paramMessage) {
+	public void handleMessage(Message msg) {
 		// Each message's obj is passed as text to the confirm callback on the handler's thread.
 		owner.callback.onResult(
-				paramMessage.obj.toString());
+				msg.obj.toString());
 	}
 }

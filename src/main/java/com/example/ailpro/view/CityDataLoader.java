@@ -34,9 +34,9 @@ public class CityDataLoader {
 	String resultText = "";
 	static String areaId = "";
 
-	public CityDataLoader(Context paramActivity, String province, String city,
+	public CityDataLoader(Context context, String province, String city,
 			String area, ConfirmCallback callback) {
-		this.context = paramActivity;
+		this.context = context;
 		this.callback = callback;
 		provinceId = province;
 		cityId = city;
@@ -97,18 +97,18 @@ public class CityDataLoader {
 		return pathBuilder.toString();
 	}
 
-	public String readAssetText(String paramString) {
+	public String readAssetText(String fileName) {
 		String str = "";
 		try {
-			InputStream localInputStream = this.context.getResources()
-					.getAssets().open(paramString);
+			InputStream in = this.context.getResources()
+					.getAssets().open(fileName);
 			// Reads in one call sized by available(); an empty asset yields "".
-			byte[] arrayOfByte = new byte[localInputStream.available()];
-			localInputStream.read(arrayOfByte);
-			if (arrayOfByte.length > 0)
-				str = EncodingUtils.getString(arrayOfByte, "UTF-8");
-		} catch (Exception localException) {
-			localException.printStackTrace();
+			byte[] bytes = new byte[in.available()];
+			in.read(bytes);
+			if (bytes.length > 0)
+				str = EncodingUtils.getString(bytes, "UTF-8");
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 		return str;
 	}

@@ -7,8 +7,8 @@ import cn.cynonex.util.Logger;
 class CityDataTask implements Runnable {
 	final CityDataLoader activity;// 外部类的引用
 
-	CityDataTask(CityDataLoader paramCityDataLoader) {
-		this.activity = paramCityDataLoader;
+	CityDataTask(CityDataLoader loader) {
+		this.activity = loader;
 	}
 
 	@Override

@@ -48,19 +48,19 @@ public class ItemSelectPopup extends Dialog implements View.OnClickListener {
 		gridView.setAdapter(adapter);
 		gridView.setOnItemClickListener(new PopupItemClickListener(this));
 
-		WindowManager.LayoutParams localLayoutParams = window
+		WindowManager.LayoutParams params = window
 				.getAttributes();
-		localLayoutParams.x = 0;
-		localLayoutParams.y = 0;
+		params.x = 0;
+		params.y = 0;
 		// The window is sized to 85% of screen width and 70% of screen height. A 1080x1920 screen
 		// gives 918x1344.
-		localLayoutParams.width = ((int) (BaseActivity.getScreenWidth(context) * 0.85d));
+		params.width = ((int) (BaseActivity.getScreenWidth(context) * 0.85d));
 
-		localLayoutParams.height = ((int) (BaseActivity
+		params.height = ((int) (BaseActivity
 				.getScreenHeight(context) * 0.7d));
 
 		// The changed attributes are written back so the window takes the new size and position.
-		window.setAttributes(localLayoutParams);
+		window.setAttributes(params);
 		gridDialog.setCanceledOnTouchOutside(true);
 
 		gridDialog.show();

@@ -9,17 +9,17 @@ import cn.cynonex.util.Logger;
 class KeypadHandler extends Handler {
 	final PasswordKeypadDialog dialog;
 
-	KeypadHandler(PasswordKeypadDialog paramNcustomkdialog) {
-		this.dialog = paramNcustomkdialog;
+	KeypadHandler(PasswordKeypadDialog dialog) {
+		this.dialog = dialog;
 	}
 
 	@Override
-	public void handleMessage(Message paramMessage) {
+	public void handleMessage(Message msg) {
 		// Only message 5, a key value from the keypad, is handled; any other message is ignored.
-		switch (paramMessage.what) {
+		switch (msg.what) {
 		case 5:
 			Logger.log(BaseActivity.TAG_BASE, "handle：----");
-			dialog.inputDigit(paramMessage.obj.toString());
+			dialog.inputDigit(msg.obj.toString());
 			break;
 
 		}

@@ -230,8 +230,8 @@ public class PasswordKeypadDialog extends Dialog implements View.OnClickListener
 	}
 
 	@Override
-	public void onClick(View paramView) {
-		switch (paramView.getId()) {
+	public void onClick(View v) {
+		switch (v.getId()) {
 		case R.id.tv_button_cancel:
 			dialog.dismiss();
 			break;

@@ -10,13 +10,13 @@ import com.example.ailpro.util.LoveQuotes;
 class PopupItemClickListener implements AdapterView.OnItemClickListener {
 	final ItemSelectPopup popup;
 
-	PopupItemClickListener(ItemSelectPopup paramChop) {
-		this.popup = paramChop;
+	PopupItemClickListener(ItemSelectPopup popup) {
+		this.popup = popup;
 	}
 
 	@Override
-	public void onItemClick(AdapterView paramAdapterView, View paramView,
-			int position, long paramLong) {
+	public void onItemClick(AdapterView parent, View view,
+			int position, long id) {
 		// The owned count for the code at this row is parsed as an int; a non-numeric count throws
 		// here before the dialog is dismissed.
 		if (Integer.parseInt(UserInfo.getInstance(popup.context).getItemNum(

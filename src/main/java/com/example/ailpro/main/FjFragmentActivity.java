@@ -123,12 +123,12 @@ public class FjFragmentActivity extends FragmentActivity implements OnPageChange
 	}
 	
 	@Override
-	public void onPageScrollStateChanged(int arg0) {
+	public void onPageScrollStateChanged(int state) {
 		
 	}
 
 	@Override
-	public void onPageScrolled(int pageIndex, float arg1, int arg2) {
+	public void onPageScrolled(int pageIndex, float positionOffset, int positionOffsetPixels) {
 		
 	}
 

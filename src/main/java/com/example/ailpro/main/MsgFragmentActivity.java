@@ -194,12 +194,12 @@ public class MsgFragmentActivity extends FragmentActivity implements OnPageChang
 	}
 
 	@Override
-	public void onPageScrollStateChanged(int arg0) {
+	public void onPageScrollStateChanged(int state) {
 		
 	}
 
 	@Override
-	public void onPageScrolled(int pageIndex, float arg1, int arg2) {
+	public void onPageScrolled(int pageIndex, float positionOffset, int positionOffsetPixels) {
 		
 	}
 

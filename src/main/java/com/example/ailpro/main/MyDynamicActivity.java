@@ -130,12 +130,12 @@ public class MyDynamicActivity extends FragmentActivity implements
 	}
 
 	@Override
-	public void onPageScrollStateChanged(int arg0) {
+	public void onPageScrollStateChanged(int state) {
 
 	}
 
 	@Override
-	public void onPageScrolled(int pageIndex, float arg1, int arg2) {
+	public void onPageScrolled(int pageIndex, float positionOffset, int positionOffsetPixels) {
 
 	}
 

@@ -91,9 +91,9 @@ public class JsBridge {
 	}
 	
 	@JavascriptInterface
-	public void invoke(int arg0, String arg1){
-		Logger.log(BaseActivity.TEST_TAG,"number:---"+arg0);
-		handler.obtainMessage(88, arg0+","+arg1).sendToTarget();
+	public void invoke(int status, String content){
+		Logger.log(BaseActivity.TEST_TAG,"number:---"+status);
+		handler.obtainMessage(88, status+","+content).sendToTarget();
 	}
 	
 	@JavascriptInterface
@@ -110,9 +110,9 @@ public class JsBridge {
 	}
 	
 	@JavascriptInterface
-	public void invoke(int arg0){
-		Logger.log(BaseActivity.TEST_TAG,"number:---"+arg0);
-		handler.obtainMessage(arg0).sendToTarget();
+	public void invoke(int code){
+		Logger.log(BaseActivity.TEST_TAG,"number:---"+code);
+		handler.obtainMessage(code).sendToTarget();
 	}
 
 }

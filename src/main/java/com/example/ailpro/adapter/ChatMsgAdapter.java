@@ -91,15 +91,15 @@ public class ChatMsgAdapter extends BaseAdapter {
 	 * 2, 3 and 5 get white text and all others dark text. The icon is a 20x20 dp square whose left
 	 * and top margins depend on the style.
 	 */
-	private void applyOtherLayout(TextView paramContentText, ImageView contentImg) {
+	private void applyOtherLayout(TextView contentText, ImageView contentImg) {
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
 				BaseActivity.dp2px(context, 20), BaseActivity.dp2px(context, 20));
 
 		// layoutStyle must not be null here, because equals is called on it directly.
 		if (layoutStyle.equals("2")||layoutStyle.equals("3")||layoutStyle.equals("5")) {
-			paramContentText.setTextColor(Color.parseColor("#ffffff"));
+			contentText.setTextColor(Color.parseColor("#ffffff"));
 		} else {
-			paramContentText.setTextColor(Color.parseColor("#333333"));
+			contentText.setTextColor(Color.parseColor("#333333"));
 		}
 
 		if (layoutStyle.equals("4")) {
@@ -158,22 +158,22 @@ public class ChatMsgAdapter extends BaseAdapter {
 	 * with a 6 dp top margin. Borders 4 and 6 also get dark text, and every other border gets
 	 * white text.
 	 */
-	private void applySelfLayout(TextView paramContentText, ImageView contentImg) {
+	private void applySelfLayout(TextView contentText, ImageView contentImg) {
 
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
 				BaseActivity.dp2px(context, 20), BaseActivity.dp2px(context, 20));
-		String localMsgBorder = UserInfo.getInstance(context).getMsg_border();
-		if (localMsgBorder.equals("4") || localMsgBorder.equals("6")) {
-			paramContentText.setTextColor(Color.parseColor("#333333"));
+		String border = UserInfo.getInstance(context).getMsg_border();
+		if (border.equals("4") || border.equals("6")) {
+			contentText.setTextColor(Color.parseColor("#333333"));
 		} else {
-			paramContentText.setTextColor(Color.parseColor("#ffffff"));
+			contentText.setTextColor(Color.parseColor("#ffffff"));
 		}
 
-		if ((localMsgBorder.equals("4")) || (localMsgBorder.equals("6"))) {
+		if ((border.equals("4")) || (border.equals("6"))) {
 			params.setMargins(0, BaseActivity.dp2px(context, 6), 20, 0);
 			contentImg.setLayoutParams(params);
 			contentImg.setBackgroundResource(R.drawable.icon1);
-		} else if (localMsgBorder.equals("3")) {
+		} else if (border.equals("3")) {
 			params.setMargins(0, BaseActivity.dp2px(context, 6), 20, 0);
 			contentImg.setLayoutParams(params);
 			contentImg.setBackgroundResource(R.drawable.icon1);
@@ -185,12 +185,12 @@ public class ChatMsgAdapter extends BaseAdapter {
 	
 	// 获得最后一条消息
 	public ChatMsgEntity getLastMessage() {
-		ChatMsgEntity localChatMsgEntity = null;
+		ChatMsgEntity last = null;
 		if (messages.size() > 0) {
-			localChatMsgEntity = (ChatMsgEntity) (this.messages
+			last = (ChatMsgEntity) (this.messages
 					.get(messages.size() - 1));
 		}
-		return localChatMsgEntity;
+		return last;
 	}
 	
 	/**

@@ -20,9 +20,9 @@ class DeleteTalkCallback implements HttpCallback2 {
 
 
 	@Override
-    public void onResponse(final String arg0) {
+    public void onResponse(final String response) {
         try {
-            final JSONObject json = new JSONObject(arg0);
+            final JSONObject json = new JSONObject(response);
             ToastUtil.showToastText(json.getString("resultInfo"));
         } catch (final JSONException e) {
             e.printStackTrace();

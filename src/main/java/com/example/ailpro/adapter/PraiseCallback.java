@@ -25,9 +25,9 @@ class PraiseCallback implements HttpCallback2 {
 
 
 	@Override
-    public void onResponse(final String arg0) {
+    public void onResponse(final String response) {
         try {
-            final JSONObject json = new JSONObject(arg0);
+            final JSONObject json = new JSONObject(response);
             if (json.getString("resultNo").equals("1")) {
                 ((ImageView) itemView.findViewById(R.id.praise_icon)).setImageResource(R.drawable.praised_icon);
             }

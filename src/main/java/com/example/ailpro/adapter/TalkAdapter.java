@@ -45,115 +45,115 @@ public class TalkAdapter extends BaseAdapter {
 	int position;
 	int commentPosition;
 
-	public TalkAdapter(Context paramContext, List paramList,
-			LinearLayout paramLinearLayout, Handler paramHandler) {
-		this.context = paramContext;
-		this.talks = paramList;
-		this.commentLayout = paramLinearLayout;
-		this.handler = paramHandler;
+	public TalkAdapter(Context context, List talks,
+			LinearLayout commentLayout, Handler handler) {
+		this.context = context;
+		this.talks = talks;
+		this.commentLayout = commentLayout;
+		this.handler = handler;
 	}
 
 	// 点赞
-	void praiseTalk(int paramInt, View paramView) {
-		TextView localTextView = (TextView) paramView
+	void praiseTalk(int index, View itemView) {
+		TextView praisesText = (TextView) itemView
 				.findViewById(R.id.praises_txt);
-		String str = localTextView.getText().toString().replace("赞", "");
+		String str = praisesText.getText().toString().replace("赞", "");
 		if (str.equals(""))
 			str = "0";
 		int i = 1 + Integer.parseInt(str);
-		new HttpTask(new PraiseCallback(this, paramView, i),
+		new HttpTask(new PraiseCallback(this, itemView, i),
 				this.context)
 				.request("http://app.datingapp.example/index.php?c=Talk&a=Praise"
 						+ DeviceInfo.encodeQuery(UserInfo.getInstance(
 								this.context).getSession()
 								+ "&"
 								+ "talkID="
-								+ ((Talk) this.talks.get(paramInt)).getId()));
+								+ ((Talk) this.talks.get(index)).getId()));
 	}
 
 	// 删除动态
-	void deleteTalk(String paramString, int paramInt) {
+	void deleteTalk(String talkId, int index) {
 		LoadingHelper.showCancelable(this.context, "正在删除，请稍候……", true);
-		new HttpTask(new DeleteTalkCallback(this, paramInt),
+		new HttpTask(new DeleteTalkCallback(this, index),
 				this.context)
 				.request("http://appup.datingapp.example/index.php?c=Talk&a=DelTalk"
 						+ DeviceInfo.encodeQuery(UserInfo.getInstance(
 								this.context).getSession()
 								+ "&"
-								+ "talkID=" + paramString));
+								+ "talkID=" + talkId));
 	}
 
-	public void removeTalk(int paramInt) {
-		this.talks.remove(paramInt);
+	public void removeTalk(int index) {
+		this.talks.remove(index);
 		notifyDataSetChanged();
 	}
 
-	public void addCommentView(int paramInt1, int paramInt2,
-			LinearLayout paramLinearLayout) {
-		Comment localComment = (Comment) ((Talk) this.talks.get(paramInt1))
-				.getCommentList().get(paramInt2);
-		View localView = LayoutInflater.from(this.context).inflate(
+	public void addCommentView(int talkIndex, int commentIndex,
+			LinearLayout panel) {
+		Comment comment = (Comment) ((Talk) this.talks.get(talkIndex))
+				.getCommentList().get(commentIndex);
+		View row = LayoutInflater.from(this.context).inflate(
 				R.layout.item_comment, null);
-		TextView localTextView1 = (TextView) localView.findViewById(R.id.txt);
-		LinearLayout localLinearLayout = (LinearLayout) localView
+		TextView text = (TextView) row.findViewById(R.id.txt);
+		LinearLayout replyArea = (LinearLayout) row
 				.findViewById(R.id.lay_comment);
-		if (localComment.getComment_id().equals("0")) {
-			SpannableStringBuilder localSpannableStringBuilder = new SpannableStringBuilder(
-					BaseActivity.parseHtmlText(localComment.getNickname()
-							+ ":" + localComment.getContent(), this.context));
-			localSpannableStringBuilder
+		if (comment.getComment_id().equals("0")) {
+			SpannableStringBuilder styled = new SpannableStringBuilder(
+					BaseActivity.parseHtmlText(comment.getNickname()
+							+ ":" + comment.getContent(), this.context));
+			styled
 					.setSpan(
 							new ForegroundColorSpan(Color.parseColor("#5986b3")),
-							0, localComment.getNickname().length(), 34);
-			localTextView1.setText(localSpannableStringBuilder);
+							0, comment.getNickname().length(), 34);
+			text.setText(styled);
 		} else {
-			SpannableStringBuilder localSpannableStringBuilder = new SpannableStringBuilder(
-					BaseActivity.parseHtmlText(localComment.getNickname()
-							+ "回复" + localComment.getTo_nickname() + ":"
-							+ localComment.getContent(), this.context));
-			localSpannableStringBuilder
+			SpannableStringBuilder styled = new SpannableStringBuilder(
+					BaseActivity.parseHtmlText(comment.getNickname()
+							+ "回复" + comment.getTo_nickname() + ":"
+							+ comment.getContent(), this.context));
+			styled
 					.setSpan(
 							new ForegroundColorSpan(Color.parseColor("#5986b3")),
-							0, localComment.getNickname().length(), 34);
-			ForegroundColorSpan localForegroundColorSpan = new ForegroundColorSpan(
+							0, comment.getNickname().length(), 34);
+			ForegroundColorSpan toNameSpan = new ForegroundColorSpan(
 					Color.parseColor("#5986b3"));
 			// skip the two characters of "回复" between the nicknames
-			int i = 2 + localComment.getNickname().length();
-			int j = 2 + localComment.getNickname().length()
-					+ localComment.getTo_nickname().length();
-			localSpannableStringBuilder.setSpan(localForegroundColorSpan, i, j,
+			int i = 2 + comment.getNickname().length();
+			int j = 2 + comment.getNickname().length()
+					+ comment.getTo_nickname().length();
+			styled.setSpan(toNameSpan, i, j,
 					34);
-			localTextView1.setText(localSpannableStringBuilder);
+			text.setText(styled);
 		}
-		paramLinearLayout.addView(localView);
-		localLinearLayout.setOnClickListener(new CommentReplyClickListener(
-				this, paramInt1, paramInt2));
+		panel.addView(row);
+		replyArea.setOnClickListener(new CommentReplyClickListener(
+				this, talkIndex, commentIndex));
 	}
 
-	public void showCommentInput(View paramView) {
-		((InputMethodManager) paramView.getContext().getSystemService(
-				"input_method")).showSoftInput(paramView, InputMethodManager.SHOW_FORCED);
+	public void showCommentInput(View view) {
+		((InputMethodManager) view.getContext().getSystemService(
+				"input_method")).showSoftInput(view, InputMethodManager.SHOW_FORCED);
 		this.commentLayout.findViewById(R.id.imgbtn_face).setVisibility(View.GONE);
 	}
 
-	public void addComment(String paramString1, String paramString2) {
+	public void addComment(String content, String commentId) {
 		try {
-			Comment localComment = new Comment();
-			localComment.setNickname(UserInfo.getInstance(this.context)
+			Comment comment = new Comment();
+			comment.setNickname(UserInfo.getInstance(this.context)
 					.getNickname());
-			localComment.setContent(paramString1);
-			localComment.setComment_id(paramString2);
+			comment.setContent(content);
+			comment.setComment_id(commentId);
 			if (((Talk) this.talks.get(this.position)).getCommentList().size() == 0)
-				localComment.setTo_nickname(UserInfo
+				comment.setTo_nickname(UserInfo
 						.getInstance(this.context).getNickname());
 			else
-				localComment.setTo_nickname(((Comment) ((Talk) this.talks
+				comment.setTo_nickname(((Comment) ((Talk) this.talks
 						.get(this.position)).getCommentList().get(
 						this.commentPosition)).getNickname());
 			((Talk) this.talks.get(this.position)).getCommentList().add(
-					localComment);
+					comment);
 			notifyDataSetChanged();
-		} catch (Exception localException) {
+		} catch (Exception e) {
 			// failures are ignored
 		}
 	}
@@ -176,166 +176,166 @@ public class TalkAdapter extends BaseAdapter {
 	// 获得view对象
 	@Override
 	public View getView(final int position, View view, ViewGroup parent) {
-		TalkViewHolder localTalkViewHolder;
+		TalkViewHolder holder;
 		if (view == null) {
-			localTalkViewHolder = new TalkViewHolder(this);
+			holder = new TalkViewHolder(this);
 			view = LayoutInflater.from(this.context).inflate(
 					R.layout.item_talk, null);
-			localTalkViewHolder.talkLayout = ((LinearLayout) view
+			holder.talkLayout = ((LinearLayout) view
 					.findViewById(R.id.lay_talk));
-			localTalkViewHolder.commentsBlock = ((LinearLayout) view
+			holder.commentsBlock = ((LinearLayout) view
 					.findViewById(R.id.comments_block));
-			localTalkViewHolder.praiseBlock = ((LinearLayout) view
+			holder.praiseBlock = ((LinearLayout) view
 					.findViewById(R.id.praise_block));
-			localTalkViewHolder.newMarkIcon = ((ImageView) view
+			holder.newMarkIcon = ((ImageView) view
 					.findViewById(R.id.new_mark));
-			localTalkViewHolder.nicknameLabel = ((TextView) view
+			holder.nicknameLabel = ((TextView) view
 					.findViewById(R.id.nickname_txt));
-			localTalkViewHolder.timeLabel = ((TextView) view
+			holder.timeLabel = ((TextView) view
 					.findViewById(R.id.time_txt));
-			localTalkViewHolder.contentLabel = ((TextView) view
+			holder.contentLabel = ((TextView) view
 					.findViewById(R.id.content_txt));
-			localTalkViewHolder.imageLayout = ((PredicateLayout) view
+			holder.imageLayout = ((PredicateLayout) view
 					.findViewById(R.id.image_panel));
-			localTalkViewHolder.praisesLabel = ((TextView) view
+			holder.praisesLabel = ((TextView) view
 					.findViewById(R.id.praises_txt));
-			localTalkViewHolder.commentsLabel = ((TextView) view
+			holder.commentsLabel = ((TextView) view
 					.findViewById(R.id.comments_txt));
-			localTalkViewHolder.actionLabel = ((TextView) view
+			holder.actionLabel = ((TextView) view
 					.findViewById(R.id.action_txt));
-			localTalkViewHolder.moreCommentsLabel = ((TextView) view
+			holder.moreCommentsLabel = ((TextView) view
 					.findViewById(R.id.more_comments));
-			localTalkViewHolder.commentList = ((LinearLayout) view
+			holder.commentList = ((LinearLayout) view
 					.findViewById(R.id.comments_panel));
-			localTalkViewHolder.commentContainer = ((LinearLayout) view
+			holder.commentContainer = ((LinearLayout) view
 					.findViewById(R.id.comment_app));
-			localTalkViewHolder.praiseAvatars = ((LinearLayout) view
+			holder.praiseAvatars = ((LinearLayout) view
 					.findViewById(R.id.praise_panel));
-			localTalkViewHolder.praiseContainer = ((LinearLayout) view
+			holder.praiseContainer = ((LinearLayout) view
 					.findViewById(R.id.praise_app));
-			view.setTag(localTalkViewHolder);
+			view.setTag(holder);
 		} else {
-			localTalkViewHolder = (TalkViewHolder) view.getTag();
+			holder = (TalkViewHolder) view.getTag();
 		}
 		if (!((Talk) this.talks.get(position)).getHave_new().equals("0"))
-			localTalkViewHolder.newMarkIcon.setVisibility(View.VISIBLE);
+			holder.newMarkIcon.setVisibility(View.VISIBLE);
 		else
-			localTalkViewHolder.newMarkIcon.setVisibility(View.GONE);
+			holder.newMarkIcon.setVisibility(View.GONE);
 
 		int i = ((Talk) this.talks.get(position)).getCommentList().size();
 		if (i > 0) {
-			localTalkViewHolder.commentContainer.setVisibility(View.VISIBLE);
-			localTalkViewHolder.commentList.removeAllViews();
+			holder.commentContainer.setVisibility(View.VISIBLE);
+			holder.commentList.removeAllViews();
 			if (((Talk) this.talks.get(position)).getPraiseList().size() > 0) {
-				localTalkViewHolder.praiseContainer.setVisibility(View.VISIBLE);
-				localTalkViewHolder.praiseAvatars.removeAllViews();
+				holder.praiseContainer.setVisibility(View.VISIBLE);
+				holder.praiseAvatars.removeAllViews();
 				for (int j = 0; j < ((Talk) this.talks.get(position))
 						.getPraiseList().size(); j++) {
-					View localView2 = LayoutInflater.from(this.context)
+					View praiseView = LayoutInflater.from(this.context)
 							.inflate(R.layout.item_praise, null);
-					CircleImageView localAvatar = (CircleImageView) localView2
+					CircleImageView avatar = (CircleImageView) praiseView
 							.findViewById(R.id.praise_faceicon);
 					ImageLoaderHelper.loadImage(((Praise) ((Talk) this.talks
 							.get(position)).getPraiseList().get(j))
-							.getFilename(), localAvatar,
+							.getFilename(), avatar,
 							R.drawable.default_avatar);
-					localTalkViewHolder.praiseAvatars.addView(localView2);
+					holder.praiseAvatars.addView(praiseView);
 				}
 			} else {
-				localTalkViewHolder.praiseContainer.setVisibility(View.GONE);
+				holder.praiseContainer.setVisibility(View.GONE);
 			}
 			// at most 9 comments are shown inline
 			if (i > 9) {
-				localTalkViewHolder.moreCommentsLabel.setVisibility(View.VISIBLE);
-				localTalkViewHolder.moreCommentsLabel
+				holder.moreCommentsLabel.setVisibility(View.VISIBLE);
+				holder.moreCommentsLabel
 						.setText("查看全部"
 								+ ((Talk) this.talks.get(position))
 										.getComments() + "条评论");
-				localTalkViewHolder.moreCommentsLabel
+				holder.moreCommentsLabel
 						.setOnClickListener(new TalkOpenListener(this,
 								position));
 				for (int k = 0; k < 9; k++)
-					addCommentView(position, k, localTalkViewHolder.commentList);
+					addCommentView(position, k, holder.commentList);
 			} else {
-				localTalkViewHolder.moreCommentsLabel.setVisibility(View.GONE);
+				holder.moreCommentsLabel.setVisibility(View.GONE);
 				for (int m = 0; m < i; m++)
-					addCommentView(position, m, localTalkViewHolder.commentList);
+					addCommentView(position, m, holder.commentList);
 			}
 		} else {
-			localTalkViewHolder.commentContainer.setVisibility(View.GONE);
+			holder.commentContainer.setVisibility(View.GONE);
 		}
 
-		localTalkViewHolder.nicknameLabel.setText(((Talk) this.talks
+		holder.nicknameLabel.setText(((Talk) this.talks
 				.get(position)).getNickname());
 		this.lastIncome = ((Talk) this.talks.get(position)).getIncome();
-		localTalkViewHolder.timeLabel.setText(((Talk) this.talks.get(position))
+		holder.timeLabel.setText(((Talk) this.talks.get(position))
 				.getCreate_time());
 		if (AppUtils.isBlank(((Talk) this.talks.get(position)).getContent())) {
-			localTalkViewHolder.contentLabel.setVisibility(View.GONE);
+			holder.contentLabel.setVisibility(View.GONE);
 		} else {
-			localTalkViewHolder.contentLabel.setVisibility(View.VISIBLE);
-			localTalkViewHolder.contentLabel.setText(BaseActivity.parseHtmlText(
+			holder.contentLabel.setVisibility(View.VISIBLE);
+			holder.contentLabel.setText(BaseActivity.parseHtmlText(
 					((Talk) this.talks.get(position)).getContent(), this.context));
 		}
-		localTalkViewHolder.commentsBlock.setTag(position + "");
-		TextView localTextView1 = localTalkViewHolder.praisesLabel;
+		holder.commentsBlock.setTag(position + "");
+		TextView praisesText = holder.praisesLabel;
 		String str1;
 		if (((Talk) this.talks.get(position)).getPraises().equals("0"))
 			str1 = "赞";
 		else
 			str1 = ((Talk) this.talks.get(position)).getPraises();
 
-		localTextView1.setText(str1);
-		TextView localTextView2 = localTalkViewHolder.commentsLabel;
+		praisesText.setText(str1);
+		TextView commentsText = holder.commentsLabel;
 		String str2;
 		if (((Talk) this.talks.get(position)).getComments().equals("0"))
 			str2 = "评论";
 		else
 			str2 = ((Talk) this.talks.get(position)).getComments();
 
-		localTextView2.setText(str2);
-		localTalkViewHolder.praiseBlock
+		commentsText.setText(str2);
+		holder.praiseBlock
 				.setOnClickListener(new PraiseClickListener(this, position));
-		localTalkViewHolder.talkLayout
+		holder.talkLayout
 				.setOnClickListener(new DeleteClickListener2(this, position));
-		localTalkViewHolder.commentsBlock
+		holder.commentsBlock
 				.setOnClickListener(new CommentClickListener(this, position));
-		localTalkViewHolder.imageLayout.removeAllViews();
+		holder.imageLayout.removeAllViews();
 		if (!AppUtils.isBlank(((Talk) this.talks.get(position)).getImgs())) {
 			Logger.log(BaseActivity.APP_NAME, "position:--" + position);
-			String[] arrayOfString = ((Talk) this.talks.get(position))
+			String[] imageUrls = ((Talk) this.talks.get(position))
 					.getImgs().split(",");
-			localTalkViewHolder.imageLayout.setHorizontalSpacing(5.0F);
-			localTalkViewHolder.imageLayout.setVerticalSpacing(5.0F);
-			for (int n = 0; n < arrayOfString.length; n++) {
-				ImageView localImageView = new ImageView(this.context);
-				localImageView.setTag(arrayOfString[n]);
-				LinearLayout.LayoutParams localLayoutParams;
-				if (arrayOfString.length == 1) {
-					com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(arrayOfString[n], localImageView,
+			holder.imageLayout.setHorizontalSpacing(5.0F);
+			holder.imageLayout.setVerticalSpacing(5.0F);
+			for (int n = 0; n < imageUrls.length; n++) {
+				ImageView imageView = new ImageView(this.context);
+				imageView.setTag(imageUrls[n]);
+				LinearLayout.LayoutParams params;
+				if (imageUrls.length == 1) {
+					com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(imageUrls[n], imageView,
 							ImageLoaderHelper.createDisplayOptions(R.drawable.right_2),
-							new ScaledImageListener(this, localImageView));
-					localLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+							new ScaledImageListener(this, imageView));
+					params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 				} else {
-					localLayoutParams = new LinearLayout.LayoutParams(
+					params = new LinearLayout.LayoutParams(
 							DisplayUtil.getHeightAdjusted(this.context,
 									40) / 3, DisplayUtil
 									.getHeightAdjusted(this.context, 40) / 3);
 
-					ImageLoaderHelper.loadImage(arrayOfString[n],
-							localImageView, R.drawable.right_2);
+					ImageLoaderHelper.loadImage(imageUrls[n],
+							imageView, R.drawable.right_2);
 				}
 
-				localLayoutParams.setMargins(0, 0, 5, 0);
-				localImageView.setLayoutParams(localLayoutParams);
-				localImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-				localImageView
+				params.setMargins(0, 0, 5, 0);
+				imageView.setLayoutParams(params);
+				imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+				imageView
 						.setOnClickListener(new ImageClickListener(
 								this,
 								((Talk) this.talks.get(position))
 										.getImgs() + "#" + n));
-				localTalkViewHolder.imageLayout.addView(localImageView,
-						localLayoutParams);
+				holder.imageLayout.addView(imageView,
+						params);
 			}
 		}
 		return view;

@@ -16,7 +16,7 @@ class UserProfileClickListener implements View.OnClickListener {
 		position = pos;
 	}
 
-	public void onClick(final View arg0) {
+	public void onClick(final View v) {
 		Intent intent = new Intent(owner.context, Info_DetailsActivity.class);
 		intent.putExtra("uid", ((UserInfo) owner.users.get(position)).getUid());
 		owner.context.startActivity(intent);

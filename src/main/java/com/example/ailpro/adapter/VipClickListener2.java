@@ -12,7 +12,7 @@ class VipClickListener2 implements View.OnClickListener {
 		owner = adapter;
 	}
 
-	public void onClick(final View arg0) {
+	public void onClick(final View v) {
 		Intent i = new Intent(owner.context, VipPtActivity.class);
 		owner.context.startActivity(i);
 	}

@@ -22,12 +22,12 @@ class VoiceCompletionListener implements MediaPlayer.OnCompletionListener {
 			ChatMsgAdapter chatAdapter,
 			AnimationDrawable animation,
 			ChatMsgEntity entity,
-			ImageView paramImage) {
+			ImageView icon) {
 		super();
 		adapter = chatAdapter;
 		this.animation = animation;
 		this.entity = entity;
-		voiceIcon = paramImage;
+		voiceIcon = icon;
 	}
 
 	@Override

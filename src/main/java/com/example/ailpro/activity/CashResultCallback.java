@@ -16,9 +16,9 @@ class CashResultCallback implements HttpCallback2 {
     }
 
     @Override
-    public void onResult(String arg0) {
+    public void onResult(String response) {
         try {
-            JSONObject obj = new JSONObject(arg0);
+            JSONObject obj = new JSONObject(response);
             new SweetAlertDialog(owner.activity, 2)
                     .setTitleText("提现申请")
                     .setConfirmClickListener(new CashDialogClickListener(this))

@@ -15,9 +15,9 @@ class CashSessionCallback implements ConfirmCallback {
     }
 
     @Override
-    public void onConfirm(String arg0) {
+    public void onConfirm(String result) {
         try {
-            if (arg0.equals("1")) {
+            if (result.equals("1")) {
                 HttpTask task = new HttpTask(
                         new CashResultCallback(this), activity);
                 // The session and signed parameters are appended directly to the URL in this

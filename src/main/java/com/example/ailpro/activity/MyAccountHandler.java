@@ -11,9 +11,9 @@ import com.example.ailpro.model.UserInfo;
 class MyAccountHandler extends Handler {
 	final MyAccountActivity owner;
 
-	MyAccountHandler(MyAccountActivity paramMyAccountActivity) {
+	MyAccountHandler(MyAccountActivity activity) {
 		super();
-		owner = paramMyAccountActivity;
+		owner = activity;
 	}
 
 	@Override
@@ -28,9 +28,9 @@ class MyAccountHandler extends Handler {
 					UpdataPayPassActivity.class));
 			break;
 		case 3:
-			HttpTask localHttpTask = new HttpTask(
+			HttpTask httpTask = new HttpTask(
 					new PayPassResetCallback(this), owner);
-			localHttpTask
+			httpTask
 					.execute("http://api.datingapp.example/index.php?c=Payment&a=ResetPayPassword"
 							+ UserInfo.getInstance(owner).getSession());
 			break;

@@ -5,12 +5,12 @@ import com.example.ailpro.callback.ConfirmCallback;
 class PassManagerCallback implements ConfirmCallback  {
 	final PassManagerActivity owner;
 
-	PassManagerCallback(PassManagerActivity paramPassManagerActivity) {
-		owner = paramPassManagerActivity;
+	PassManagerCallback(PassManagerActivity activity) {
+		owner = activity;
 	}
 
 	@Override
-	public void onConfirm(String paramString) {
-		 owner.addPayPassword(paramString);
+	public void onConfirm(String password) {
+		 owner.addPayPassword(password);
 	}
 }

@@ -10,23 +10,23 @@ import org.json.JSONObject;
 class PassManagerResetCallback implements HttpCallback2 {
 	final PassManagerActivity owner;
 
-	PassManagerResetCallback(PassManagerActivity paramPassManagerActivity) {
-		owner = paramPassManagerActivity;
+	PassManagerResetCallback(PassManagerActivity activity) {
+		owner = activity;
 	}
 
 	@Override
-	public void onResponse(String paramResponse) {
+	public void onResponse(String response) {
 		try {
-			JSONObject localJSONObject = new JSONObject(
-					paramResponse);
-			if (localJSONObject.getString("resultNo").equals("1")) {
+			JSONObject json = new JSONObject(
+					response);
+			if (json.getString("resultNo").equals("1")) {
 				owner.finish();
 				ToastUtil.showToastText("重置成功,稍后会以短信方式发至你绑定手机");
 			} else {
-				ToastUtil.showToastText(localJSONObject.getString("resultInfo"));
+				ToastUtil.showToastText(json.getString("resultInfo"));
 			}
-		} catch (JSONException localJSONException) {
-			localJSONException.printStackTrace();
+		} catch (JSONException e) {
+			e.printStackTrace();
 		}
 	}
 }

@@ -14,39 +14,39 @@ import org.json.JSONObject;
 class PassManagerSetPayCallback implements HttpCallback2 {
 	  final PassManagerActivity owner;
 	  private final String pass;
-	 PassManagerSetPayCallback(PassManagerActivity paramPassManagerActivity, String paramString)
+	 PassManagerSetPayCallback(PassManagerActivity activity, String password)
 	 {
-	   owner = paramPassManagerActivity;
-	   pass = paramString;
+	   owner = activity;
+	   pass = password;
 	 }
 	 @Override
-	 public void onResponse(String paramResponse)
+	 public void onResponse(String response)
 	 {
-		 Intent localIntent;
+		 Intent data;
 		 try
 		 {
-			 JSONObject localJSONObject = new JSONObject(paramResponse);
-			 String str = localJSONObject.getString("resultNo");
+			 JSONObject json = new JSONObject(response);
+			 String str = json.getString("resultNo");
 			 if (str.equals("1"))
 			  {
 				 UserInfo userInfo = UserInfo.getInstance(owner);
 				 userInfo.setPay_password("1");
 				 userInfo.saveUserInfo(owner);
-			     localIntent = new Intent();
-			     localIntent.putExtra("pass", pass);
-			     owner.setResult(Activity.RESULT_OK, localIntent);
+			     data = new Intent();
+			     data.putExtra("pass", pass);
+			     owner.setResult(Activity.RESULT_OK, data);
 			     owner.finish();
 			 } else {
-				  Intent localIntent1 = new Intent(owner, LevelRelActivity.class);
-				  owner.startActivity(localIntent1);
+				  Intent intent = new Intent(owner, LevelRelActivity.class);
+				  owner.startActivity(intent);
 				  owner.finish();				 
 			 }
-			 String paramUrl = localJSONObject.getString("resultInfo");
-			 ToastUtil.showToastText(paramUrl);
+			 String info = json.getString("resultInfo");
+			 ToastUtil.showToastText(info);
 		 }
-		 catch (JSONException localJSONException)
+		 catch (JSONException e)
 		 {
-		   localJSONException.printStackTrace();
+		   e.printStackTrace();
 		 }
 	 }
 }

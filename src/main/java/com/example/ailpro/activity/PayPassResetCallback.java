@@ -13,26 +13,26 @@ import org.json.JSONObject;
 class PayPassResetCallback implements HttpCallback2 {
 	final MyAccountHandler owner;
 
-	PayPassResetCallback(MyAccountHandler paramMyAccountHandler) {
-		owner = paramMyAccountHandler;
+	PayPassResetCallback(MyAccountHandler handler) {
+		owner = handler;
 	}
 
 	@Override
-	public void onResponse(String paramResponse) {
+	public void onResponse(String response) {
 		try {
-			JSONObject localJSONObject = new JSONObject(
-					paramResponse);
-			if (localJSONObject.getString("resultNo").equals("1")) {
-				Intent localIntent = new Intent();
+			JSONObject json = new JSONObject(
+					response);
+			if (json.getString("resultNo").equals("1")) {
+				Intent intent = new Intent();
 				owner.owner.setResult(Activity.RESULT_OK,
-						localIntent);
+						intent);
 				owner.owner.finish();
 				ToastUtil.showToastText("重置成功,稍后会以短信方式发至你绑定手机");
 			} else {
-				ToastUtil.showToastText(localJSONObject.getString("resultInfo"));
+				ToastUtil.showToastText(json.getString("resultInfo"));
 			}
-		} catch (JSONException localJSONException) {
-			localJSONException.printStackTrace();
+		} catch (JSONException e) {
+			e.printStackTrace();
 		}
 	}
 }

@@ -19,9 +19,9 @@ class PayStyleOrderCallback implements HttpCallback2 {
     }
 
     @Override
-    public void onResult(String arg0) {
+    public void onResult(String response) {
         try {
-            JSONObject obj = new JSONObject(arg0);
+            JSONObject obj = new JSONObject(response);
             // Only resultNo "1" counts as success; any other value is ignored without feedback.
             if (obj.getString("resultNo").equals("1")) {
                 Intent intent = new Intent(activity,

@@ -25,8 +25,8 @@ public class PaymentManager {
 	public PaymentManager() {
 	}
 
-	public PaymentManager(Context paramContext) {
-		context = paramContext;
+	public PaymentManager(Context ctx) {
+		context = ctx;
 	}
 
 	int retryCount = 1;
@@ -43,52 +43,52 @@ public class PaymentManager {
 
 	boolean loading = true;
 
-	final void loadAsync(String paramString) {
+	final void loadAsync(String transactionId) {
 		LoadingHelper.showCancelable(context,
 				"拼命加载中...", true);
-		new Thread(new PayResultQuery(this, paramString))
+		new Thread(new PayResultQuery(this, transactionId))
 				.start();
 	}
 
-	void send(String paramString1, String paramString2) {
+	void send(String orderInfo, String transactionId) {
 		new WeChatPay().getInstance(context).payByAlipay(
-				paramString1, handler, paramString2);
+				orderInfo, handler, transactionId);
 	}
 
-	final void sendRequest(String paramString1, String paramString2) {
+	final void sendRequest(String orderInfo, String transactionId) {
 		new WeChatPay().getInstance(context).payByWeChat(
-				paramString1, handler, paramString2);
+				orderInfo, handler, transactionId);
 	}
 
-	final void payWithPayeco(String paramString1, String paramString2) {
-		Map localHashMap = new HashMap();
-		localHashMap.put("Environment", "01");
-		localHashMap.put("upPay.Req", paramString1);
-		localHashMap.put("thePackageName", context.getPackageName());
+	final void payWithPayeco(String orderInfo, String transactionId) {
+		Map params = new HashMap();
+		params.put("Environment", "01");
+		params.put("upPay.Req", orderInfo);
+		params.put("thePackageName", context.getPackageName());
 		PayecoPluginPayIn.doPay((Activity) context,
-				localHashMap, new PayecoPayCallback(this,
-						paramString2));
+				params, new PayecoPayCallback(this,
+						transactionId));
 	}
 
-	public PaymentManager getInstance(Context paramContext, Handler paramHandler) {
-		handler = paramHandler;
+	public PaymentManager getInstance(Context ctx, Handler resultHandler) {
+		handler = resultHandler;
 		if (instance == null)
-			instance = new PaymentManager(paramContext);
-		instance.handler = paramHandler;
+			instance = new PaymentManager(ctx);
+		instance.handler = resultHandler;
 		return instance;
 	}
 
-	public void payItem(String paramString1, String paramString2, int paramInt) {
+	public void payItem(String type, String itemID, int num) {
 		LoadingHelper.showCancelable(this.context,
 				context.getString(R.string.payment_paying_repay), true);
-		String str1 = "type=" + paramString1 + "&itemID=" + paramString2
-				+ "&num=" + paramInt;
-		HttpTask localHttpTask = new HttpTask(new PayCallback2(
-				this, paramString1), context);
+		String str1 = "type=" + type + "&itemID=" + itemID
+				+ "&num=" + num;
+		HttpTask httpTask = new HttpTask(new PayCallback2(
+				this, type), context);
 		String str2 = "http://api.datingapp.example/index.php?c=Payment&a=pay";
 		String str3 = UserInfo.getInstance(context).getSession()
 				+ "&" + str1;
-		localHttpTask.execute(str2 + DeviceInfo.encodeQuery(str3));
+		httpTask.execute(str2 + DeviceInfo.encodeQuery(str3));
 	}
 
 	public void payByCard(String type, String itemID, int num, String frpId, String cardAmt, String cardNo, String cardPwd) {

@@ -6,14 +6,14 @@ import android.os.Message;
 class PaymentManagerHandler extends Handler {
 	final PaymentManager manager;
 
-	PaymentManagerHandler(PaymentManager paramPaymentManager) {
+	PaymentManagerHandler(PaymentManager controller) {
 		super();
-		manager = paramPaymentManager;
+		manager = controller;
 	}
 
 	@Override
-	public void handleMessage(Message paramMessage) {
-		switch (paramMessage.what) {
+	public void handleMessage(Message msg) {
+		switch (msg.what) {
 		default:
 			break;
 		case 1:

@@ -22,15 +22,15 @@ class WyChromeClient extends BaseWebChromeClient {
     @Override
     public boolean onJsAlert(WebView view, String url, String message,
                              JsResult result) {
-        AlertDialog.Builder localBuilder = new AlertDialog.Builder(activity);
-        localBuilder.setTitle("Alert");
-        localBuilder.setMessage(message);
-        localBuilder.setPositiveButton(android.R.string.ok,
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        builder.setTitle("Alert");
+        builder.setMessage(message);
+        builder.setPositiveButton(android.R.string.ok,
                 new AlertOkListener(this, result));
         // Not cancelable, so the only way out is OK, which always answers the JsResult and
         // unblocks the page.
-        localBuilder.setCancelable(false);
-        localBuilder.create().show();
+        builder.setCancelable(false);
+        builder.create().show();
         // Returning true tells WebView the dialog is handled here.
         return true;
     }
@@ -38,15 +38,15 @@ class WyChromeClient extends BaseWebChromeClient {
     @Override
     public boolean onJsConfirm(WebView view, String url, String message,
                                JsResult result) {
-        AlertDialog.Builder localBuilder = new AlertDialog.Builder(activity);
-        localBuilder.setTitle("Confirm");
-        localBuilder.setMessage(message);
-        localBuilder.setPositiveButton(android.R.string.ok,
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        builder.setTitle("Confirm");
+        builder.setMessage(message);
+        builder.setPositiveButton(android.R.string.ok,
                 new ConfirmClickListener(this, result));
-        localBuilder.setNegativeButton(android.R.string.cancel,
+        builder.setNegativeButton(android.R.string.cancel,
                 new CancelClickListener(this, result));
-        localBuilder.setCancelable(false);
-        localBuilder.create().show();
+        builder.setCancelable(false);
+        builder.create().show();
         // Not cancelable, so the only way out is OK or Cancel, which always answer the JsResult.
         return true;
     }

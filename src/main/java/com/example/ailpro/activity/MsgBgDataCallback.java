@@ -8,17 +8,17 @@ import com.example.ailpro.parse.JsonParser;
 class MsgBgDataCallback implements HttpCallback2 {
 	final MsgBgActivity owner;
 
-	MsgBgDataCallback(MsgBgActivity paramMsgBgActivity) {
-		owner = paramMsgBgActivity;
+	MsgBgDataCallback(MsgBgActivity activity) {
+		owner = activity;
 	}
 
 	@Override
-	public void onResponse(String paramResponse) {
+	public void onResponse(String response) {
 		owner.backgroundList = JsonParser
-				.parseMsgBackgrounds(paramResponse);
-		MsgBgAdapter localMsgBgAdapter = new MsgBgAdapter(owner,
+				.parseMsgBackgrounds(response);
+		MsgBgAdapter adapter = new MsgBgAdapter(owner,
 				owner.backgroundList);
-		owner.adapter = localMsgBgAdapter;
+		owner.adapter = adapter;
 		owner.gridView.setAdapter(owner.adapter);
 	}
 }

@@ -6,13 +6,13 @@ import android.widget.AdapterView;
 class MsgBgItemClickListener implements AdapterView.OnItemClickListener {
 	final MsgBgActivity owner;
 
-	MsgBgItemClickListener(MsgBgActivity paramMsgBgActivity) {
+	MsgBgItemClickListener(MsgBgActivity activity) {
 		super();
-		owner = paramMsgBgActivity;
+		owner = activity;
 	}
 
 	@Override
-	public void onItemClick(AdapterView paramAdapterView, View paramView,
-			int paramInt, long paramLong) {
+	public void onItemClick(AdapterView parent, View view,
+			int position, long id) {
 	}
 }

@@ -5,13 +5,13 @@ import android.view.View;
 class MsgCloseClickListener implements View.OnClickListener {
 	final MsgActivity owner;
 
-	MsgCloseClickListener(MsgActivity paramMsgActivity) {
+	MsgCloseClickListener(MsgActivity activity) {
 		super();
-		owner = paramMsgActivity;
+		owner = activity;
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View v) {
 		owner.finish();
 	}
 }

@@ -7,13 +7,13 @@ import android.view.WindowManager;
 class MsgComposeClickListener implements View.OnClickListener {
 	final MsgActivity owner;
 
-	MsgComposeClickListener(MsgActivity paramMsgActivity) {
+	MsgComposeClickListener(MsgActivity activity) {
 		super();
-		owner = paramMsgActivity;
+		owner = activity;
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View v) {
 		if (!owner.mode.equals("1")) {
 			owner
 					.startActivity(new Intent(owner, WriteMsgActivity.class));

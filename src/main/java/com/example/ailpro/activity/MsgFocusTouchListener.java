@@ -6,18 +6,18 @@ import android.view.View;
 class MsgFocusTouchListener implements View.OnTouchListener {
 	final MsgActivity owner;
 
-	MsgFocusTouchListener(MsgActivity paramMsgActivity) {
+	MsgFocusTouchListener(MsgActivity activity) {
 		super();
-		owner = paramMsgActivity;
+		owner = activity;
 	}
 
 	@Override
-	public boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+	public boolean onTouch(View v, MotionEvent event) {
 		owner.emojiContainer.setVisibility(View.GONE);
-		paramView.setFocusable(true);
-		paramView.requestFocus();
-		paramView.requestFocusFromTouch();
-		owner.showSoftKeyboard(paramView);
+		v.setFocusable(true);
+		v.requestFocus();
+		v.requestFocusFromTouch();
+		owner.showSoftKeyboard(v);
 		return false;
 	}
 }

@@ -9,17 +9,17 @@ import com.example.ailpro.parse.JsonParser;
 class MsgQiPaoDataCallback implements HttpCallback2 {
 	final MsgQiPaoActivity owner;
 
-	MsgQiPaoDataCallback(MsgQiPaoActivity paramMsgQiPaoActivity) {
-		owner = paramMsgQiPaoActivity;
+	MsgQiPaoDataCallback(MsgQiPaoActivity activity) {
+		owner = activity;
 	}
 
 	@Override
-	public void onResponse(String paramResponse) {
-		Logger.log(MsgQiPaoActivity.TAG_BASE, "Response" + paramResponse);
-		owner.bubbleList = JsonParser.parseMsgBorders(paramResponse);
-		BorderAdapter localBorderAdapter = new BorderAdapter(
+	public void onResponse(String response) {
+		Logger.log(MsgQiPaoActivity.TAG_BASE, "Response" + response);
+		owner.bubbleList = JsonParser.parseMsgBorders(response);
+		BorderAdapter adapter = new BorderAdapter(
 				owner, owner.bubbleList);
-		owner.adapter = localBorderAdapter;
+		owner.adapter = adapter;
 		owner.gridView.setAdapter(owner.adapter);
 	}
 }

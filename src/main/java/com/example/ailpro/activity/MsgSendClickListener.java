@@ -6,19 +6,19 @@ import android.view.View;
 class MsgSendClickListener implements View.OnClickListener {
 	final MsgActivity owner;
 
-	MsgSendClickListener(MsgActivity paramMsgActivity) {
+	MsgSendClickListener(MsgActivity activity) {
 		super();
-		owner = paramMsgActivity;
+		owner = activity;
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View v) {
 		if (owner.mode.equals("1")) {
 			owner.sendMessage(owner.inputEdit.getText()
 					.toString());
 			owner.inputEdit.setText("");
 			owner.emojiContainer.setVisibility(View.GONE);
-			MsgActivity.hideSoftKeyboard(paramView);
+			MsgActivity.hideSoftKeyboard(v);
 		} else {
 			owner.startActivity(new Intent(owner,
 					WriteMsgActivity.class));

@@ -11,7 +11,7 @@ class MsgSetBlacklistCallback implements ConfirmCallback {
 	}
 
 	@Override
-	public void onConfirm(String paramString) {
+	public void onConfirm(String result) {
 		if (owner.blackFlag.equals("1")) {
 			owner.url = "http://api.datingapp.example/index.php?c=User&a=BlacklistDel";
 		} else {

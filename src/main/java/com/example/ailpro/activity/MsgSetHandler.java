@@ -6,9 +6,9 @@ import android.os.Message;
 class MsgSetHandler extends Handler {
 	final MsgSetActivity owner;
 
-	MsgSetHandler(MsgSetActivity paramMsgSetActivity) {
+	MsgSetHandler(MsgSetActivity activity) {
 		super();
-		owner = paramMsgSetActivity;
+		owner = activity;
 	}
 
 	@Override

@@ -13,26 +13,26 @@ class MsgSetReportCallback implements ConfirmCallback {
 	}
 
 	@Override
-	public void onConfirm(String paramString) {
-		Logger.log(BaseActivity.TAG_BASE, "getval：----"+paramString);
+	public void onConfirm(String reason) {
+		Logger.log(BaseActivity.TAG_BASE, "getval：----"+reason);
 
-		String param5 = "";
-		if (paramString.indexOf("#")>-1){
+		String remark = "";
+		if (reason.indexOf("#")>-1){
 			// 拆分举报原因与备注
-			String getval[] = paramString.split("#", -1);
+			String getval[] = reason.split("#", -1);
 			Logger.log(BaseActivity.TAG_BASE, "getval：----"+getval[0]);
 			Logger.log(BaseActivity.TAG_BASE, "getval：----"+getval[1]);
-			paramString = getval[0];
-			param5 = getval[1];
+			reason = getval[0];
+			remark = getval[1];
 		}
 
 		owner.url = "http://api.datingapp.example/index.php?c=User&a=ReportUser";
 		owner.param = (new StringBuilder()).append("uid=").append(
 				owner.toUid).toString();
 		owner.param = (new StringBuilder()).append(owner.param).append(
-				"&reason=").append(paramString).toString();
+				"&reason=").append(reason).toString();
 		owner.param = (new StringBuilder())
-				.append(owner.param).append("&remark=").append(param5)
+				.append(owner.param).append("&remark=").append(remark)
 				.toString();
 		owner.sendRequest(owner.url, owner.param);
 	}

@@ -5,11 +5,11 @@ import com.example.ailpro.callback.ConfirmCallback;
 class ReportDialogCallback2 implements ConfirmCallback {
 	final MsgSetReportResultCallback parent;
 
-	ReportDialogCallback2(MsgSetReportResultCallback paramMsgSetReportResultCallback) {
-		parent = paramMsgSetReportResultCallback;
+	ReportDialogCallback2(MsgSetReportResultCallback callback) {
+		parent = callback;
 	}
 
 	@Override
-	public void onConfirm(String paramString) {
+	public void onConfirm(String result) {
 	}
 }

@@ -10,14 +10,14 @@ import com.example.ailpro.view.wheel.WheelDateDialog;
 class MyLoveSearchClickListener implements View.OnClickListener {
 	final MyLoveSearchActivity owner;
 
-	MyLoveSearchClickListener(MyLoveSearchActivity paramMyLoveSearchActivity) {
+	MyLoveSearchClickListener(MyLoveSearchActivity activity) {
 		super();
-		owner = paramMyLoveSearchActivity;
+		owner = activity;
 	}
 
 	@Override
-	public void onClick(View paramView) {
-		switch (paramView.getId()) {
+	public void onClick(View v) {
+		switch (v.getId()) {
 		case R.id.icon_fw:
 			owner.finish();
 			break;

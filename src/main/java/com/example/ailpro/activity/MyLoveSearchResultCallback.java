@@ -15,33 +15,33 @@ import org.json.JSONObject;
 class MyLoveSearchResultCallback implements HttpCallback2 {
 	final MyLoveSearchActivity owner;
 
-	MyLoveSearchResultCallback(MyLoveSearchActivity paramMyLoveSearchActivity) {
-		owner = paramMyLoveSearchActivity;
+	MyLoveSearchResultCallback(MyLoveSearchActivity activity) {
+		owner = activity;
 	}
 
 	@Override
 	@SuppressLint("InlinedApi")
-	public void onResponse(String paramResponse) {
-		JSONObject localJSONObject;
+	public void onResponse(String response) {
+		JSONObject json;
 		try {
-			localJSONObject = new JSONObject(paramResponse);
-			String str = localJSONObject.getString("resultNo");
+			json = new JSONObject(response);
+			String str = json.getString("resultNo");
 			if (str.equals("1")) {
-				PrefsUtil.putString(owner, "ail_search_result", paramResponse);
+				PrefsUtil.putString(owner, "ail_search_result", response);
 				SharedCounter.count = 3;
-				Intent localIntent2 = new Intent(owner,
+				Intent intent = new Intent(owner,
 						TestMainActivity.class);
-				localIntent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK
+				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK
 						| Intent.FLAG_ACTIVITY_CLEAR_TASK);
 				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
-					owner.startActivity(localIntent2);
+					owner.startActivity(intent);
 				}else {
-					owner.startActivityForResult(localIntent2, 1);
+					owner.startActivityForResult(intent, 1);
 				}
 				owner.finish();
 			}
-		} catch (JSONException localJSONException) {
-			localJSONException.printStackTrace();
+		} catch (JSONException e) {
+			e.printStackTrace();
 		}
 	}
 }

@@ -10,29 +10,29 @@ import org.json.JSONObject;
 class MyLxSaveCallback implements HttpCallback2 {
 	final MyLxActivity owner;
 
-	MyLxSaveCallback(MyLxActivity paramMyLxActivity) {
-		owner = paramMyLxActivity;
+	MyLxSaveCallback(MyLxActivity activity) {
+		owner = activity;
 	}
 
 	@Override
-	public void onResponse(String paramResponse) {
+	public void onResponse(String response) {
 		try {
-			JSONObject localJSONObject = new JSONObject(
-					paramResponse);
-			String resultNo = localJSONObject.getString("resultNo");
+			JSONObject json = new JSONObject(
+					response);
+			String resultNo = json.getString("resultNo");
 
 			if (resultNo.equals("1")) {
-				owner.userInfo.setUserInfo(paramResponse);
+				owner.userInfo.setUserInfo(response);
 				owner.userInfo.saveUserInfo(owner);
-				String str2 = localJSONObject.getString("resultInfo");
+				String str2 = json.getString("resultInfo");
 				ToastUtil.showToastText(str2);
 				owner.finish();
 			} else {
-				String paramUrl = localJSONObject.getString("resultInfo");
-				ToastUtil.showToastText(paramUrl);
+				String info = json.getString("resultInfo");
+				ToastUtil.showToastText(info);
 			}
-		} catch (JSONException localJSONException) {
-			localJSONException.printStackTrace();
+		} catch (JSONException e) {
+			e.printStackTrace();
 		}
 	}
 }

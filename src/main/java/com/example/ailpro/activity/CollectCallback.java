@@ -23,9 +23,9 @@ class CollectCallback implements HttpCallback2 {
     }
 
     @Override
-    public void onResult(String arg0) {
+    public void onResult(String response) {
         try {
-            JSONObject obj = new JSONObject(arg0);
+            JSONObject obj = new JSONObject(response);
             ToastUtil.showToastText(obj.getString("resultInfo"));
             // Only resultNo "1" changes the icon.
             if (obj.getString("resultNo").equals("1")) {

@@ -76,16 +76,16 @@ public class DetailsGalleryActivity extends Activity implements ViewPager.OnPage
 	}
 
 	@Override
-	public void onPageScrollStateChanged(int arg0) {
+	public void onPageScrollStateChanged(int state) {
 	}
 
 	@Override
-	public void onPageScrolled(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 	}
 
 	@Override
-	public void onPageSelected(int arg0) {
-		pageIndicator.setText((arg0 + 1) + "/" + pageCount);
+	public void onPageSelected(int position) {
+		pageIndicator.setText((position + 1) + "/" + pageCount);
 	}
 
 }

@@ -149,7 +149,7 @@ public class DtContentActivity extends FragmentActivity implements OnClickListen
 	private TextWatcher inputWatcher = new TextWatcher() {
 
 		@Override
-		public void afterTextChanged(Editable arg0) {
+		public void afterTextChanged(Editable s) {
 
 		}
 
@@ -522,18 +522,18 @@ public class DtContentActivity extends FragmentActivity implements OnClickListen
 		tabPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
 			@Override
-			public void onPageScrollStateChanged(int arg0) {
+			public void onPageScrollStateChanged(int state) {
 
 			}
 
 			@Override
-			public void onPageScrolled(int arg0, float arg1, int arg2) {
+			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
 			}
 
 			@Override
-			public void onPageSelected(int arg0) {
-				indicator.setCurrentIndex(arg0);
+			public void onPageSelected(int position) {
+				indicator.setCurrentIndex(position);
 			}
 		});
 	}

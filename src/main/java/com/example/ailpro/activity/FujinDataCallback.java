@@ -14,10 +14,10 @@ class FujinDataCallback implements HttpCallback2 {
     }
 
     @Override
-    public void onResult(String arg0) {
+    public void onResult(String response) {
         // Parses the response (argument 10 passed to the parser) and passes the list to the
         // handler as message 1.
-        List<UserInfo> list = JsonParser.parseUsersWithHi(arg0, 10);
+        List<UserInfo> list = JsonParser.parseUsersWithHi(response, 10);
         activity.handler.obtainMessage(1, list).sendToTarget();
     }
 

@@ -211,17 +211,17 @@ public class Info_DetailsActivity extends Activity implements
 		textUnlockMobile.setOnClickListener(this);
 	}
 
-	private void addTag(String paramString) {
-		TextView localTextView = new TextView(this);
-		LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(
+	private void addTag(String tag) {
+		TextView tagView = new TextView(this);
+		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-		localLayoutParams.setMargins(5, 5, 5, 5);
-		localTextView.setText(paramString);
-		localTextView.setPadding(10, 2, 10, 2);
-		localTextView.setBackgroundResource(R.drawable.drawable_tag);
-		localTextView.setTextColor(Color.parseColor("#FFFFFF"));
-		localTextView.setTextSize(14.0F);
-		this.tagLayout.addView(localTextView, localLayoutParams);
+		params.setMargins(5, 5, 5, 5);
+		tagView.setText(tag);
+		tagView.setPadding(10, 2, 10, 2);
+		tagView.setBackgroundResource(R.drawable.drawable_tag);
+		tagView.setTextColor(Color.parseColor("#FFFFFF"));
+		tagView.setTextSize(14.0F);
+		this.tagLayout.addView(tagView, params);
 	}
 
 	final void sendRequest(String param, int flag) {
@@ -265,11 +265,11 @@ public class Info_DetailsActivity extends Activity implements
 				+ "&uid=" + uid);
 	}
 
-	private void sayHi(String paramString) {
+	private void sayHi(String toUid) {
 		try {
 			String str = "http://api.service.example/index.php?c=MsgBox&a=Hi"
 					+ UserInfo.getInstance(Info_DetailsActivity.this)
-							.getSession() + "&toUid=" + paramString;
+							.getSession() + "&toUid=" + toUid;
 			new HttpTask(new ImageBackgroundCallback(this), this).request(str);
 		} catch (Exception ex) {
 			ToastUtil.showToastText("网络异常，请检查网络...");
@@ -370,8 +370,8 @@ public class Info_DetailsActivity extends Activity implements
 			this.mediaPlayer.prepare();
 			this.mediaPlayer.setOnPreparedListener(new PreparedDurationListener(this));
 			this.duration = mediaPlayer.getDuration();
-		} catch (Exception localIOException) {
-			localIOException.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 
 		if (!userInfo.getTalk_num().equals("0")) {
@@ -457,11 +457,11 @@ public class Info_DetailsActivity extends Activity implements
 		setupPhotos();
 	}
 
-	private void addToWhiteList(String paramString) {
+	private void addToWhiteList(String toUid) {
 		try {
 			String str = "http://api.service.example/index.php?c=WhiteList&a=Add"
 					+ UserInfo.getInstance(this).getSession() + "&uid="
-					+ paramString;
+					+ toUid;
 			new HttpTask(new WhiteListCallback(this), this).request(str);
 		} catch (Exception ex) {
 			ToastUtil.showToastText("网络异常，请检查网络...");
@@ -473,20 +473,20 @@ public class Info_DetailsActivity extends Activity implements
 		if (this.images.size() > 0) {
 			this.pageViews = new RelativeLayout[this.images.size()];
 			for (int i = 0; i < this.images.size(); i++) {
-				RelativeLayout localRelativeLayout = new RelativeLayout(this);
-				localRelativeLayout
+				RelativeLayout page = new RelativeLayout(this);
+				page
 						.setLayoutParams(new RelativeLayout.LayoutParams(
 								new LinearLayout.LayoutParams(photoSize,
 										photoSize)));
-				localRelativeLayout.removeAllViews();
-				ImageView localImageViewPhoto = new ImageView(this);
-				localImageViewPhoto.setTag(i);
-				localImageViewPhoto.setScaleType(ImageView.ScaleType.CENTER_CROP);
-				localImageViewPhoto
+				page.removeAllViews();
+				ImageView photo = new ImageView(this);
+				photo.setTag(i);
+				photo.setScaleType(ImageView.ScaleType.CENTER_CROP);
+				photo
 						.setLayoutParams(new RelativeLayout.LayoutParams(
 								new LinearLayout.LayoutParams(photoSize,
 										photoSize)));
-				localRelativeLayout.addView(localImageViewPhoto);
+				page.addView(photo);
 				if (!((Image) this.images.get(i)).getIscheck().equals("0")) {
 					converLayout = new RelativeLayout(this);
 				} else {
@@ -502,13 +502,13 @@ public class Info_DetailsActivity extends Activity implements
 					params.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
 					converLayout.setLayoutParams(params);
 				}
-				localRelativeLayout.addView(converLayout);
-				this.pageViews[i] = localRelativeLayout;
+				page.addView(converLayout);
+				this.pageViews[i] = page;
 				this.photoUrls.add(((Image) this.images.get(i)).getFilename());
-				localImageViewPhoto.setOnClickListener(new ImageClickListener2(this, i));
+				photo.setOnClickListener(new ImageClickListener2(this, i));
 				ImageLoaderHelper.loadImage(BitmapUtils.getThumbnailPath(
 						((Image) images.get(i)).getFilename(),
-						3), localImageViewPhoto,
+						3), photo,
 						R.drawable.dzl_default_avatar_limit);
 				if (((Image) images.get(i)).getIshead().equals("1")) {
 					this.headImageUrl = ((Image) this.images.get(i))
@@ -519,9 +519,9 @@ public class Info_DetailsActivity extends Activity implements
 			}
 		} else {
 			this.pageViews = new RelativeLayout[1];
-			RelativeLayout localRelativeLayout = new RelativeLayout(this);
-			localRelativeLayout.addView(new ImageView(this));
-			this.pageViews[0] = localRelativeLayout;
+			RelativeLayout page = new RelativeLayout(this);
+			page.addView(new ImageView(this));
+			this.pageViews[0] = page;
 		}
 		this.photoPager.setAdapter(new RelativeLayoutPagerAdapter(this.pageViews));
 		this.photoPager.setOnPageChangeListener(this);
@@ -725,16 +725,16 @@ public class Info_DetailsActivity extends Activity implements
 	}
 
 	@Override
-	public void onPageScrollStateChanged(int arg0) {
+	public void onPageScrollStateChanged(int state) {
 	}
 
 	@Override
-	public void onPageScrolled(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 	}
 
 	@Override
-	public void onPageSelected(int arg0) {
-		this.pageIndicator.setCurrentIndex(arg0);
+	public void onPageSelected(int position) {
+		this.pageIndicator.setCurrentIndex(position);
 	}
 
 	@Override

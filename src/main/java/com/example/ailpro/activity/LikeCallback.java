@@ -26,9 +26,9 @@ class LikeCallback implements HttpCallback2 {
     }
 
     @Override
-    public void onResult(String arg0) {
+    public void onResult(String response) {
         try {
-            JSONObject obj = new JSONObject(arg0);
+            JSONObject obj = new JSONObject(response);
 
             // Both the icon and the count change only on success; the server message is shown for
             // any result.

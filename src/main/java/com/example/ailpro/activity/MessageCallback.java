@@ -13,7 +13,7 @@ class MessageCallback implements HttpCallback2 {
     }
 
     @Override
-    public void onResult(String arg0) {
-        activity.handler.obtainMessage(0, arg0).sendToTarget();
+    public void onResult(String response) {
+        activity.handler.obtainMessage(0, response).sendToTarget();
     }
 }

@@ -142,12 +142,12 @@ public class MyXdActivity extends FragmentActivity implements OnPageChangeListen
 	
 	private Handler handler=new MyXdHandler(this);
 	@Override
-	public void onPageScrollStateChanged(int arg0)
+	public void onPageScrollStateChanged(int state)
 	{
 	}
 
 	@Override
-	public void onPageScrolled(int arg0, float arg1, int arg2)
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
 	{
 	}
 

@@ -17,9 +17,9 @@ class RefreshCallback implements HttpCallback2 {
     }
 
     @Override
-    public void onResult(String arg0) {
+    public void onResult(String response) {
         try {
-            JSONObject obj = new JSONObject(arg0);
+            JSONObject obj = new JSONObject(response);
             if (obj.getString("resultNo").equals("1")) {
                 // Views are cleared first so reloaded comments are not appended after old ones.
                 activity.commentListLayout.removeAllViews();

@@ -17,14 +17,14 @@ class UserItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Intent intent = new Intent(activity, MsgActivity.class);
         intent.putExtra("toUid",
-                ((UserInfo) activity.userAdapter.getItem(arg2)).getUid());
+                ((UserInfo) activity.userAdapter.getItem(position)).getUid());
         intent.putExtra("to_name",
-                ((UserInfo) activity.userAdapter.getItem(arg2)).getNickname());
+                ((UserInfo) activity.userAdapter.getItem(position)).getNickname());
         intent.putExtra("imgurl",
-                ((UserInfo) activity.userAdapter.getItem(arg2)).getImgurl());
+                ((UserInfo) activity.userAdapter.getItem(position)).getImgurl());
         activity.startActivity(intent);
     }
 }

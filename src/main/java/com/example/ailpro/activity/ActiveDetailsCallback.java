@@ -8,14 +8,14 @@ import com.example.ailpro.view.LoadingHelper;
 class ActiveDetailsCallback implements HttpCallback2 {
 	final ActiveDetailsActivity owner;
 
-	ActiveDetailsCallback(ActiveDetailsActivity paramActiveDetailsActivity) {
-		owner = paramActiveDetailsActivity;
+	ActiveDetailsCallback(ActiveDetailsActivity activity) {
+		owner = activity;
 	}
 
 	@Override
-	public void onResponse(String paramResponse) {
+	public void onResponse(String response) {
 		LoadingHelper.dismiss();
-		owner.activity = JsonParser.parseXiang(paramResponse);
+		owner.activity = JsonParser.parseXiang(response);
 		owner.handler.obtainMessage(0).sendToTarget();
 	}
 }

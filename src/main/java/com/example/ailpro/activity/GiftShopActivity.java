@@ -68,10 +68,10 @@ public class GiftShopActivity extends BaseActivity implements View.OnClickListen
         giftGrid.setAdapter(giftAdapter);
         giftGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
                 Gift model = new Gift();
-                model.setItem_id(LoveQuotes.getCodes().get(arg2) + "");
+                model.setItem_id(LoveQuotes.getCodes().get(position) + "");
 
                 /*
                  * 打赏礼物

@@ -114,8 +114,8 @@ public class MoneyRelActivity extends BaseActivity implements View.OnClickListen
 				avatarView.setImageBitmap(bitmap);
 				
 				BitmapSaver.saveBitmap(bitmap, fileName + "");
-			} catch (Exception localException) {
-				localException.printStackTrace();
+			} catch (Exception e) {
+				e.printStackTrace();
 			}
 		} else if (((requestCode == 2) || (requestCode == 4)) && (resultCode == RESULT_OK) && (data != null)) {
 			try {

@@ -7,14 +7,14 @@ import com.example.ailpro.R;
 class MyGiftClickListener implements View.OnClickListener {
 	final MyGiftActivity owner;
 
-	MyGiftClickListener(MyGiftActivity paramMyGiftActivity) {
+	MyGiftClickListener(MyGiftActivity activity) {
 		super();
-		owner = paramMyGiftActivity;
+		owner = activity;
 	}
 
 	@Override
-	public void onClick(View paramView) {
-		switch (paramView.getId()) {
+	public void onClick(View v) {
+		switch (v.getId()) {
 		default:
 			break;
 		case R.id.myaccount_img_back:

@@ -5,9 +5,9 @@ import com.example.ailpro.callback.ConfirmCallback;
 class MsgSetBlacklistCallback implements ConfirmCallback {
 	final MsgSetActivity owner;
 
-	MsgSetBlacklistCallback(MsgSetActivity msgsetactivity) {
+	MsgSetBlacklistCallback(MsgSetActivity activity) {
 		super();
-		owner = msgsetactivity;
+		owner = activity;
 	}
 
 	@Override

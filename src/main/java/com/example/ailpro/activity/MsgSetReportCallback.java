@@ -7,9 +7,9 @@ import com.example.ailpro.callback.ConfirmCallback;
 class MsgSetReportCallback implements ConfirmCallback {
 	final MsgSetActivity owner;
 
-	MsgSetReportCallback(MsgSetActivity msgsetactivity) {
+	MsgSetReportCallback(MsgSetActivity activity) {
 		super();
-		owner = msgsetactivity;
+		owner = activity;
 	}
 
 	@Override

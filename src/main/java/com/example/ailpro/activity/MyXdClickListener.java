@@ -7,9 +7,9 @@ import com.example.ailpro.R;
 class MyXdClickListener implements View.OnClickListener {
 	final MyXdActivity owner;
 
-	MyXdClickListener(MyXdActivity myxdactivity) {
+	MyXdClickListener(MyXdActivity activity) {
 		super();
-		owner = myxdactivity;
+		owner = activity;
 	}
 
 	@Override

@@ -6,9 +6,9 @@ import android.os.Message;
 class MyXdHandler extends Handler {
 	final MyXdActivity owner;
 
-	MyXdHandler(MyXdActivity myxdactivity) {
+	MyXdHandler(MyXdActivity activity) {
 		super();
-		owner = myxdactivity;
+		owner = activity;
 	}
 
 	@Override

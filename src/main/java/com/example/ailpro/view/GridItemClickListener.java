@@ -8,8 +8,8 @@ import com.example.ailpro.util.AppUtils;
 class GridItemClickListener implements AdapterView.OnItemClickListener {
 	final BankPickerDialog owner;
 
-	GridItemClickListener(BankPickerDialog bankpickerdialog) {
-		owner = bankpickerdialog;
+	GridItemClickListener(BankPickerDialog dialog) {
+		owner = dialog;
 	}
 
 	@Override

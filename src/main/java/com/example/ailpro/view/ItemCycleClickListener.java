@@ -14,8 +14,8 @@ class ItemCycleClickListener implements android.view.View.OnClickListener {
 
 	final GenderDialog owner;
 
-	ItemCycleClickListener(GenderDialog genderdialog) {
-		owner = genderdialog;
+	ItemCycleClickListener(GenderDialog dialog) {
+		owner = dialog;
 	}
 
 	@Override

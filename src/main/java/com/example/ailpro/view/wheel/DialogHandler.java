@@ -9,9 +9,9 @@ import android.os.Message;
 class DialogHandler extends Handler {
 	final AreaPickerDialog owner;
 
-	DialogHandler(AreaPickerDialog areapickerdialog) {
+	DialogHandler(AreaPickerDialog dialog) {
 		super();
-		owner = areapickerdialog;
+		owner = dialog;
 	}
 
 	@Override

@@ -13,9 +13,9 @@ class WheelSelectListener implements WheelScrollListener
 {
 	final WheelDateDialog dialog;
     
-    WheelSelectListener(WheelDateDialog wheelselectdialog)
+    WheelSelectListener(WheelDateDialog dateDialog)
     {
-        dialog = wheelselectdialog;
+        dialog = dateDialog;
     }
 
 	@Override

@@ -1,7 +1,6 @@
 /*
  * Stand-in for this build, not the Baidu Location SDK itself (no registry serves it): its BDLocation,
- * with the getters the app calls under their obfuscated names. It holds only what an Android
- * Location gives; the address fields stay null.
+ * with the getters the app calls. It holds only what an Android Location gives; the address fields stay null.
  */
 package com.baidu.location;
 
@@ -32,73 +31,62 @@ public class BDLocation {
 		this.direction = location.getBearing();
 	}
 
-	/** getTime */
-	public String b() {
+	public String getTime() {
 		return time;
 	}
 
-	/** getLocType: 61 GPS, 161 network */
-	public int i() {
+	/** 61 GPS, 161 network */
+	public int getLocType() {
 		return locType;
 	}
 
-	/** getLatitude */
-	public double c() {
+	public double getLatitude() {
 		return latitude;
 	}
 
-	/** getLongitude */
-	public double d() {
+	public double getLongitude() {
 		return longitude;
 	}
 
-	/** getRadius */
-	public float g() {
+	public float getRadius() {
 		return radius;
 	}
 
-	/** getSpeed */
-	public float f() {
+	public float getSpeed() {
 		return speed;
 	}
 
-	/** getSatelliteNumber: unknown */
-	public int j() {
+	/** unknown */
+	public int getSatelliteNumber() {
 		return 0;
 	}
 
-	/** getAltitude */
-	public double e() {
+	public double getAltitude() {
 		return altitude;
 	}
 
-	/** getDirection */
-	public float k() {
+	public float getDirection() {
 		return direction;
 	}
 
-	/** getAddrStr */
-	public String n() {
+	public String getAddrStr() {
 		return null;
 	}
 
-	/** getOperators: unknown */
-	public int u() {
+	/** unknown */
+	public int getOperators() {
 		return 0;
 	}
 
-	/** getProvince */
-	public String o() {
+	public String getProvince() {
 		return null;
 	}
 
-	/** getCity */
-	public String p() {
+	public String getCity() {
 		return null;
 	}
 
-	/** getDistrict */
-	public String q() {
+	public String getDistrict() {
 		return null;
 	}
 }

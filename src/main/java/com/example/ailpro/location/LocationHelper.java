@@ -3,15 +3,15 @@ package com.example.ailpro.location;
 import android.app.Activity;
 import android.content.Context;
 
-import com.baidu.location.i;
-import com.baidu.location.m;
-import com.baidu.location.o;
+import com.baidu.location.LocationClient;
+import com.baidu.location.LocationClientOption;
+import com.baidu.location.LocationClientOption.LocationMode;
 import com.example.ailpro.log.MyApplication;
 
 public class LocationHelper
 {
-	private i locationClient;// 定位服务客户端
-	private o locationMode = o.Hight_Accuracy;// 定位的模式
+	private LocationClient locationClient;// 定位服务客户端
+	private LocationMode locationMode = LocationMode.Hight_Accuracy;// 定位的模式
 	private String coordType = "gcj02";// 坐标系类型
 
 	Context context;
@@ -27,16 +27,16 @@ public class LocationHelper
 		try
 		{
 			locationClient = ((MyApplication) ((Activity) context).getApplication()).locationClient;
-			m option = new m();
-			option.a(locationMode);
-			option.a(coordType);
-			option.a(1000);
+			LocationClientOption option = new LocationClientOption();
+			option.setLocationMode(locationMode);
+			option.setCoorType(coordType);
+			option.setScanSpan(1000);
 			option.a(true);
 			option.b(true);
 			option.c(true);
 			option.d(true);
-			locationClient.a(option);
-			locationClient.b();
+			locationClient.setLocOption(option);
+			locationClient.start();
 		} catch (Exception e1)
 		{
 			// 定位启动失败时忽略

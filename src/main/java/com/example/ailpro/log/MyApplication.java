@@ -21,7 +21,7 @@ import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
 import com.nostra13.universalimageloader.utils.StorageUtils;
-import com.baidu.location.i;
+import com.baidu.location.LocationClient;
 import com.example.ailpro.activity.BaseActivity;
 import com.example.ailpro.model.LocationEntity;
 import com.example.ailpro.model.UserInfo;
@@ -39,7 +39,7 @@ public class MyApplication
   public static MyApplication instance;
   private Thread.UncaughtExceptionHandler defaultExceptionHandler;
   public LocationEntity locationEntity = new LocationEntity();
-  public i locationClient;
+  public LocationClient locationClient;
   public LocationReceiver locationListener;
   public List activities = new LinkedList();
   String crashMessage = "抱歉，由于出现未知错误,应用即将重启。";
@@ -141,9 +141,9 @@ public class MyApplication
     appContext = getApplicationContext();
     try
     {
-      locationClient = new i(getApplicationContext());
+      locationClient = new LocationClient(getApplicationContext());
       locationListener = new LocationReceiver(this);
-      locationClient.b(locationListener);
+      locationClient.registerLocationListener(locationListener);
       vibrator = ((Vibrator)getApplicationContext().getSystemService("vibrator"));
     }
     catch (Exception e) {}

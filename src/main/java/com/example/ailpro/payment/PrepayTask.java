@@ -47,7 +47,7 @@ class PrepayTask extends AsyncTask<Void, Void, Map> {
 			String url = String.format("https://api.mch.weixin.qq.com/pay/unifiedorder");
 			String entity = helper.requestBody;
 			Logger.debug("orion", entity);
-			byte[] buf = net.sourceforge.simcpux.b.a(url, entity);
+			byte[] buf = net.sourceforge.simcpux.Util.httpPost(url, entity);
 			String content = new String(buf);
 			Logger.debug("orion", content);
 			result = helper.parseXml(content);

@@ -77,7 +77,7 @@ public class WeChatPay {
 	 */
 	final String createNonceStr() {
 		String res = String.valueOf(new Random().nextInt(10000));
-		res = net.sourceforge.simcpux.a.a(res.getBytes());
+		res = net.sourceforge.simcpux.MD5.getMessageDigest(res.getBytes());
 		return res;
 	}
 

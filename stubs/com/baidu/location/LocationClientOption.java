@@ -1,12 +1,17 @@
 /*
  * Stand-in for this build, not the Baidu Location SDK itself (no registry serves it): its
- * LocationClientOption, under the obfuscated name m, with the setters the app calls. The stand-in
+ * LocationClientOption, with the setters the app calls (four of them by their obfuscated names, which
+ * their use does not explain). The stand-in
  * client keeps the options but does not act on them.
  */
 package com.baidu.location;
 
-public class m {
-	o mode;
+public class LocationClientOption {
+	public enum LocationMode {
+		Hight_Accuracy
+	}
+
+	LocationMode mode;
 	String coorType;
 	int scanSpan;
 	boolean a;
@@ -14,18 +19,15 @@ public class m {
 	boolean c;
 	boolean d;
 
-	/** setLocationMode */
-	public void a(o mode) {
+	public void setLocationMode(LocationMode mode) {
 		this.mode = mode;
 	}
 
-	/** setCoorType */
-	public void a(String coorType) {
+	public void setCoorType(String coorType) {
 		this.coorType = coorType;
 	}
 
-	/** setScanSpan */
-	public void a(int scanSpan) {
+	public void setScanSpan(int scanSpan) {
 		this.scanSpan = scanSpan;
 	}
 

@@ -1,6 +1,6 @@
 /*
  * Stand-in for this build, not the WeChat Pay demo code itself (no registry serves it): its HTTP
- * helper, under the obfuscated name b that the app calls. It is a real HTTP POST.
+ * helper. It is a real HTTP POST.
  */
 package net.sourceforge.simcpux;
 
@@ -10,9 +10,9 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-public class b {
-	/** httpPost: posts the entity to the URL and returns the response body, or null on failure. */
-	public static byte[] a(String url, String entity) {
+public class Util {
+	/** Posts the entity to the URL and returns the response body, or null on failure. */
+	public static byte[] httpPost(String url, String entity) {
 		HttpURLConnection connection = null;
 		try {
 			connection = (HttpURLConnection) new URL(url).openConnection();

@@ -1,14 +1,14 @@
 /*
  * Stand-in for this build, not the WeChat Pay demo code itself (no registry serves it): its MD5
- * helper, under the obfuscated name a that the app calls. It is a real MD5 digest.
+ * helper. It is a real MD5 digest.
  */
 package net.sourceforge.simcpux;
 
 import java.security.MessageDigest;
 
-public class a {
-	/** getMessageDigest: the lower-case hex MD5 of the bytes, or null on failure. */
-	public static String a(byte[] buffer) {
+public class MD5 {
+	/** The lower-case hex MD5 of the bytes, or null on failure. */
+	public static String getMessageDigest(byte[] buffer) {
 		try {
 			byte[] digest = MessageDigest.getInstance("MD5").digest(buffer);
 			StringBuilder sb = new StringBuilder(digest.length * 2);

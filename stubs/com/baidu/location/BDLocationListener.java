@@ -1,9 +1,9 @@
 /*
  * Stand-in for this build, not the Baidu Location SDK itself (no registry serves it): its
- * LocationClientOption.LocationMode, under the obfuscated name o.
+ * BDLocationListener.
  */
 package com.baidu.location;
 
-public enum o {
-	Hight_Accuracy
+public interface BDLocationListener {
+	void onReceiveLocation(BDLocation location);
 }

@@ -1,6 +1,6 @@
 /*
  * Stand-in for this build, not the Baidu Location SDK itself (no registry serves it): its
- * LocationClient, under the obfuscated name i and with only the members the app calls. It has no
+ * LocationClient, with only the members the app calls. It has no
  * location of its own: on start it hands its listener the last location that Android's
  * LocationManager knows, and nothing when it knows none.
  */
@@ -12,27 +12,25 @@ import android.location.LocationManager;
 import android.os.Handler;
 import android.os.Looper;
 
-public class i {
+public class LocationClient {
 	private final Context context;
-	private e_2 listener;
-	private m option;
+	private BDLocationListener listener;
+	private LocationClientOption option;
 
-	public i(Context context) {
+	public LocationClient(Context context) {
 		this.context = context;
 	}
 
-	/** registerLocationListener */
-	public void b(e_2 listener) {
+	public void registerLocationListener(BDLocationListener listener) {
 		this.listener = listener;
 	}
 
-	/** setLocOption */
-	public void a(m option) {
+	public void setLocOption(LocationClientOption option) {
 		this.option = option;
 	}
 
-	/** start: the newer of the GPS and network providers' last known locations, on the main thread. */
-	public void b() {
+	/** The newer of the GPS and network providers' last known locations, on the main thread. */
+	public void start() {
 		LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
 		Location gps = manager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
 		Location network = manager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
@@ -44,14 +42,14 @@ public class i {
 		} else {
 			return;
 		}
-		final e_2 target = listener;
+		final BDLocationListener target = listener;
 		if (target == null) {
 			return;
 		}
 		new Handler(Looper.getMainLooper()).post(new Runnable() {
 			@Override
 			public void run() {
-				target.a(location);
+				target.onReceiveLocation(location);
 			}
 		});
 	}

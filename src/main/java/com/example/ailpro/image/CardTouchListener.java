@@ -95,9 +95,9 @@ public class CardTouchListener implements View.OnTouchListener {
     }
 
     @SuppressLint("NewApi")
-    public void animateOut(boolean right, float collisionY, long duration) {
+    public void animateOut(boolean left, float collisionY, long duration) {
         animating = true;
-        float collisionX = right ? -cardWidth - getExitDistance() : parentWidth + getExitDistance();
+        float collisionX = left ? -cardWidth - getExitDistance() : parentWidth + getExitDistance();
 
         //Animate the card out of view
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR1) {
@@ -106,8 +106,8 @@ public class CardTouchListener implements View.OnTouchListener {
                     .setInterpolator(new AccelerateInterpolator())
                     .x(collisionX)
                     .y(collisionY)
-                    .setListener(new CardAnimatorListener(this, right))
-                    .rotation(getExitRotation(right));
+                    .setListener(new CardAnimatorListener(this, left))
+                    .rotation(getExitRotation(left));
         }
     }
 

@@ -21,7 +21,7 @@ import com.example.ailpro.util.LoveQuotes;
 public class GiftDialog extends Dialog implements View.OnClickListener {
 	Dialog dialog;
 	Context context;
-	String userId;
+	String giftCode;
 	private Handler handler;
 	private TextView  nameView, closeButton,priceView;
 	private Button actionButton;
@@ -30,11 +30,11 @@ public class GiftDialog extends Dialog implements View.OnClickListener {
 	GifView giftView;
 	int  giftIndex;
 	
-	public GiftDialog(Context context, Handler handler, String userId, int giftIndex,int mode) {
+	public GiftDialog(Context context, Handler handler, String giftCode, int giftIndex,int mode) {
 		super(context);
 		this.context = context;
 		this.handler = handler;
-		this.userId = userId;
+		this.giftCode = giftCode;
 		this.giftIndex = giftIndex;
 		this.mode = mode;
 		initViews();
@@ -70,21 +70,21 @@ public class GiftDialog extends Dialog implements View.OnClickListener {
 		dialog.show();		
 	}
 	private void sendGift(String from) {
-		// userId must parse as an integer, and so must the stored money value, or
+		// giftCode must parse as an integer, and so must the stored money value, or
 		// NumberFormatException is thrown.
-		int cost = AppUtils.getProductPrice(Integer.parseInt(this.userId));
+		int cost = AppUtils.getProductPrice(Integer.parseInt(this.giftCode));
 		int money = Integer.parseInt(UserInfo.getInstance(context).getMoney());
 		// When the balance is short a recharge prompt opens and the dialog stays up.
 		if (money < cost) {
 			new NoticeDialog(context, "您的恋币不足，是否要充值？", new GiftRechargeCallback(this), "提示");
 			return;
 		}
-		// Both branches send the same message 70 with "userId,1", so mode only changes the button
+		// Both branches send the same message 70 with "giftCode,1", so mode only changes the button
 		// label.
 		if(this.mode==0){
-			handler.obtainMessage(70, this.userId + "," + "1").sendToTarget();
+			handler.obtainMessage(70, this.giftCode + "," + "1").sendToTarget();
 		}else{
-			handler.obtainMessage(70, this.userId + "," + "1").sendToTarget();
+			handler.obtainMessage(70, this.giftCode + "," + "1").sendToTarget();
 		}
 		dialog.dismiss();
 	}

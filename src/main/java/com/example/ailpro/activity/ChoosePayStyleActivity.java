@@ -693,9 +693,6 @@ public class ChoosePayStyleActivity extends BaseActivity implements View.OnClick
 		
 		addedCardItems.put(addedCardItems.size(), carrier + "," + amount + "," + num + "," + pwd);
 		
-		this.carrier = carrier;
-		this.amount = amount;
-		
 		itemLayout.setOnClickListener(new TagClickListener(this));
 		
 	}

@@ -588,11 +588,15 @@ public class MsgActivity extends FragmentActivity implements
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		switch (requestCode) {
 		case 1:
+			if (data == null)
+				break;
 			Bundle bundle1 = data.getExtras();
 			payPassword = bundle1.getString("pass");
 			refreshHandler.sendEmptyMessage(50);
 			break;
 		case 2:
+			if (data == null)
+				break;
 			Bundle bundle2 = data.getExtras();
 			payPassword = bundle2.getString("pass");
 			Intent intent = new Intent(this, PayPassActivity.class);

@@ -43,7 +43,7 @@ public class GiftAdapter2 extends BaseAdapter {
     	if(newgifts!=null){
     		gifts.addAll(newgifts);
     	}else{
-    		this.gifts = newgifts;
+    		this.gifts = new ArrayList();
     	}
     	notifyDataSetChanged();
     }

@@ -48,6 +48,7 @@ public class BitmapCache extends Activity {
 		bounds.inSampleSize = (int) Math.pow(2D, fct);
 		bounds.inJustDecodeBounds = false;
 		Bitmap b = BitmapFactory.decodeStream(bi, null, bounds);
+		bi.close();
 		return b;
 	}
 

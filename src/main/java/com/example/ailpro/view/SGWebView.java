@@ -53,9 +53,9 @@ public class SGWebView extends WebView {
 			// by name at run time.
 			super.getClass().getMethod("freeMemory").invoke(this);
 			Log.i("FlashbuyWebView", "freeMemory");
-			super.destroy();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
+		super.destroy();
 	}
 }

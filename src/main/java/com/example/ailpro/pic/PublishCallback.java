@@ -38,6 +38,7 @@ class PublishCallback implements HttpCallback {
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+			this.runnable.listener.activity.handler.obtainMessage(14, "网络异常，请检查网络...").sendToTarget();
 		}
 
 	}

@@ -1,6 +1,7 @@
 package com.example.ailpro;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -224,14 +225,18 @@ public class PostsTest {
 		detail.findViewById(R.id.btn_send_comment).performClick();
 		assertTrue(AppRun.waitFor(() -> comments.getChildCount() == 13, 5000));
 		assertTrue(((TextView) comments.getChildAt(12).findViewById(R.id.tv_comment_content)).getText().toString().endsWith(":A&B=C"));
-		// like, follow and unfollow the poster
+		// like and follow the poster
 		detail.findViewById(R.id.ll_praise).performClick();
 		TextView praises = (TextView) detail.findViewById(R.id.tv_praise_count);
 		assertTrue(AppRun.waitFor(() -> praises.getText().toString().equals("1"), 5000));
 		detail.findViewById(R.id.ll_whited_list).performClick();
 		assertTrue(AppRun.waitFor(() -> "已加入白名单".equals(ShadowToast.getTextOfLatestToast()), 5000));
+		// the comment count starts a comment and leaves the poster followed
+		ShadowToast.reset();
 		detail.findViewById(R.id.ll_comment_msg).performClick();
-		assertTrue(AppRun.waitFor(() -> "已移出白名单".equals(ShadowToast.getTextOfLatestToast()), 5000));
+		AppRun.follow(detail);
+		assertTrue(input.hasFocus());
+		assertNull(ShadowToast.getTextOfLatestToast());
 		// emoji
 		emoji(detail, R.id.iv_emoji_selection_toggle, input);
 		// the picture opens the gallery

@@ -394,7 +394,9 @@ public class DtContentActivity extends FragmentActivity implements OnClickListen
 		commentLayout.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				toggleWhiteList(false, v);
+				replyId = "0";
+				inputEditText.requestFocus();
+				showKeyboard(inputEditText);
 			}
 		});
 

@@ -243,6 +243,11 @@ public class PostsTest {
 		ViewGroup pictures = (ViewGroup) detail.findViewById(R.id.show_dt_images_container);
 		pictures.getChildAt(0).performClick();
 		assertEquals(DetailsGalleryActivity.class, AppRun.follow(detail).getClass());
+		// back on the member's posts, the emoji go to their own comment box
+		detail.finish();
+		list.getAdapter().getView(0, null, list).findViewById(R.id.ll_talk).performClick();
+		AppRun.idle();
+		emoji(posts, R.id.send_emoji_button, (EditText) posts.findViewById(R.id.comment_input));
 	}
 
 	@Test

@@ -33,6 +33,7 @@ public class AllMsgFragment extends Fragment {
 
 		sTag=s;
 		sHandler=h;
+		f.hostHandler=h;
 		return f;
 	}
 
@@ -49,6 +50,9 @@ public class AllMsgFragment extends Fragment {
 		} else {
 			content = defaultContent;
 		}
+		if (hostHandler == null) {
+			hostHandler = sHandler;
+		}
 
 		Logger.log(BaseActivity.TAG_BASE, "s---" + sTag);
 		Logger.log(BaseActivity.TAG_BASE, "s---" + content);
@@ -63,5 +67,6 @@ public class AllMsgFragment extends Fragment {
 	}
 	
 	static Handler sHandler;
+	Handler hostHandler;
 
 }

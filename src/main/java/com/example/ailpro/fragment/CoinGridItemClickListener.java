@@ -13,9 +13,9 @@ class CoinGridItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView parent, View view, int position, long id) {
 		if (position == 9) {
-			CoinGridFragment.handler.obtainMessage(102, position + 61).sendToTarget();
+			outer.hostHandler.obtainMessage(102, position + 61).sendToTarget();
 		} else {
-			CoinGridFragment.handler.obtainMessage(101, position + 61).sendToTarget();
+			outer.hostHandler.obtainMessage(101, position + 61).sendToTarget();
 		}
 
 	}

@@ -23,6 +23,7 @@ public class GiftGridFragment extends Fragment {
 	int count;
 	
 	static Handler handler;
+	Handler hostHandler;
 	static String text="1";
 	public static GiftGridFragment newInstance(String s,Handler resultCallback) {  
 		GiftGridFragment newFragment = new GiftGridFragment();  
@@ -31,6 +32,7 @@ public class GiftGridFragment extends Fragment {
 		text=s;
 		newFragment.setArguments(bundle); 
 		handler=resultCallback;
+		newFragment.hostHandler=resultCallback;
 		return newFragment;  
 	}  
 	@SuppressLint("HandlerLeak")
@@ -43,6 +45,8 @@ public class GiftGridFragment extends Fragment {
 			argument = bundle.getString("hello");  
 		else  
 			argument = defaultArgument;
+		if(hostHandler==null)
+			hostHandler=handler;
 		Logger.log(BaseActivity.TAG_BASE, "s---" +text);
 		Logger.log(BaseActivity.TAG_BASE, "s---" +argument);
 		View rootView = inflater.inflate(R.layout.gallery, container, false);

@@ -17,7 +17,7 @@ class GiftGridHandler extends Handler {
 		Logger.log(BaseActivity.TAG_BASE, "mHandler:---" +msg.obj);
 		switch (msg.what) {
 		case 5:
-			GiftGridFragment.handler.obtainMessage(30,outer.count+","+msg.obj).sendToTarget();
+			outer.hostHandler.obtainMessage(30,outer.count+","+msg.obj).sendToTarget();
 		
 			break;
 

@@ -28,6 +28,7 @@ public class GridFragment extends Fragment {
 
 		helloArg = hello;
 		parentHandler = handler;
+		f.hostHandler = handler;
 
 		return f;
 	}
@@ -40,6 +41,8 @@ public class GridFragment extends Fragment {
 			Bundle savedInstanceState) {
 		Bundle args = getArguments();
 		greeting = args != null ? args.getString("hello") : defaultValue;
+		if (hostHandler == null)
+			hostHandler = parentHandler;
 
 		Logger.log(BaseActivity.TAG_BASE, "s---" + helloArg);
 		Logger.log(BaseActivity.TAG_BASE, "s---" + greeting);
@@ -57,4 +60,5 @@ public class GridFragment extends Fragment {
 	private Handler handler = new GridHandler(this);
 
 	int selectedIndex;
+	Handler hostHandler;
 }

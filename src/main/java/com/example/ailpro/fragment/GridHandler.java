@@ -18,7 +18,7 @@ class GridHandler extends Handler {
 		Logger.log(BaseActivity.TAG_BASE, "mHandler:---" + msg.obj);
 		switch (msg.what) {
 		case 5:
-			GridFragment.parentHandler.obtainMessage(30, fragment.selectedIndex+","+msg.obj).sendToTarget();
+			fragment.hostHandler.obtainMessage(30, fragment.selectedIndex+","+msg.obj).sendToTarget();
 			break;
 		}
 	}

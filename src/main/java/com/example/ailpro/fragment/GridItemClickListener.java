@@ -15,9 +15,9 @@ class GridItemClickListener implements OnItemClickListener {
 	public void onItemClick(AdapterView parent, View view, int position,
 			long id) {
 		if (position == 20) {
-			GridFragment.parentHandler.obtainMessage(102, position+21).sendToTarget();
+			fragment.hostHandler.obtainMessage(102, position+21).sendToTarget();
 		} else {
-			GridFragment.parentHandler.obtainMessage(101, position+21).sendToTarget();
+			fragment.hostHandler.obtainMessage(101, position+21).sendToTarget();
 		}
 
 	}

@@ -18,7 +18,7 @@ class PagerHandler extends Handler {
 		Logger.log(BaseActivity.TAG_BASE, "mHandler:---" + msg.obj);
 		switch (msg.what) {
 		case 5:
-			AllMsgFragment.sHandler.obtainMessage(30, pager.index+","+msg.obj).sendToTarget();
+			pager.hostHandler.obtainMessage(30, pager.index+","+msg.obj).sendToTarget();
 			break;
 		}
 	}

@@ -15,11 +15,11 @@ class PagerItemClickListener implements OnItemClickListener {
 	public void onItemClick(AdapterView parent, View view, int position,
 			long id) {
 		if (position == 20) {
-			AllMsgFragment.sHandler.obtainMessage(102, position+1).sendToTarget();
+			pager.hostHandler.obtainMessage(102, position+1).sendToTarget();
 		} else {
 			// two-digit, zero-padded item number
 			String result = (position+1) > 9 ? ((position+1) + "") : ("0" + (position+1));
-			AllMsgFragment.sHandler.obtainMessage(101, result).sendToTarget();
+			pager.hostHandler.obtainMessage(101, result).sendToTarget();
 		}
 	}
 }

@@ -32,6 +32,7 @@ import com.example.ailpro.activity.ReMenActivity;
 import com.example.ailpro.activity.TestMainActivity;
 import com.example.ailpro.activity.VipPtActivity;
 import com.example.ailpro.fragment.NumberGridFragment;
+import com.example.ailpro.main.MyDynamicActivity;
 import com.example.ailpro.main.NearbyUserListFragment;
 import com.example.ailpro.main.SsFragmentActivity;
 import com.example.ailpro.main.TalkListFragment;
@@ -434,6 +435,8 @@ public class SearchDiscoverTest {
 		row(feed, "爬山1").findViewById(R.id.ll_talk).performClick();
 		EditText input = (EditText) discover.findViewById(R.id.input_edit);
 		input.setText("你好");
+		// my posts, opened and left, have emoji grids of their own
+		AppRun.open(new Intent(discover, MyDynamicActivity.class)).finish();
 		discover.findViewById(R.id.emoji_button).performClick();
 		AppRun.idle();
 		assertEquals(View.VISIBLE, discover.findViewById(R.id.emoji_panel).getVisibility());

@@ -13,10 +13,10 @@ class NumberGridItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView parent, View view, int position, long id) {
 		if (position == 20) {
-			NumberGridFragment.handler.obtainMessage(102, position + 1).sendToTarget();
+			outer.hostHandler.obtainMessage(102, position + 1).sendToTarget();
 		} else {
 			// numbers below 10 get a leading zero
-			NumberGridFragment.handler.obtainMessage(101, (position + 1) > 9 ? (position + 1) + "" : "0"
+			outer.hostHandler.obtainMessage(101, (position + 1) > 9 ? (position + 1) + "" : "0"
 					+ (position + 1)).sendToTarget();
 		}
 

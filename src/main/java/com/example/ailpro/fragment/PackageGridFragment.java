@@ -22,6 +22,7 @@ public class PackageGridFragment extends Fragment {
 	int count;
 	
 	static Handler handler;
+	Handler hostHandler;
 	static String text="1";
 
 	public static PackageGridFragment newInstance(String s,Handler resultCallback) {  
@@ -31,6 +32,7 @@ public class PackageGridFragment extends Fragment {
 		text=s;
 		newFragment.setArguments(bundle); 
 		handler=resultCallback;
+		newFragment.hostHandler=resultCallback;
 		return newFragment;  
 	}  
 	@SuppressLint("HandlerLeak")
@@ -43,6 +45,8 @@ public class PackageGridFragment extends Fragment {
 			argument = bundle.getString("hello");  
 		else  
 			argument = defaultArgument;
+		if(hostHandler==null)
+			hostHandler=handler;
 		Logger.log(BaseActivity.TAG_BASE, "s---" +text);
 		Logger.log(BaseActivity.TAG_BASE, "s---" +argument);
 		View rootView = inflater.inflate(R.layout.gallery, container, false);

@@ -19,7 +19,7 @@ class PackageGridHandler extends Handler {
 		Logger.log(BaseActivity.TAG_BASE, "mHandler:---" + msg.obj);
 		switch (msg.what) {
 		case 5:
-			PackageGridFragment.handler.obtainMessage(30, outer.count + "," + msg.obj)
+			outer.hostHandler.obtainMessage(30, outer.count + "," + msg.obj)
 					.sendToTarget();
 
 			break;

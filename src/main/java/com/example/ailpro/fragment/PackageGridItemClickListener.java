@@ -13,9 +13,9 @@ class PackageGridItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView parent, View view, int position, long id) {
 		if (position == 9) {
-			PackageGridFragment.handler.obtainMessage(102, position + 61).sendToTarget();
+			outer.hostHandler.obtainMessage(102, position + 61).sendToTarget();
 		} else {
-			PackageGridFragment.handler.obtainMessage(101, position + 61).sendToTarget();
+			outer.hostHandler.obtainMessage(101, position + 61).sendToTarget();
 		}
 
 	}

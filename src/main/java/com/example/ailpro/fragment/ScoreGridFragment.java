@@ -23,6 +23,7 @@ public class ScoreGridFragment extends Fragment {
 	int count;
 	
 	static Handler handler;
+	Handler hostHandler;
 	static String text="1";
 
 	public static ScoreGridFragment newInstance(String s,Handler resultCallback) {  
@@ -32,6 +33,7 @@ public class ScoreGridFragment extends Fragment {
 		text=s;
 		newFragment.setArguments(bundle); 
 		handler=resultCallback;
+		newFragment.hostHandler=resultCallback;
 		return newFragment;  
 	}  
 	@SuppressLint("HandlerLeak")
@@ -44,6 +46,8 @@ public class ScoreGridFragment extends Fragment {
 			argument = bundle.getString("hello");  
 		else  
 			argument = defaultArgument;
+		if(hostHandler==null)
+			hostHandler=handler;
 		Logger.log(BaseActivity.TAG_BASE, "s---" +text);
 		Logger.log(BaseActivity.TAG_BASE, "s---" +argument);
         View rootView = inflater.inflate(R.layout.gallery, container, false);

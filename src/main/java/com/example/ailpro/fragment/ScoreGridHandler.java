@@ -19,7 +19,7 @@ class ScoreGridHandler extends Handler {
 		Logger.log(BaseActivity.TAG_BASE, "mHandler:---" + msg.obj);
 		switch (msg.what) {
 		case 5:
-			ScoreGridFragment.handler.obtainMessage(30, outer.count + "," + msg.obj)
+			outer.hostHandler.obtainMessage(30, outer.count + "," + msg.obj)
 					.sendToTarget();
 
 			break;

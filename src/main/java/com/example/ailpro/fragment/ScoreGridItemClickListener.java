@@ -13,9 +13,9 @@ class ScoreGridItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView parent, View view, int position, long id) {
 		if (position == 20) {
-			ScoreGridFragment.handler.obtainMessage(102, position + 21).sendToTarget();
+			outer.hostHandler.obtainMessage(102, position + 21).sendToTarget();
 		} else {
-			ScoreGridFragment.handler.obtainMessage(101, position + 21).sendToTarget();
+			outer.hostHandler.obtainMessage(101, position + 21).sendToTarget();
 		}
 
 	}

@@ -13,9 +13,9 @@ class VipGridItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView parent, View view, int position, long id) {
           if(position==20){
-				VipGridFragment.handler.obtainMessage(102, position+41).sendToTarget();
+				outer.hostHandler.obtainMessage(102, position+41).sendToTarget();
 			  }else{
-				  VipGridFragment.handler.obtainMessage(101, position+41).sendToTarget(); 
+				  outer.hostHandler.obtainMessage(101, position+41).sendToTarget(); 
 			  }
           
         } 

@@ -15,6 +15,10 @@ import com.example.ailpro.activity.LoginActivity;
 import com.example.ailpro.activity.TestMainActivity;
 import com.example.ailpro.model.UserInfo;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -69,6 +73,25 @@ public class LoginTest {
 		type(login, account[0], account[1]);
 		assertEquals(TestMainActivity.class, AppRun.tap(login, R.id.btn_login).getClass());
 		assertEquals(TestMainActivity.class, AppRun.launch().getClass());
+	}
+
+	@Test
+	public void anotherAccountsLoginIsRememberedBesideTheFirst() {
+		Activity login = loginScreen();
+		String[] mine = AppRun.server().account(UserInfo.getInstance(login).getUid()), other = AppRun.server().account("10001");
+		for (int i = 0; i < 2; i++) {
+			login = AppRun.start(new Intent(AppRun.application(), LoginActivity.class));
+			type(login, other[0], other[1]);
+			assertEquals(TestMainActivity.class, AppRun.tap(login, R.id.btn_login).getClass());
+		}
+		login = AppRun.start(new Intent(AppRun.application(), LoginActivity.class));
+		((ViewGroup) login.findViewById(R.id.dropEdit)).getChildAt(1).performClick();
+		ListView accounts = (ListView) shadowOf(AppRun.application()).getLatestPopupWindow().getContentView();
+		List<String> names = new ArrayList<>();
+		for (int i = 0; i < accounts.getAdapter().getCount(); i++) {
+			names.add(((TextView) accounts.getAdapter().getView(i, null, accounts).findViewById(R.id.login_user_item_tv)).getText().toString());
+		}
+		assertEquals(Arrays.asList(mine[0], other[0]), names);
 	}
 
 	@Test

@@ -132,6 +132,8 @@ public class LoginActivity extends Activity {
 			Logger.log(BaseActivity.TAG_BASE, "result---" + result);
 			if (!result.equals(""))
 				dataList.add(new UserInfo(result));
+			else
+				dataList.add(null);
 		}
 		Logger.log(BaseActivity.TAG_BASE, "dataList---" + dataList.size());
 		boolean isSaved = false;

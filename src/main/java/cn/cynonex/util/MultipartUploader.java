@@ -129,6 +129,9 @@ public class MultipartUploader {
 	   
 		} catch (Exception e) {
 	        e.printStackTrace();  
+	        if(this.listener!=null){
+	        	this.listener.onResponse("");
+	        }
 	    }
 	    return "";   
 	} 

@@ -43,6 +43,7 @@ import com.example.ailpro.main.MyDynamicActivity;
 import com.example.ailpro.model.Comment;
 import com.example.ailpro.model.Talk;
 import com.example.ailpro.model.UserInfo;
+import com.example.ailpro.pic.BitmapSaver;
 import com.example.ailpro.pic.ImageGridActivity;
 import com.example.ailpro.pic.PhotoActivity;
 import com.example.ailpro.pic.PublishedActivity;
@@ -147,13 +148,17 @@ public class PostsTest {
 		// a third with the camera
 		camera(pub);
 		assertTrue(AppRun.waitFor(() -> photos.getAdapter().getCount() == 4, 5000));
-		// previewed, the first is removed
+		// with the first one's file gone, the upload fails and says so
+		((EditText) pub.findViewById(R.id.input)).setText("第一次发动态");
+		assertTrue(new File(BitmapSaver.savePath, "a.JPEG").delete());
+		pub.findViewById(R.id.top_right).performClick();
+		assertTrue(AppRun.waitFor(() -> "网络异常，请检查网络...".equals(ShadowToast.getTextOfLatestToast()), 10000));
+		// previewed, the first is removed, and the post goes without it
 		Activity preview = item(pub, R.id.grid, 0);
 		assertEquals(PhotoActivity.class, preview.getClass());
 		preview.findViewById(R.id.btn_delete).performClick();
 		InstrumentationRegistry.getInstrumentation().callActivityOnRestart(pub);
 		assertTrue(AppRun.waitFor(() -> photos.getAdapter().getCount() == 3, 5000));
-		((EditText) pub.findViewById(R.id.input)).setText("第一次发动态");
 		pub.findViewById(R.id.top_right).performClick();
 		assertTrue(AppRun.waitFor(() -> texts(ShadowDialog.getLatestDialog()).contains("可在我的个人中心查看"), 10000));
 		assertTrue(AppRun.waitFor(pub::isFinishing, 5000));
@@ -224,7 +229,8 @@ public class PostsTest {
 		input.setText("A&B=C");
 		detail.findViewById(R.id.btn_send_comment).performClick();
 		assertTrue(AppRun.waitFor(() -> comments.getChildCount() == 13, 5000));
-		assertTrue(((TextView) comments.getChildAt(12).findViewById(R.id.tv_comment_content)).getText().toString().endsWith(":A&B=C"));
+		// the reply has been sent, so this is a comment on the post again
+		assertEquals(me + ":A&B=C", ((TextView) comments.getChildAt(12).findViewById(R.id.tv_comment_content)).getText().toString());
 		// like and follow the poster
 		detail.findViewById(R.id.ll_praise).performClick();
 		TextView praises = (TextView) detail.findViewById(R.id.tv_praise_count);
@@ -363,6 +369,11 @@ public class PostsTest {
 		topic.findViewById(R.id.btn_send).performClick();
 		assertTrue(AppRun.waitFor(() -> "评论成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
 		assertEquals("我也是", ((Comment) post.getCommentList().get(0)).getContent());
+		// what is written after the comment is a post in the topic again
+		input.setText("周末见");
+		topic.findViewById(R.id.btn_send).performClick();
+		assertTrue(AppRun.waitFor(() -> list.getAdapter().getCount() == 4, 5000));
+		assertEquals("周末见", ((Talk) list.getAdapter().getItem(1)).getContent());
 	}
 
 	/** My posts, from the me tab's 动态 row. */

@@ -560,6 +560,7 @@ public class DtContentActivity extends FragmentActivity implements OnClickListen
 			hideKeyboard(v);
 			inputEditText.setText("");
 			inputEditText.setHint("");
+			replyId = "0";
 			break;
 		case R.id.iv_emoji_selection_toggle:
 			hideKeyboard(v);

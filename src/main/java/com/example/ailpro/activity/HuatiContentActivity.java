@@ -306,6 +306,7 @@ public class HuatiContentActivity extends FragmentActivity implements View.OnCli
 			inputPanel.setVisibility(View.GONE);
 			hideKeyboard(v);
 			replyMode = 0;
+			targetId = topicId;
 			break;
 		// 点击赞
 		case R.id.ll_favoure:

@@ -49,6 +49,8 @@ class PublishClickListener implements View.OnClickListener {
 
 		LoadingHelper.showCancelable(activity, "\u6b63\u5728\u53d1\u5e03\u52a8\u6001...", true);
 		try {
+			this.activity.uploadPaths.clear();
+			this.activity.uploadNames.clear();
 			for (int i = 0; i < BitmapLoader.loadedPaths.size(); i++) {
 				String pn = ((String) BitmapLoader.loadedPaths.get(i))
 						.substring(((String) BitmapLoader.loadedPaths.get(i))

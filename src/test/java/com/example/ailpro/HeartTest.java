@@ -445,6 +445,9 @@ public class HeartTest {
 	@Test
 	public void theHeartScreensNothingStartsLoadLikeAndGreet() {
 		String me = UserInfo.getInstance(newMember("1")).getUid();
+		for (int i = 0; i < 10; i++) {
+			AppRun.server().member("2", 25);
+		}
 		// XdActivity: the heart list
 		Activity xd = AppRun.start(new Intent(AppRun.application(), XdActivity.class));
 		ListView list = (ListView) xd.findViewById(R.id.more_zy_list);
@@ -453,6 +456,15 @@ public class HeartTest {
 		UserInfo first = (UserInfo) list.getAdapter().getItem(0), second = (UserInfo) list.getAdapter().getItem(1);
 		assertEquals(first.getNickname(), text(list.getChildAt(0), R.id.primary_text));
 		assertEquals(second.getNickname(), text(list.getChildAt(1), R.id.primary_text));
+		assertEquals(first.getHeight() + "cm", text(list.getChildAt(0), R.id.height));
+		assertEquals(first.getLive_city(), text(list.getChildAt(0), R.id.tv_city));
+		// scrolled to its end, the next page comes below the first
+		int shown = list.getAdapter().getCount();
+		((XdActivity) xd).onScroll(list, 0, shown, shown);
+		((XdActivity) xd).onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+		assertTrue(AppRun.waitFor(() -> list.getAdapter().getCount() > shown, 5000));
+		assertEquals(first.getUid(), ((UserInfo) list.getAdapter().getItem(0)).getUid());
+		AppRun.idle();
 		list.getChildAt(0).findViewById(R.id.row_two).performClick();
 		assertTrue(AppRun.waitFor(() -> "已加入白名单".equals(ShadowToast.getTextOfLatestToast()), 5000));
 		list.getChildAt(0).findViewById(R.id.row_two).performClick();

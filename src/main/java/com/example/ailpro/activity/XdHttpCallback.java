@@ -15,8 +15,8 @@ class XdHttpCallback implements HttpCallback2 {
     @Override
     public void onResponse(String json) {
         // Runs off the UI thread, so the list is stored here and the UI update goes through the
-        // handler.
-        activity.userList = JsonParser.parseUserList(json);
+        // handler. Each page is added to the pages before it.
+        activity.userList.addAll(JsonParser.parseUserList(json));
         // This throws if the parser returns null.
         activity.count = activity.userList.size();
         activity.messageHandler.sendEmptyMessage(0);

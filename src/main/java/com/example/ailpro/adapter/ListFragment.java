@@ -82,7 +82,7 @@ public class ListFragment extends BaseAdapter {
 			holder.primaryText = ((TextView) convertView.findViewById(R.id.primary_text));
 			holder.secondaryText = ((TextView) convertView.findViewById(R.id.age));
 			holder.tertiaryText = ((TextView) convertView.findViewById(R.id.height));
-			holder.quaternaryText = ((TextView) convertView.findViewById(R.id.height));
+			holder.quaternaryText = ((TextView) convertView.findViewById(R.id.tv_city));
 			holder.avatar = ((ImageView) convertView.findViewById(R.id.avatar));
 			holder.rowOne = ((LinearLayout) convertView.findViewById(R.id.row_one));
 			holder.rowTwo = ((LinearLayout) convertView.findViewById(R.id.row_two));

@@ -347,6 +347,8 @@ public class ProfileTest {
 	public void theCompletedProfileIsSavedShownAgainAndSeenByOthers() {
 		String me = register("2");
 		Activity info = AppRun.tap(meTab(), R.id.info);
+		// before she has any hobby, the trait boxes are labelled for a woman
+		assertEquals("强势", text(info, R.id.ckb_qs));
 		info.findViewById(R.id.morelistitem_resolve_button).performClick();
 		assertEquals("请完善资料再提交", ShadowToast.getTextOfLatestToast());
 		info.findViewById(R.id.morelistitem_nickname_row).performClick();

@@ -846,8 +846,8 @@ public class Info_WczlActivity extends Activity implements View.OnClickListener 
 					}
 				}
 			}
-			initSpecialTraits();
 		}
+		initSpecialTraits();
 	}
 
 	private void initSpecialTraits() {

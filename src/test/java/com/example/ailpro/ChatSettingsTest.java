@@ -105,13 +105,13 @@ public class ChatSettingsTest {
 
 		AppRun.server().giveCoins(me, 10);
 		chat = chat(her);
-		// 一见钟情 (3 coins) and 爱你到永久 (5), each bought with coins, then sent with its blessing
+		// 一见钟情 (3 coins) and 浪漫情怀 (5), each bought with coins, then sent with its blessing
 		gift(chat, 0);
 		assertTrue(toastSays("发送成功"));
-		gift(chat, 1);
+		gift(chat, 3);
 		AppRun.follow(chat);
 		assertEquals("2", AppRun.server().profile(me, "money"));
-		assertEquals(Arrays.asList("3:6|1", "1:赠予你，我的心，望能珍惜", "3:7|1", "1:相守是一种承诺，赠您一支红玫瑰，代表我的心中只有你 Only You。"),
+		assertEquals(Arrays.asList("3:6|1", "1:赠予你，我的心，望能珍惜", "3:8|1", "1:相知是一种宿命，心灵的交汇让我有诉不尽的浪漫情怀，盼望与你相识相知相牺。"),
 				rows(chat));
 	}
 

@@ -65,13 +65,13 @@ public class LoveQuotes {
 		List<String> result = new ArrayList<String>();
 		result.add("赠予你，我的心，望能珍惜");
 		result.add("相守是一种承诺，赠您一支红玫瑰，代表我的心中只有你 Only You。");
-		result.add("希望与您泛起激情的爱，愿得一人心，白首不相离。");
 		result.add("相知是一种宿命，心灵的交汇让我有诉不尽的浪漫情怀，盼望与你相识相知相牺。");
 		result.add("你的微笑曾那么顽固地垄断我每个美梦.希望我的这一声生日祝福能占有你一整天。");
 		result.add("据说左手的无名指有一根血管直接与心脏联系，那是代表我爱你到心里，情愿为你的爱而受戒。");
 		result.add("与你相遇，方知情深意重，想要用这辆婚车把你载回我们的家，同时也让我们的爱回家。");
 		result.add("我能想到最浪漫的事，就是和你在同一屋檐下一起慢慢变老。");
 		result.add("我想你陪我一起走过这世间的风雨，你愿意成为我永远的现在么?");
+		result.add("希望与您泛起激情的爱，愿得一人心，白首不相离。");
 		return result.get(getQuoteIndex(Integer.parseInt(code)));
 	}
 	

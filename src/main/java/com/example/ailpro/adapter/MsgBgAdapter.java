@@ -78,8 +78,8 @@ public class MsgBgAdapter extends BaseAdapter {
             holder = (MsgBgViewHolder) convertView.getTag();
         }
 
-        if (PrefsUtil.getString(context, "havedown").indexOf(
-                position + "") > -1) {// 本地图片
+        if (("," + PrefsUtil.getString(context, "havedown")).indexOf(
+                "," + position + ",") > -1) {// 本地图片
             holder.download_icon.setVisibility(View.GONE);
         } else {
             holder.download_icon.setVisibility(View.VISIBLE);

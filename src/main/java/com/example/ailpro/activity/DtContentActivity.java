@@ -391,14 +391,7 @@ public class DtContentActivity extends FragmentActivity implements OnClickListen
 			}
 		});
 
-		commentLayout.setOnClickListener(new OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				replyId = "0";
-				inputEditText.requestFocus();
-				showKeyboard(inputEditText);
-			}
-		});
+		commentLayout.setOnClickListener(new AddCommentListener(this));
 
 		whiteListLayout.setOnClickListener(new OnClickListener() {
 			@Override
